@@ -1,0 +1,8 @@
+package com.lanbefen.alert;
+
+/**
+ * Empty interface with no members; implementing it adds no behaviour.
+ */
+public interface Marker {
+
+}

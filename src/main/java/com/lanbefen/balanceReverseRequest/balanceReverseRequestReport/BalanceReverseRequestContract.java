@@ -1,0 +1,7 @@
+package com.lanbefen.balanceReverseRequest.balanceReverseRequestReport;
+
+/**
+ * No methods; implementing it adds nothing to the presenter.
+ */
+public interface BalanceReverseRequestContract {
+}

@@ -1,0 +1,8 @@
+package com.lanbefen.device;
+
+/**
+ * Has no methods. DeviceInfoProvider implements it.
+ */
+public interface DeviceInfo2 {
+
+}

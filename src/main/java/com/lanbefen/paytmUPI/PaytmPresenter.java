@@ -1,0 +1,7 @@
+package com.lanbefen.paytmUPI;
+
+public interface PaytmPresenter {
+    void validateInput();
+    void requestPaymentToken();
+    void requestTokenForOrder(String orderId);
+}

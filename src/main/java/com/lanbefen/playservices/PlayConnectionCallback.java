@@ -1,0 +1,4 @@
+package com.lanbefen.playservices;
+
+public interface PlayConnectionCallback {
+}

@@ -1,0 +1,34 @@
+package com.lanbefen.progress;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import in.brironia.R;
+
+/**
+ * Wraps one indeterminate ProgressDialog that is built once and reused by show and hide.
+ */
+public class ProgressHelper implements LoadingView {
+
+    ProgressDialog dialog;
+    public ProgressHelper(Context context){
+        dialog = new ProgressDialog(context);
+        dialog.setMessage("Please Wait");
+        dialog.setIndeterminate(true);
+        dialog.setIndeterminateDrawable(context.getResources().getDrawable(R.mipmap.ic_launcher));
+        // The back button cannot close it, so every show needs a matching hide.
+        dialog.setCancelable(false);
+    }
+
+    public void hide(){
+        if(dialog != null){
+            dialog.dismiss();
+        }
+    }
+
+    public void show(){
+        if(dialog != null){
+            dialog.show();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanbefen.recharge.callback;
+
+/**
+ * Declares no members, so implementing it requires no methods.
+ */
+public interface DthContract
+{
+}

@@ -1,0 +1,21 @@
+package com.lanbefen.report.balanceReport;
+
+import com.lanbefen.model.BalanceReportItem;
+
+import java.util.ArrayList;
+
+/**
+ * Implemented by both report screens. The presenter calls isEmpty on both date getters, so they
+ * must never return null.
+ */
+public interface ReportView {
+    String getReportType(); //gets the type of report requested by the user
+    void showProgress();
+    void showReportList(ArrayList<BalanceReportItem> data); //shows the reports pulled from service
+    void showError(String error); //shows error messages
+    void hideProgress();
+    String getToDate(); // gets to date
+    void showFromDateError(); // shows from date error
+    String getFromDate(); // gets from date
+    void showToDateError(); // shows to date error
+}

@@ -1,0 +1,7 @@
+package com.lanbefen.report.salesSummaryReport;
+
+/**
+ * Marker interface with no members. SalesSummaryPresenter implements it.
+ */
+public interface SalesSummaryTag {
+}

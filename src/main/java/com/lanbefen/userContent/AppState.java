@@ -1,0 +1,36 @@
+package com.lanbefen.userContent;
+
+import com.lanbefen.currentLocationService.LocationState;
+import com.lanbefen.location.LocationData;
+
+/**
+ * Process-wide static state shared by every screen and lost when the process ends. The balances
+ * stay null until assigned, and String.format prints them as "null".
+ */
+public class AppState {
+
+    public static String userName,userId,deviceId,mobileNumber,userEmail,userRole,userStatus,userPin,userAddress;
+    public static Double rchBalance,dmrBalance,osBalance;
+    public static Integer operatorId,paymodeId;
+    public static String sessionToken;
+    public static int loginAttempts;
+    public static String apiToken;
+
+    public static String secretKey, refreshToken;
+    public static String lastMessage, lastStatus, lastError, lastOperator, lastReference;
+
+    public static LocationData session =new LocationData();
+    public static String currentPage="";
+
+    public static String secretKey2="YOUR_SECRET_KEY";
+    public static String pendingRequestId="";
+    public static String pendingOrderId="";
+    public static String pendingTxnId="";
+
+
+    public static Integer unreadCount=0;
+    public static Integer pageCount=0;
+    public static Integer retryCount=0;
+
+    public static LocationState locationService=new LocationState();
+}

@@ -1,0 +1,48 @@
+package in.brironia.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Views of a report list layout, held as public final fields that are assigned once in the
+ * constructor.
+ */
+public abstract class ReportListBaseBinding extends ViewDataBinding {
+
+    public final Button button;
+    public final ImageView image;
+    public final LinearLayout layout;
+    public final RecyclerView recyclerView;
+    public final Spinner spinner;
+    public final TextView textFirst;
+    public final TextView textSecond;
+
+    protected ReportListBaseBinding(Object bindingComponent, View root, int localFieldCount,
+              LinearLayout laySpinner,
+              Button btnShow,
+              ImageView imgDataNotFound,
+              LinearLayout layoutListView,
+              RecyclerView listView,
+              Spinner spType,
+              TextView txtFromDate,
+              TextView txtToDate
+    ) {
+        // ViewDataBinding must be built before the fields are set. localFieldCount passes through
+        // unchanged, and the subclasses shown pass 0.
+        super(bindingComponent, root, localFieldCount);
+        this.button = btnShow;
+        this.image = imgDataNotFound;
+        this.layout = layoutListView;
+        this.recyclerView = listView;
+        this.spinner = spType;
+        this.textFirst = txtFromDate;
+        this.textSecond = txtToDate;
+    }
+}
