@@ -496,8 +496,8 @@ public class MainActivity extends AppCompatActivity implements ComplaintCallback
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.e(Gravity.START)) {
-            drawer.a(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             // Second press within 2000 ms. Unlike logout, this stores logoutStatus = false and
             // keeps the session token, then shows the home screen.
@@ -562,8 +562,8 @@ public class MainActivity extends AppCompatActivity implements ComplaintCallback
         complaintRaiser = new ComplaintManager(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        N2().c(R.drawable.ic_menu_black_24dp);
-        N2().d(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_menu_black_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         // Must be loaded before setupTabs, which applies it to every tab view.
         typeface = Typeface.createFromAsset(getAssets(), "font/sf_pro_display_regular.otf");
         userNameView = (TextView) findViewById(R.id.txtUserName);
@@ -610,15 +610,15 @@ public class MainActivity extends AppCompatActivity implements ComplaintCallback
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
-        drawer.a(new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
+        drawer.addDrawerListener(new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
             }
         });
         navigationView.setNavigationItemSelectedListener(this);
@@ -765,7 +765,7 @@ public class MainActivity extends AppCompatActivity implements ComplaintCallback
             overridePendingTransition(R.anim.enter, R.anim.exit);
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -809,7 +809,7 @@ public class MainActivity extends AppCompatActivity implements ComplaintCallback
      * Fragments and titles are kept in parallel lists. addFragment is the only writer, so both
      * lists always have the same size and index i in one matches index i in the other.
      */
-    class TabPagerAdapter extends androidx.fragment.app.l_2 {
+    class TabPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         private final List<Fragment> fragmentList = new ArrayList<>();
         private final List<String> titleList = new ArrayList<>();
 
@@ -818,13 +818,13 @@ public class MainActivity extends AppCompatActivity implements ComplaintCallback
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             // A position outside the list throws IndexOutOfBoundsException.
             return fragmentList.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragmentList.size();
         }
 
@@ -834,7 +834,7 @@ public class MainActivity extends AppCompatActivity implements ComplaintCallback
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titleList.get(position);
         }
     }

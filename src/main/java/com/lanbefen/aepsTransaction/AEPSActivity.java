@@ -33,8 +33,7 @@ import com.lanbefen.alert.AlertHelper;
 import com.lanbefen.balance.BalanceListener;
 import com.lanbefen.balance.BalancePresenter;
 import com.lanbefen.balance.BalanceView;
-import com.lanbefen.q.BalanceInfo;
-import com.lanbefen.logging.AppLogger;
+import com.lanbefen.model.BalanceInfo;
 import com.lanbefen.userContent.AppState;
 import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.Validator;
@@ -71,7 +70,7 @@ public class AEPSActivity extends AppCompatActivity implements AepsView, Balance
     ProgressHelper progressLoader;
     BalanceView walletFetcher;
     TextView toolbarBalance;
-    AppLogger logger = new AppLogger();
+    com.lanbefen.logging.Validator logger = new com.lanbefen.logging.Validator();
 
     /**
      * TransactionHolder keeps its data in a static field, so this instance sees what

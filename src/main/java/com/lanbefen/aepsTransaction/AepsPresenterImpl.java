@@ -1,6 +1,6 @@
 package com.lanbefen.aepsTransaction;
 
-import c.a.a.Gson;
+import com.google.gson.Gson;
 
 import com.lanbefen.aepsTransaction.e.TransactionData;
 import com.lanbefen.aepsTransaction.e.TransactionErrorResponse;
@@ -8,7 +8,6 @@ import com.lanbefen.aepsTransaction.f.TransactionRequest;
 import com.lanbefen.aepsTransaction.f.TransactionRequestListener;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
-import com.lanbefen.logging.AppLogger;
 import com.lanbefen.userContent.AppState;
 import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.Validator;
@@ -23,7 +22,7 @@ public class AepsPresenterImpl implements AepsPresenter, TransactionRequestListe
 
 
     private AepsView view;
-    private AppLogger logger = new AppLogger();
+    private com.lanbefen.logging.Validator logger = new com.lanbefen.logging.Validator();
     private Validator validator = new Validator();
 
     public AepsPresenterImpl(AepsView aepsView) {

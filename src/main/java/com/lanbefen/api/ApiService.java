@@ -5,11 +5,14 @@ import com.lanbefen.userContent.Urls;
 
 import java.util.concurrent.TimeUnit;
 
-import l.s;
-import l.y.e_2;
-import l.y.h_2;
-import l.y.l_2;
-import l.y.q;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
@@ -32,66 +35,66 @@ public interface ApiService
      * Fields initialise in declaration order. httpClient is declared above, so it is already set
      * when this factory runs; moving it below these fields would hand the factories null.
      */
-    s primaryRetrofit = createPrimaryRetrofit();
+    Retrofit primaryRetrofit = createPrimaryRetrofit();
     
     /**
      * All four factories share httpClient with its 50-second connect, write and read timeouts.
      * Only the base URL taken from Urls differs between them.
      */
-    static s createPrimaryRetrofit()
+    static Retrofit createPrimaryRetrofit()
     {
-        s.b_2 builder = new s.b_2();
-        builder.a(Urls.webservicesUrl);
-        builder.a(l.x.a.a_2.a());
-        builder.a(httpClient);
-        return builder.a();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(Urls.webservicesUrl);
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.client(httpClient);
+        return builder.build();
     }
     
-    s secondaryRetrofit = createSecondaryRetrofit();
+    Retrofit secondaryRetrofit = createSecondaryRetrofit();
     
     /**
      * The instance returned here is the one built from Urls.siteUrl.
      */
-    static s createSecondaryRetrofit()
+    static Retrofit createSecondaryRetrofit()
     {
-        s.b_2 builder = new s.b_2();
-        builder.a(Urls.billingUrl);
-        builder.a(l.x.a.a_2.a());
-        builder.a(httpClient);
-        builder.a();
-        builder = new s.b_2();
-        builder.a(Urls.siteUrl);
-        builder.a(l.x.a.a_2.a());
-        builder.a(httpClient);
-        return builder.a();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(Urls.billingUrl);
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.client(httpClient);
+        builder.build();
+        builder = new Retrofit.Builder();
+        builder.baseUrl(Urls.siteUrl);
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.client(httpClient);
+        return builder.build();
     }
     
-    s tertiaryRetrofit = createTertiaryRetrofit();
+    Retrofit tertiaryRetrofit = createTertiaryRetrofit();
     
     /**
      * Built from Urls.aepsSettleUrl with the same converter call and client as the others.
      */
-    static s createTertiaryRetrofit()
+    static Retrofit createTertiaryRetrofit()
     {
-        s.b_2 builder = new s.b_2();
-        builder.a(Urls.aepsSettleUrl);
-        builder.a(l.x.a.a_2.a());
-        builder.a(httpClient);
-        return builder.a();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(Urls.aepsSettleUrl);
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.client(httpClient);
+        return builder.build();
     }
     
-    s quaternaryRetrofit = createQuaternaryRetrofit();
+    Retrofit quaternaryRetrofit = createQuaternaryRetrofit();
     
     /**
      * Built from Urls.pgUrl with the same converter call and client as the others.
      */
-    static s createQuaternaryRetrofit()
+    static Retrofit createQuaternaryRetrofit()
     {
-        s.b_2 builder = new s.b_2();
-        builder.a(Urls.pgUrl);
-        builder.a(l.x.a.a_2.a());
-        builder.a(httpClient);
-        return builder.a();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(Urls.pgUrl);
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.client(httpClient);
+        return builder.build();
     }
 
     /**
@@ -99,278 +102,278 @@ public interface ApiService
      * Keydata, and yields ApiResponse. A new endpoint should keep these exact names, since they
      * are written as given.
      */
-    @e_2("AndroidRecharge.ASMX/Recharge") l.b_2<ApiResponse> recharge(
-            @q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("AndroidRecharge.ASMX/Recharge") Call<ApiResponse> recharge(
+            @Query("Request") String request,
+            @Query("Keydata") String keydata);
 
 
-    @e_2("LoginUser.asmx/SelectUser")
-    l.b_2<ApiResponse> selectUser(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("LoginUser.asmx/SelectUser")
+    Call<ApiResponse> selectUser(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("SimplePlans.asmx/Select")
-    l.b_2<ApiResponse> selectSimplePlans(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("SimplePlans.asmx/Select")
+    Call<ApiResponse> selectSimplePlans(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
 
-    @e_2("androidrecharge.asmx/AllOperator")
-    l.b_2<ApiResponse> selectAllOperators(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("androidrecharge.asmx/AllOperator")
+    Call<ApiResponse> selectAllOperators(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("LastTenRechargeDetails.asmx/LastTenRechargeReport")
-    l.b_2<ApiResponse> lastTenRechargeReport(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("LastTenRechargeDetails.asmx/LastTenRechargeReport")
+    Call<ApiResponse> lastTenRechargeReport(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("DateWiseReport.asmx/RechargeReport")
-    l.b_2<ApiResponse> rechargeReport(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("DateWiseReport.asmx/RechargeReport")
+    Call<ApiResponse> rechargeReport(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("QuickSearch.asmx/SelectRechargeReport")
-    l.b_2<ApiResponse> quickSearchRechargeReport(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("QuickSearch.asmx/SelectRechargeReport")
+    Call<ApiResponse> quickSearchRechargeReport(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("BalanceStatementReport.asmx/SelectAccountStatement")
-    l.b_2<ApiResponse> accountStatement(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("BalanceStatementReport.asmx/SelectAccountStatement")
+    Call<ApiResponse> accountStatement(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("ChangePassword.asmx/UpdatePassword")
-    l.b_2<ApiResponse> updatePassword(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("ChangePassword.asmx/UpdatePassword")
+    Call<ApiResponse> updatePassword(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("update.asmx/UpdatePin")
-    l.b_2<ApiResponse> updatePin(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("update.asmx/UpdatePin")
+    Call<ApiResponse> updatePin(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("LoginUser.asmx/SelectUserWithOTP")
-    l.b_2<ApiResponse> selectUserWithOtp(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("LoginUser.asmx/SelectUserWithOTP")
+    Call<ApiResponse> selectUserWithOtp(@Query("Request") String request, @Query("Keydata") String keydata);
 
-    @e_2("FreeUserRegistration.asmx/UserRegistration")
-    l.b_2<ApiResponse> registerFreeUser(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("FreeUserRegistration.asmx/UserRegistration")
+    Call<ApiResponse> registerFreeUser(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("CommisionStructure.asmx/SelectCommissionReport")
-    l.b_2<ApiResponse> selectCommissionReport(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("CommisionStructure.asmx/SelectCommissionReport")
+    Call<ApiResponse> selectCommissionReport(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("SimplePlans.asmx/SelectDTHUser")
-    l.b_2<ApiResponse> selectDthUser(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("SimplePlans.asmx/SelectDTHUser")
+    Call<ApiResponse> selectDthUser(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("SimplePlans.asmx/SelectDTHPlans")
-    l.b_2<ApiResponse> selectDthPlans(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("SimplePlans.asmx/SelectDTHPlans")
+    Call<ApiResponse> selectDthPlans(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("BalanceTransfer.asmx/WalletReceiver")
-    l.b_2<ApiResponse> walletReceiver(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("BalanceTransfer.asmx/WalletReceiver")
+    Call<ApiResponse> walletReceiver(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
     /**
      * Shares the WalletReceiver method name with walletReceiver above but uses a different service
      * path, so the two calls are distinct.
      */
-    @e_2("Balancetransferreport.asmx/WalletReceiver")
-    l.b_2<ApiResponse> walletReceiverReport(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("Balancetransferreport.asmx/WalletReceiver")
+    Call<ApiResponse> walletReceiverReport(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("CashCollection.asmx/Insert")
-    l.b_2<ApiResponse> insertCashCollection(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("CashCollection.asmx/Insert")
+    Call<ApiResponse> insertCashCollection(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("CashCollection.asmx/selectCashCollectionReport")
-    l.b_2<ApiResponse> selectCashCollectionReport(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("CashCollection.asmx/selectCashCollectionReport")
+    Call<ApiResponse> selectCashCollectionReport(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("BalanceRequest.asmx/BalRequest")
-    l.b_2<ApiResponse> requestBalance(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("BalanceRequest.asmx/BalRequest")
+    Call<ApiResponse> requestBalance(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
     /**
      * Same path as requestBalance, so the two methods issue an identical call.
      */
-    @e_2("BalanceRequest.asmx/BalRequest")
-    l.b_2<ApiResponse> sendBalanceRequest(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("BalanceRequest.asmx/BalRequest")
+    Call<ApiResponse> sendBalanceRequest(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("BalanceRequest.asmx/RequestReport")
-    l.b_2<ApiResponse> requestReport(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("BalanceRequest.asmx/RequestReport")
+    Call<ApiResponse> requestReport(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("BalanceRequest.asmx/RequestReject")
-    l.b_2<ApiResponse> rejectBalanceRequest(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("BalanceRequest.asmx/RequestReject")
+    Call<ApiResponse> rejectBalanceRequest(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("BalanceTransferReport.asmx/BalanceReceive")
-    l.b_2<ApiResponse> balanceReceive(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("BalanceTransferReport.asmx/BalanceReceive")
+    Call<ApiResponse> balanceReceive(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
     /**
      * Same path as balanceReceive, so the two methods issue an identical call.
      */
-    @e_2("BalanceTransferReport.asmx/BalanceReceive")
-    l.b_2<ApiResponse> balanceReceiveReport(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("BalanceTransferReport.asmx/BalanceReceive")
+    Call<ApiResponse> balanceReceiveReport(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("BalanceTransferReport.asmx/BalanceTransfer")
-    l.b_2<ApiResponse> balanceTransferReport(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("BalanceTransferReport.asmx/BalanceTransfer")
+    Call<ApiResponse> balanceTransferReport(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("Complaint.asmx/ComplaintInsert")
-    l.b_2<ApiResponse> insertComplaint(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("Complaint.asmx/ComplaintInsert")
+    Call<ApiResponse> insertComplaint(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("AEPS/AEPSTransactionInit.asmx/InitiateTransactionV2")
-    l.b_2<ApiResponse> initiateAepsTransaction(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("AEPS/AEPSTransactionInit.asmx/InitiateTransactionV2")
+    Call<ApiResponse> initiateAepsTransaction(@Query("Request") String request, @Query("Keydata") String keydata);
 
-    @e_2("Complaint.asmx/ComplaintReport")
-    l.b_2<ApiResponse> complaintReport(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("Complaint.asmx/ComplaintReport")
+    Call<ApiResponse> complaintReport(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("LoginUser.asmx/SelectBalance")
-    l.b_2<ApiResponse> selectBalance(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("LoginUser.asmx/SelectBalance")
+    Call<ApiResponse> selectBalance(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("BankInformation.asmx/BankInformationForAll")
-    l.b_2<ApiResponse> bankInformation(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("BankInformation.asmx/BankInformationForAll")
+    Call<ApiResponse> bankInformation(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("AEPS/Services.asmx/EnableDisable")
-    l.b_2<ApiResponse> enableDisableService(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("AEPS/Services.asmx/EnableDisable")
+    Call<ApiResponse> enableDisableService(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("ROffers.asmx/Select")
-    l.b_2<ApiResponse> selectOffers(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("ROffers.asmx/Select")
+    Call<ApiResponse> selectOffers(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("DownlineReport.asmx/DownlineMember")
-    l.b_2<ApiResponse> downlineMembers(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("DownlineReport.asmx/DownlineMember")
+    Call<ApiResponse> downlineMembers(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("Mobile.asmx/GetPaytmToken")
-    l.b_2<ApiResponse> getPaytmToken(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("Mobile.asmx/GetPaytmToken")
+    Call<ApiResponse> getPaytmToken(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("CashCollection.asmx/SelectOwnDownline")
-    l.b_2<ApiResponse> selectOwnDownline(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("CashCollection.asmx/SelectOwnDownline")
+    Call<ApiResponse> selectOwnDownline(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("BankDetails.asmx/SelectBankDetails")
-    l.b_2<ApiResponse> selectBankDetails(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("BankDetails.asmx/SelectBankDetails")
+    Call<ApiResponse> selectBankDetails(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("UserActivation.asmx/SelectStates")
-    l.b_2<ApiResponse> selectStates(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("UserActivation.asmx/SelectStates")
+    Call<ApiResponse> selectStates(@Query("Request") String request, @Query("Keydata") String keydata);
 
-    @e_2("BankDetails.asmx/InsertBankDetails")
-    l.b_2<ApiResponse> insertBankDetails(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("BankDetails.asmx/InsertBankDetails")
+    Call<ApiResponse> insertBankDetails(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("UserActivation.asmx/UserRegistration")
-    l.b_2<ApiResponse> registerUser(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("UserActivation.asmx/UserRegistration")
+    Call<ApiResponse> registerUser(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
     /**
      * Same path as balanceTransferReport, so the two methods issue an identical call.
      */
-    @e_2("BalanceTransferReport.asmx/BalanceTransfer")
-    l.b_2<ApiResponse> balanceTransferReportList(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("BalanceTransferReport.asmx/BalanceTransfer")
+    Call<ApiResponse> balanceTransferReportList(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("BalanceTransfer.asmx/BalTransfer")
-    l.b_2<ApiResponse> transferBalance(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("BalanceTransfer.asmx/BalTransfer")
+    Call<ApiResponse> transferBalance(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("ElectricityViewPay.asmx/PayBill")
-    l.b_2<ApiResponse> payElectricityBill(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("ElectricityViewPay.asmx/PayBill")
+    Call<ApiResponse> payElectricityBill(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("ElectricityViewPay.asmx/ViewBill")
-    l.b_2<ApiResponse> viewElectricityBill(@q("Request") String request,
-            @q("Keydata") String keydata);
+    @GET("ElectricityViewPay.asmx/ViewBill")
+    Call<ApiResponse> viewElectricityBill(@Query("Request") String request,
+            @Query("Keydata") String keydata);
 
-    @e_2("AEPSSettlement.asmx/WalletSettlement")
-    l.b_2<ApiResponse> walletSettlement(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("AEPSSettlement.asmx/WalletSettlement")
+    Call<ApiResponse> walletSettlement(@Query("Request") String request, @Query("Keydata") String keydata);
 
-    @e_2("AEPSSettlement.asmx/SelectAEPSBankSettlementDateWise")
-    l.b_2<ApiResponse> selectAepsSettlementDatewise(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("AEPSSettlement.asmx/SelectAEPSBankSettlementDateWise")
+    Call<ApiResponse> selectAepsSettlementDatewise(@Query("Request") String request, @Query("Keydata") String keydata);
 
-    @e_2("AEPSSettlement.asmx/SelectAEPSSettlementReport")
-    l.b_2<ApiResponse> selectAepsSettlementReport(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("AEPSSettlement.asmx/SelectAEPSSettlementReport")
+    Call<ApiResponse> selectAepsSettlementReport(@Query("Request") String request, @Query("Keydata") String keydata);
 
-    @e_2("AEPS/AEPSTransactionInit.asmx/AEPSTransferReport")
-    l.b_2<ApiResponse> aepsTransferReport(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("AEPS/AEPSTransactionInit.asmx/AEPSTransferReport")
+    Call<ApiResponse> aepsTransferReport(@Query("Request") String request, @Query("Keydata") String keydata);
 
-    @e_2("AEPSSettlement.asmx/BankSettlementRequest")
-    l.b_2<ApiResponse> bankSettlementRequest(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("AEPSSettlement.asmx/BankSettlementRequest")
+    Call<ApiResponse> bankSettlementRequest(@Query("Request") String request, @Query("Keydata") String keydata);
 
-    @e_2("ChangePassword.asmx/ChangeInitialPassword")
-    l.b_2<ApiResponse> changeInitialPassword(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("ChangePassword.asmx/ChangeInitialPassword")
+    Call<ApiResponse> changeInitialPassword(@Query("Request") String request, @Query("Keydata") String keydata);
 
-    @e_2("ForgotPassword.asmx/ResetPassword")
-    l.b_2<ApiResponse> resetPassword(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("ForgotPassword.asmx/ResetPassword")
+    Call<ApiResponse> resetPassword(@Query("Request") String request, @Query("Keydata") String keydata);
 
-    @e_2("ForgotPassword.asmx/ResetPasswordPassOTP")
-    l.b_2<ApiResponse> resetPasswordWithOtp(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("ForgotPassword.asmx/ResetPasswordPassOTP")
+    Call<ApiResponse> resetPasswordWithOtp(@Query("Request") String request, @Query("Keydata") String keydata);
 
-    @e_2("SalesSummaryReport.asmx/salesSummaryReport")
-    l.b_2<ApiResponse> salesSummaryReportByDate(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("SalesSummaryReport.asmx/salesSummaryReport")
+    Call<ApiResponse> salesSummaryReportByDate(@Query("Request") String request, @Query("Keydata") String keydata);
 
     /**
      * The only call typed with SalesSummaryResponse instead of ApiResponse. That type is not
      * imported, so it resolves from this package.
      */
-    @e_2("GetSalesSummery.asmx/SalesSummaryReport")
-    l.b_2<SalesSummaryResponse> salesSummary(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("GetSalesSummery.asmx/SalesSummaryReport")
+    Call<SalesSummaryResponse> salesSummary(@Query("Request") String request, @Query("Keydata") String keydata);
 
-    @e_2("UserWiseSales.asmx/SelectUserWiseSales")
-    l.b_2<ApiResponse> selectUserWiseSales(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("UserWiseSales.asmx/SelectUserWiseSales")
+    Call<ApiResponse> selectUserWiseSales(@Query("Request") String request, @Query("Keydata") String keydata);
 
-    @e_2("SelectDashboard.asmx/SelectDatewiseTotalCommission")
-    l.b_2<ApiResponse> selectDatewiseCommission(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("SelectDashboard.asmx/SelectDatewiseTotalCommission")
+    Call<ApiResponse> selectDatewiseCommission(@Query("Request") String request, @Query("Keydata") String keydata);
 
-    @e_2("selectNotification.asmx/selectNotification")
-    l.b_2<ApiResponse> selectNotification(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("selectNotification.asmx/selectNotification")
+    Call<ApiResponse> selectNotification(@Query("Request") String request, @Query("Keydata") String keydata);
 
     /**
      * Path strings are used exactly as written, including case. This one and selectNotification
      * above differ only in the casing of the service name.
      */
-    @e_2("selectnotification.asmx/selectMessage")
-    l.b_2<ApiResponse> selectMessage(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("selectnotification.asmx/selectMessage")
+    Call<ApiResponse> selectMessage(@Query("Request") String request, @Query("Keydata") String keydata);
 
-    @e_2("SelectDashboard.asmx/SelectRechargeStatusCount")
-    l.b_2<ApiResponse> selectRechargeStatusCount(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("SelectDashboard.asmx/SelectRechargeStatusCount")
+    Call<ApiResponse> selectRechargeStatusCount(@Query("Request") String request, @Query("Keydata") String keydata);
 
-    @e_2("SelectDashboard.asmx/SelectTodaysPendingRecharge")
-    l.b_2<ApiResponse> selectTodaysPendingRecharge(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("SelectDashboard.asmx/SelectTodaysPendingRecharge")
+    Call<ApiResponse> selectTodaysPendingRecharge(@Query("Request") String request, @Query("Keydata") String keydata);
 
-    @e_2("SelectDashboard.asmx/SelectTodaysSuccessRecharge")
-    l.b_2<ApiResponse> selectTodaysSuccessRecharge(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("SelectDashboard.asmx/SelectTodaysSuccessRecharge")
+    Call<ApiResponse> selectTodaysSuccessRecharge(@Query("Request") String request, @Query("Keydata") String keydata);
 
-    @e_2("SelectDashboard.asmx/SelectTodaysFailRecharge")
-    l.b_2<ApiResponse> selectTodaysFailRecharge(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("SelectDashboard.asmx/SelectTodaysFailRecharge")
+    Call<ApiResponse> selectTodaysFailRecharge(@Query("Request") String request, @Query("Keydata") String keydata);
 
-    @e_2("Mobile.asmx/SelectPGReport")
-    l.b_2<ApiResponse> selectPgReport(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("Mobile.asmx/SelectPGReport")
+    Call<ApiResponse> selectPgReport(@Query("Request") String request, @Query("Keydata") String keydata);
 
-    @e_2("BalanceRequest.asmx/RequestAccept")
-    l.b_2<ApiResponse> acceptBalanceRequest(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("BalanceRequest.asmx/RequestAccept")
+    Call<ApiResponse> acceptBalanceRequest(@Query("Request") String request, @Query("Keydata") String keydata);
 
-    @e_2("Mobile.asmx/UpdateStatus")
-    l.b_2<ApiResponse> updateMobileStatus(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("Mobile.asmx/UpdateStatus")
+    Call<ApiResponse> updateMobileStatus(@Query("Request") String request, @Query("Keydata") String keydata);
 
-    @e_2("ChangeMobileNo.asmx/UpdateMobileNo")
-    l.b_2<ApiResponse> updateMobileNumber(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("ChangeMobileNo.asmx/UpdateMobileNo")
+    Call<ApiResponse> updateMobileNumber(@Query("Request") String request, @Query("Keydata") String keydata);
 
     /**
      * The only call not built on the Request/Keydata pair. It sends the user ID and a caller-built
      * RequestBody, under different annotations from the rest.
      */
-    @l_2("ProfileImageUpload.asmx/Uploadprofileimage")
-    l.b_2<ApiResponse> uploadProfileImage(@h_2("UserID") String userId, @l.y.a_2 RequestBody requestBody);
+    @POST("ProfileImageUpload.asmx/Uploadprofileimage")
+    Call<ApiResponse> uploadProfileImage(@Header("UserID") String userId, @Body RequestBody requestBody);
 
-    @e_2("BalanceReverse.asmx/BalReverse")
-    l.b_2<ApiResponse> reverseBalance(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("BalanceReverse.asmx/BalReverse")
+    Call<ApiResponse> reverseBalance(@Query("Request") String request, @Query("Keydata") String keydata);
     
-    @e_2("BalanceReverse.asmx/ReverseRequestReport")
-    l.b_2<ApiResponse> reverseRequestReport(@q("Request") String request, @q("Keydata") String keydata);
+    @GET("BalanceReverse.asmx/ReverseRequestReport")
+    Call<ApiResponse> reverseRequestReport(@Query("Request") String request, @Query("Keydata") String keydata);
 }

@@ -26,9 +26,9 @@ import com.lanbefen.report.searchMobile.SearchMobileService;
 import com.lanbefen.userContent.AppState;
 import com.lanbefen.userContent.Messages;
 
-import l.b_2;
-import l.d_2;
-import l.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
@@ -84,7 +84,7 @@ public class ServiceCaller {
      * Holds only the most recent call. The callback below captures its own action, so a later
      * callApi that replaces this field does not change which listener an earlier call reports to.
      */
-    b_2<ApiResponse> currentCall;
+    Call<ApiResponse> currentCall;
     Validator logger = new Validator();
 
     /**
@@ -210,47 +210,47 @@ public class ServiceCaller {
 
         // The handler object captures action, so the routing of the result is fixed when the call
         // is made.
-        currentCall.a(new d_2<ApiResponse>() {
+        currentCall.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(b_2<ApiResponse> call, final r<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, final Response<ApiResponse> response) {
 
                 // This runs before any result handler in both callbacks, so the per-action step in
                 // startAction always comes before delivery of a body or a message.
                 startAction(action);
-                logger.validate("onResponseCode",String.valueOf(response.b()));
+                logger.validate("onResponseCode",String.valueOf(response.code()));
                 try {
                     // Only the value 200 leads to the body being inspected. Any other value
                     // reports Messages.serverError without reading the body.
-                    switch (response.b()) {
+                    switch (response.code()) {
                         case 200:
-                            logger.validate("ResponseBody",response.a().getStatus());
+                            logger.validate("ResponseBody",response.body().getStatus());
                             // keep the newer transaction token sent by the server
-                            if (response.a().getTransactionToken() != null && !response.a().getTransactionToken().isEmpty() && response.a().getTransactionToken().length() > 10) {
+                            if (response.body().getTransactionToken() != null && !response.body().getTransactionToken().isEmpty() && response.body().getTransactionToken().length() > 10) {
                                 // The length test counts characters before trimming. An
                                 // 11-character token with one trailing space passes and is stored
                                 // as 10 characters. A token of 10 characters or fewer leaves
                                 // AppState.currentPage unchanged.
-                                AppState.currentPage = response.a().getTransactionToken().trim();
+                                AppState.currentPage = response.body().getTransactionToken().trim();
                             }
 
                             // SUCCESS is matched ignoring case, so "Success" also goes to
                             // encryptAction. A SUCCESS status with an empty body falls through to
                             // the final branch.
-                            if (response.a().getStatus().equalsIgnoreCase("SUCCESS") && !response.a().getBody().isEmpty()) {
-                                logger.validate("onResponseBody",response.a().getBody());
-                                logger.validate("onResponseSStatus",response.a().getStatus());
-                                encryptAction(response.a().getBody(), action);
-                            } else if (response.a().getStatus().equals("FAILURE") && !response.a().getBody().equals("")) {
+                            if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().isEmpty()) {
+                                logger.validate("onResponseBody",response.body().getBody());
+                                logger.validate("onResponseSStatus",response.body().getStatus());
+                                encryptAction(response.body().getBody(), action);
+                            } else if (response.body().getStatus().equals("FAILURE") && !response.body().getBody().equals("")) {
                                 // This branch is reached only for the exact uppercase FAILURE with
                                 // a non-empty body. A lowercase "failure" goes to the last branch
                                 // instead.
-                                logger.validate("onResponseFBody",response.a().getBody());
-                                logger.validate("onResponseFStatus",response.a().getStatus());
-                                decryptAction(response.a().getBody(), action);
+                                logger.validate("onResponseFBody",response.body().getBody());
+                                logger.validate("onResponseFStatus",response.body().getStatus());
+                                decryptAction(response.body().getBody(), action);
                             } else {
                                 // Any other status, or a recognised status with an empty body, is
                                 // shown to the listener as the message itself.
-                                startActionWithParam(action, response.a().getStatus());
+                                startActionWithParam(action, response.body().getStatus());
                             }
                             break;
                         default:
@@ -266,7 +266,7 @@ public class ServiceCaller {
             }
 
             @Override
-            public void a(b_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 // Covers every call that ends with a Throwable rather than a response. Whatever
                 // the cause, the listener is told Messages.internetUnavailable.
                 startAction(action);

@@ -5,11 +5,11 @@ package com.lanbefen.api;
  */
 public class StatusResponse {
 
-    @c.a.a.x.a_2
-    @c.a.a.x.c_2("Body")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("Body")
     private String body;
-    @c.a.a.x.a_2
-    @c.a.a.x.c_2("Status")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("Status")
     private String status;
 
     public String getBody() {

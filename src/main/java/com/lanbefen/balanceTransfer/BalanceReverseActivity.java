@@ -42,7 +42,7 @@ import com.lanbefen.progress.ProgressHelper;
 import com.lanbefen.userContent.AppState;
 import com.lanbefen.userContent.Messages;
 
-import e.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 import in.brironia.R;
 import in.brironia.databinding.ReverseRequestBase;
@@ -291,7 +291,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
                 // Connectivity is checked again at confirm time. When offline the dialog stays
                 // open; it closes only after submitting.
                 if (!networkHelper.isOnline(context)) {
-                    e_2.a(context, Messages.internetUnavailable, Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(context, Messages.internetUnavailable, Toast.LENGTH_SHORT, true).show();
                 } else {
                     transferPresenter.submitBalanceReverse();
                     dialog.dismiss();
@@ -352,16 +352,16 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         transferPresenter.loadDownlines();
         Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        N2().d(true);
-        N2().e(true);
-        N2().a("Balance Reverse");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Balance Reverse");
         SpannableString s12 = new SpannableString("Balance Reverse");
         // End index 15 is the length of "Balance Reverse"; changing the title text without
         // changing it makes setSpan throw.
         s12.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        N2().a(s12);
+        getSupportActionBar().setTitle(s12);
         Drawable yourdrawable = getResources().getDrawable(R.mipmap.ic_arroww);
-        N2().a(yourdrawable);
+        getSupportActionBar().setHomeAsUpIndicator(yourdrawable);
         TextView txtHeader = (TextView) findViewById(R.id.txtHeader);
         txtHeader.setText("Balance Reverse");
 
@@ -383,7 +383,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
             @Override
             public void onClick(View v) {
                 if (!networkHelper.isOnline(context)) {
-                    e_2.a(context, Messages.internetUnavailable, Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(context, Messages.internetUnavailable, Toast.LENGTH_SHORT, true).show();
                 } else {
                     transferPresenter.checkRechargeLimit();
                 }

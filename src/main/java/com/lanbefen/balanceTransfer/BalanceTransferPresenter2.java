@@ -9,8 +9,7 @@ import com.lanbefen.collection.request.ApiCallback;
 import com.lanbefen.collection.request.ApiRequest;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
-import com.lanbefen.downline.Member;
-import com.lanbefen.logging.Logger;
+import com.lanbefen.model.Member;
 import com.lanbefen.userContent.AppState;
 import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.Validator;
@@ -27,7 +26,7 @@ import org.json.JSONObject;
  */
 public class BalanceTransferPresenter2 implements BalanceTransferPresenter, ApiCallback {
     BalanceTransferView form;
-    Logger logger = new Logger();
+    com.lanbefen.logging.Validator logger = new com.lanbefen.logging.Validator();
     /**
      * Null until checkMinimumBalance or checkRechargeLimit parses the sender's opening balance.
      */

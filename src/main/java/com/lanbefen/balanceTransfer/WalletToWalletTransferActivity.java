@@ -268,14 +268,14 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
         transferPresenter = new BalanceTransferPresenter2(this);
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        N2().d(true);
-        N2().e(true);
-        N2().a("Wallet Transfer");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Wallet Transfer");
         SpannableString s12 = new SpannableString("Wallet Transfer");
         // End index 15 is the length of "Wallet Transfer"; a different title needs a matching end
         // index.
         s12.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        N2().a(s12);
+        getSupportActionBar().setTitle(s12);
         // Receiver and amount sections stay hidden until a search finds another user.
         binding.layoutReceiver.setVisibility(View.GONE);
         binding.layoutAmount.setVisibility(View.GONE);

@@ -8,7 +8,6 @@ import com.lanbefen.bankDetails.request.BankDetailsCallback;
 import com.lanbefen.bankDetails.request.BankDetailsFetcher;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
-import com.lanbefen.logging.Logger;
 import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.Validator;
 
@@ -21,7 +20,7 @@ public class BankDetailsPresenter implements BankDetailsLoader, BankDetailsCallb
     private BankDetailsView view;
 
     private Validator validator = new Validator();
-    private Logger logger = new Logger();
+    private com.lanbefen.logging.Validator logger = new com.lanbefen.logging.Validator();
 
     public BankDetailsPresenter(BankDetailsView view) {
         this.view = view;

@@ -70,14 +70,14 @@ public class BrowsePlansActivity extends AppCompatActivity implements TabHost.On
         // With rchBalance 12.5 and dmrBalance 3, this shows "₹ 12.50 :  RCH" and "₹ 3.00 : DMT" on
         // two lines.
         this.txtToolbarBalance.setText("₹ " + String.format("%.2f", AppState.rchBalance) + " :  RCH\n₹ " + String.format("%.2f", AppState.dmrBalance) + " : DMT");
-        N2().d(true);
-        N2().e(true);
-        N2().a(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle(title);
         SpannableString s = new SpannableString(title);
         Drawable mDrawable = getResources().getDrawable(R.mipmap.ic_arroww);
-        N2().a(mDrawable);
+        getSupportActionBar().setHomeAsUpIndicator(mDrawable);
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(), 33);
-        N2().a(s);
+        getSupportActionBar().setTitle(s);
         ((TextView) findViewById(R.id.txtHeader)).setText(title);
         this.viewPager = (ViewPager) findViewById(R.id.viewpager);
         // Only "Mobile" and "DTH" get an adapter and tabs. Any other value leaves the pager empty
@@ -91,7 +91,7 @@ public class BrowsePlansActivity extends AppCompatActivity implements TabHost.On
             this.viewPager.setAdapter(this.dthAdapter);
             setupDthTabs();
         }
-        this.viewPager.a(this);
+        this.viewPager.addOnPageChangeListener(this);
     }
 
     /**

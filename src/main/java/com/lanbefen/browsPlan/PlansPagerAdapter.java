@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Pages are fixed to two, matching the DTH tabs.
  */
-public class PlansPagerAdapter extends l_2 {
+public class PlansPagerAdapter extends FragmentStatePagerAdapter {
     public PlansPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager, 1);
     }

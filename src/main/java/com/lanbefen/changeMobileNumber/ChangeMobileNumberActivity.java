@@ -30,7 +30,7 @@ import com.lanbefen.progress.ProgressHelper;
 import com.lanbefen.userContent.AppState;
 import com.lanbefen.userContent.Messages;
 
-import e.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 import in.brironia.R;
 
@@ -225,16 +225,16 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Cha
         // The span end of 20 is the length of "Change Mobile Number". If the title text changes,
         // this index must change too, or setSpan throws.
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
         Drawable mDrawable = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(mDrawable);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setHomeAsUpIndicator(mDrawable);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
 
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
-        getSupportActionBar().a(mDrawable);
+        getSupportActionBar().setTitle(s);
+        getSupportActionBar().setHomeAsUpIndicator(mDrawable);
         TextView x= (TextView) findViewById(R.id.txtHeader);
         x.setText("Change Mobile Number");
 
@@ -265,7 +265,7 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements Cha
                 // The connection is checked before validation, so with no network no field errors
                 // appear.
                 if (!networkUtil.isNetworkAvailable(context)) {
-                    e_2.a(context, Messages.internetUnavailable, Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(context, Messages.internetUnavailable, Toast.LENGTH_SHORT, true).show();
 
                     return;
                 }

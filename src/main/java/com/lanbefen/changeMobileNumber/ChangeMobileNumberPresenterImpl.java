@@ -1,6 +1,6 @@
 package com.lanbefen.changeMobileNumber;
 
-import c.a.a.f_2;
+import com.google.gson.Gson;
 
 import com.lanbefen.api.ServiceCaller;
 import com.lanbefen.crypto.AesCipher;
@@ -121,7 +121,7 @@ public class ChangeMobileNumberPresenterImpl implements ChangeMobileNumberPresen
         AesCipher cipher = new AesCipher();
 
         String decryptedString = "";
-        new f_2();
+        new Gson();
         try {
             // If decrypt throws, showError receives the initial empty string.
             decryptedString = cipher.decrypt(encryptedResponse);

@@ -221,16 +221,16 @@ public class ChangeInitialPassword extends AppCompatActivity implements ChangePi
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().e(true);
-            getSupportActionBar().a("Change Password");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setTitle("Change Password");
             SpannableString s = new SpannableString("Change Password");
             // The span end of 15 is the length of "Change Password". Changing the text requires
             // changing this index.
             s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().a(s);
+            getSupportActionBar().setTitle(s);
             Drawable mDrawable = getResources().getDrawable(R.mipmap.ic_arroww);
-            getSupportActionBar().a(mDrawable);
+            getSupportActionBar().setHomeAsUpIndicator(mDrawable);
 
             TextView x = (TextView) findViewById(R.id.txtHeader);
             x.setText("Change Password");

@@ -31,7 +31,7 @@ import com.lanbefen.progress.ProgressHelper;
 import com.lanbefen.userContent.AppState;
 import com.lanbefen.userContent.Messages;
 
-import e.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 import in.brironia.R;
 import in.brironia.databinding.ChangePasswordBaseBinding;
@@ -238,16 +238,16 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().e(true);
-            getSupportActionBar().a("Change Password");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setTitle("Change Password");
             SpannableString s = new SpannableString("Change Password");
             // The span end of 15 is the length of "Change Password". Changing the text requires
             // changing this index.
             s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().a(s);
+            getSupportActionBar().setTitle(s);
             Drawable mDrawable = getResources().getDrawable(R.mipmap.ic_arroww);
-            getSupportActionBar().a(mDrawable);
+            getSupportActionBar().setHomeAsUpIndicator(mDrawable);
 
             TextView x = (TextView)findViewById(R.id.txtHeader);
             x.setText("Change Password");
@@ -259,7 +259,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
                 // The connection is checked first, so with no network the pattern error stays as
                 // it was and no validation runs.
                 if (!networkUtil.isNetworkAvailable(context)) {
-                    e_2.a(context, Messages.internetUnavailable, Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(context, Messages.internetUnavailable, Toast.LENGTH_SHORT, true).show();
 
                     return;
                 }

@@ -2,7 +2,7 @@ package com.lanbefen.complaint;
 
 import com.lanbefen.api.ApiService;
 import com.lanbefen.logging.Validator;
-import com.lanbefen.data.ApiResponse;
+import com.lanbefen.model.ApiResponse;
 import com.lanbefen.userContent.Messages;
 
 import retrofit2.Call;

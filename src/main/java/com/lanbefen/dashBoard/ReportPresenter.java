@@ -10,7 +10,6 @@ import com.lanbefen.dashBoard.model.OperatorSummary;
 import com.lanbefen.dashBoard.model.RechargeStatusSummary;
 import com.lanbefen.dashBoard.presenter.RechargeStatusPresenter;
 import com.lanbefen.dashBoard.presenter.RechargeStatusView;
-import com.lanbefen.logging.AppLogger;
 import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.Validator;
 
@@ -26,7 +25,7 @@ import java.util.ArrayList;
  */
 public class ReportPresenter implements ReportLoader, RechargeStatusView {
     private Validator validator = new Validator();
-    private AppLogger logger = new AppLogger();
+    private com.lanbefen.logging.Validator logger = new com.lanbefen.logging.Validator();
     private ReportView view;
 
     ReportPresenter(ReportView view) {

@@ -2,8 +2,8 @@ package com.lanbefen.device;
 
 public class DeviceModel {
 
-    @c.a.a.x.a_2
-    @c.a.a.x.c_2("MobileModel")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("MobileModel")
     private String mobileModel;
 
     /**

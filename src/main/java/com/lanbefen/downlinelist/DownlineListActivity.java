@@ -31,7 +31,7 @@ import com.lanbefen.progress.ProgressHelper;
 import com.lanbefen.userContent.AppState;
 import com.lanbefen.userContent.Messages;
 
-import e.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 import in.brironia.R;
 
@@ -115,14 +115,14 @@ public class DownlineListActivity extends AppCompatActivity implements DownlineV
         Toolbar toolbar=(Toolbar) findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a("DownLine List");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("DownLine List");
 
         SpannableString s = new SpannableString("DownLine List");
         s.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
 
         TextView txtHeader = (TextView) findViewById(R.id.txtHeader);
         txtHeader.setText("DownLine List");
@@ -135,7 +135,7 @@ public class DownlineListActivity extends AppCompatActivity implements DownlineV
         if(NetworkUtils.isNetworkAvailable(context)){
             downlinePresenter.fetchDownlines();
         }else{
-            e_2.a(context, Messages.internetUnavailable, 0, true).show();
+            Toasty.error(context, Messages.internetUnavailable, 0, true).show();
         }
 
         String[] arraySpinner =getResources().getStringArray(R.array.spSortByType);
@@ -158,7 +158,7 @@ public class DownlineListActivity extends AppCompatActivity implements DownlineV
         recyclerView.setAdapter(null);
 
         Drawable arrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(arrow);
+        getSupportActionBar().setHomeAsUpIndicator(arrow);
 
         searchBox.addTextChangedListener(new TextWatcher() {
             @Override

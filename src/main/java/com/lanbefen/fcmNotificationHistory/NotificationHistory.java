@@ -79,16 +79,16 @@ public class NotificationHistory extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        N2().d(true);
-        N2().e(true);
-        N2().a("Notification Inbox");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Notification Inbox");
         SpannableString spannableString = new SpannableString("Notification Inbox");
         // The span end of 18 is the length of "Notification Inbox"; change both together if the
         // title changes.
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 18, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        N2().a(spannableString);
+        getSupportActionBar().setTitle(spannableString);
         Drawable mDrawable = getResources().getDrawable(R.mipmap.ic_arroww);
-        N2().a(mDrawable);
+        getSupportActionBar().setHomeAsUpIndicator(mDrawable);
         TextView headerText = (TextView) findViewById(R.id.txtHeader);
         headerText.setText("Notification Inbox");
         // Stays hidden until refreshList finds entries.

@@ -15,7 +15,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import b.m.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -37,8 +37,8 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
     private static final String TAG = MyFireBaseMessagingService.class.getSimpleName();
 
     @Override
-    public void b(String token) {
-        super.b(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         String refreshedToken = "Refreshed token: " + token;
         // The token is stored before the "registrationComplete" intent goes out, so receivers
         // reading AppState.secretKey or the "FCMToken" preference see the new value.
@@ -48,7 +48,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
         // Notify UI that registration has completed.
         Intent registrationComplete = new Intent("registrationComplete");
         registrationComplete.putExtra("token", token);
-        a_2.a(this).a(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
     private void sendRegistrationToServer(String token) {
 
@@ -72,15 +72,15 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
     }
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        String from = "From: " + remoteMessage.l();
+        String from = "From: " + remoteMessage.getFrom();
 
         if (remoteMessage == null)
             return;
         NotificationDatabase notificationDatabase = new NotificationDatabase(this);
         // Check if message contains a notification payload.
-        if (remoteMessage.m() != null) {
-            String notificationText = "Body: " + remoteMessage.m();
-            String message = remoteMessage.m().a();
+        if (remoteMessage.getNotification() != null) {
+            String notificationText = "Body: " + remoteMessage.getNotification();
+            String message = remoteMessage.getNotification().getBody();
             String messageText = "Body: " + message;
             Random rand = new Random();
             // nextInt(9) gives IDs 0 to 8. At most nine notifications stay separate, and a
@@ -88,19 +88,19 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             int randam = rand.nextInt(9);
             // "M_CH_ID" must match the channel created below on Android O and later.
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this,"M_CH_ID");
-            mBuilder.e(R.drawable.ic_fcm_notification_logo);
+            mBuilder.setSmallIcon(R.drawable.ic_fcm_notification_logo);
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-            mBuilder.a((CharSequence)message);
-            NotificationCompat.c_2 bigTextStyle = new NotificationCompat.c_2();
-            bigTextStyle.a(message);
+            mBuilder.setContentText((CharSequence)message);
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.bigText(message);
             mBuilder.setStyle(bigTextStyle);
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             mBuilder.setSound(soundUri);
             mBuilder.setVibrate(new long[]{500, 100, 500, 100});
             mBuilder.setLights(Color.WHITE,500,500);
-            mBuilder.a(true);
-            mBuilder.a(Color.parseColor("#FF2C17A6"));
-            mBuilder.d(Notification.PRIORITY_HIGH);
+            mBuilder.setAutoCancel(true);
+            mBuilder.setColor(Color.parseColor("#FF2C17A6"));
+            mBuilder.setPriority(Notification.PRIORITY_HIGH);
             // From Android O the channel must exist before notify. Re-creating it with the same ID
             // keeps the importance it was first given.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -115,11 +115,11 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                 mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 mNotificationManager.createNotificationChannel(mChannel);
-                mNotificationManager.notify(randam, mBuilder.a());
+                mNotificationManager.notify(randam, mBuilder.build());
             } else {
-                mBuilder.b(getResources().getString(R.string.app_name));
-                NotificationManagerCompat notificationManager =  NotificationManagerCompat.a(this);
-                notificationManager.notify(randam, mBuilder.a());
+                mBuilder.setContentTitle(getResources().getString(R.string.app_name));
+                NotificationManagerCompat notificationManager =  NotificationManagerCompat.from(this);
+                notificationManager.notify(randam, mBuilder.build());
             }
             // The time of receipt, in the device's default locale format, is stored with the
             // message.
@@ -128,10 +128,10 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             return;
         }
         // Check if message contains a data payload.
-        if (remoteMessage.k().size() > 0) {
-            String dataText = "getData Body: " +  remoteMessage.k().get("balance");
-            String scroll = remoteMessage.k().get("ScrollNotification");
-            broadcastBalanceUpdates(remoteMessage.k().get("balance"),remoteMessage.k().get("dmrBalance"), scroll);
+        if (remoteMessage.getData().size() > 0) {
+            String dataText = "getData Body: " +  remoteMessage.getData().get("balance");
+            String scroll = remoteMessage.getData().get("ScrollNotification");
+            broadcastBalanceUpdates(remoteMessage.getData().get("balance"),remoteMessage.getData().get("dmrBalance"), scroll);
         }
     }
 
@@ -146,7 +146,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             // Pass the scrolling notification text to the UI.
             Intent registrationComplete = new Intent("ScrollNotification");
             registrationComplete.putExtra("ScrollNotification", message);
-            a_2.a(this).a(registrationComplete);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
         }
 
         // A missing balance falls back to AppState.rchBalance. A missing or empty dmrBalance drops
@@ -177,7 +177,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
         Intent registrationComplete = new Intent("BalanceReceive");
         registrationComplete.putExtra("balance", balance);
         registrationComplete.putExtra("dmrBalance", dmrBalance);
-        a_2.a(this).a(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 
 }

@@ -66,15 +66,15 @@ public class HomeFragment extends AppCompatActivity implements  BalanceListener,
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        N2().d(true);
-        N2().e(true);
-        N2().a("Home");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Home");
         SpannableString spannableString = new SpannableString("Home");
         // The span end of 4 is the length of "Home".
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 4, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        N2().a(spannableString);
+        getSupportActionBar().setTitle(spannableString);
         Drawable mDrawable = getResources().getDrawable(R.mipmap.ic_arroww);
-        N2().a(mDrawable);
+        getSupportActionBar().setHomeAsUpIndicator(mDrawable);
         TextView labelText = (TextView) findViewById(R.id.txtHeader);
         labelText.setText("Home");
         balanceText = (TextView) findViewById(R.id.txtToolbarBalance);

@@ -16,7 +16,7 @@ import com.lanbefen.progress.ProgressHelper;
 import com.lanbefen.recharge.NewRechargeActivity;
 import com.lanbefen.recharge.electricity.ElectricityFragment;
 
-import e.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 import in.brironia.R;
 import in.brironia.databinding.DashboardBinding;
@@ -86,7 +86,7 @@ public class DashboardFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                e_2.b(getActivity(), "Comming soon..!", Toast.LENGTH_SHORT, true).show();
+                Toasty.info(getActivity(), "Comming soon..!", Toast.LENGTH_SHORT, true).show();
             }
         });
 
@@ -94,7 +94,7 @@ public class DashboardFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                e_2.b(getActivity(), "Comming soon..!", Toast.LENGTH_SHORT, true).show();
+                Toasty.info(getActivity(), "Comming soon..!", Toast.LENGTH_SHORT, true).show();
             }
         });
 
@@ -113,14 +113,14 @@ public class DashboardFragment extends Fragment {
         binding.btnComingSoonThree.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                e_2.b(getActivity(), "Comming soon..!", Toast.LENGTH_SHORT, true).show();
+                Toasty.info(getActivity(), "Comming soon..!", Toast.LENGTH_SHORT, true).show();
             }
         });
 
         binding.btnComingSoonFour.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                e_2.b(getActivity(), "Comming soon..!", Toast.LENGTH_SHORT, true).show();
+                Toasty.info(getActivity(), "Comming soon..!", Toast.LENGTH_SHORT, true).show();
             }
         });
 

@@ -36,7 +36,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.lanbefen.CustomTypefaceSpan;
-import com.lanbefen.NetworkChecker;
+import com.lanbefen.NetworkUtils;
 import com.lanbefen.balance.BalanceListener;
 import com.lanbefen.balance.BalancePresenter;
 import com.lanbefen.balance.BalanceView;
@@ -65,7 +65,7 @@ public class HomeActivity extends AppCompatActivity implements BalanceListener, 
      TextView notificationText, toolbarBalanceText, headerBalanceText, headerMobileText, headerUsernameText, toolbarDmrText, headerDmrText;
      BalanceView balancePresenter;
     Context activityContext = this;
-    NetworkChecker networkChecker = new NetworkChecker();
+    NetworkUtils networkChecker = new NetworkUtils();
      Typeface tabTypeface;
     Double rechargeBalance, dmrBalance;
     ComplaintService notificationPresenter;
@@ -170,7 +170,7 @@ public class HomeActivity extends AppCompatActivity implements BalanceListener, 
 
     }
 
-    class TabPagerAdapter extends androidx.fragment.app.n {
+    class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
          private final List<String> fragmentTitles = new ArrayList<>();
@@ -181,13 +181,13 @@ public class HomeActivity extends AppCompatActivity implements BalanceListener, 
 
         // Number of pages
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         // Title of the page at the position
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return fragmentTitles.get(position);
         }
 
@@ -199,7 +199,7 @@ public class HomeActivity extends AppCompatActivity implements BalanceListener, 
 
         // Fragment of the page at the position
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
 
             return fragments.get(position);
         }
@@ -325,8 +325,8 @@ public class HomeActivity extends AppCompatActivity implements BalanceListener, 
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        N2().c(R.drawable.ic_menu_black_24dp);
-        N2().d(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_menu_black_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         notificationText = (TextView) findViewById(R.id.txtNotification);
 
@@ -361,13 +361,13 @@ public class HomeActivity extends AppCompatActivity implements BalanceListener, 
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.b();
+        toggle.syncState();
 
 
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 View focusedView = HomeActivity.this.getCurrentFocus();
                 if (focusedView != null) {
@@ -377,12 +377,12 @@ public class HomeActivity extends AppCompatActivity implements BalanceListener, 
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
             }
         };
 
-        drawer.a(actionBarDrawerToggle);
+        drawer.addDrawerListener(actionBarDrawerToggle);
         navigationView.setNavigationItemSelectedListener(this);
     }
 
@@ -395,7 +395,7 @@ public class HomeActivity extends AppCompatActivity implements BalanceListener, 
         // Handle navigation view item clicks here.
         int id = item.getItemId();
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 

@@ -23,4 +23,11 @@ public class Validator {
         }
         bothNonBlank(string, string2);
     }
+
+    /**
+     * Another name of validate, used by most presenters.
+     */
+    public void log(String tag, String message) {
+        validate(tag, message);
+    }
 }

@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
-import com.lanbefen.logging.AppLogger;
 import com.lanbefen.paytmUPI.model.PaymentRequest;
 import com.lanbefen.paytmUPI.status.PaymentCallback;
 import com.lanbefen.paytmUPI.status.PaytmStatusPresenter;
@@ -18,7 +17,7 @@ public class PaytmPresenterImpl implements PaytmPresenter, PaymentCallback {
     // Class Variables
     //================================================================================
 
-    AppLogger logger = new AppLogger();
+    com.lanbefen.logging.Validator logger = new com.lanbefen.logging.Validator();
     PaytmView view;
 
     public PaytmPresenterImpl(PaytmView view) {

@@ -33,7 +33,7 @@ import com.lanbefen.paytmUPI.model.TransactionStatus;
 import com.lanbefen.progress.ProgressHelper;
 import com.lanbefen.userContent.AppState;
 import com.lanbefen.userContent.Messages;
-import com.lanbefen.wallet.BalanceInfo;
+import com.lanbefen.model.BalanceInfo;
 
 import in.brironia.R;
 import in.brironia.databinding.TransactionDetailsBaseBinding;

@@ -20,6 +20,22 @@ public class ProgressHelper implements LoadingView {
         dialog.setCancelable(false);
     }
 
+    /**
+     * Same dialog, with the given drawable as its spinner.
+     */
+    public ProgressHelper(Context context, int drawableRes){
+        this(context);
+        dialog.setIndeterminateDrawable(context.getResources().getDrawable(drawableRes));
+    }
+
+    public boolean isShowing(){
+        return dialog != null && dialog.isShowing();
+    }
+
+    public void dismiss(){
+        hide();
+    }
+
     public void hide(){
         if(dialog != null){
             dialog.dismiss();

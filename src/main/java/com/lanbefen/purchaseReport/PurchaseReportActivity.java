@@ -75,13 +75,13 @@ public class PurchaseReportActivity extends AppCompatActivity implements Purchas
         setContentView(R.layout.activity_purchase_report);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a("Purchase Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Purchase Report");
 
         SpannableString s = new SpannableString("Purchase Report");
         Drawable arrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(arrow);
+        getSupportActionBar().setHomeAsUpIndicator(arrow);
 
         balanceView = (TextView) findViewById(R.id.txtToolbarBalance);
         // Both balances get two decimals, so a balance of 1234.5 shows as "₹ 1234.50 :  RCH".
@@ -108,7 +108,7 @@ public class PurchaseReportActivity extends AppCompatActivity implements Purchas
 
         //setting purchase report text color to white
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 15, s.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
 
         typeAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, Options.debitCredit);
         typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

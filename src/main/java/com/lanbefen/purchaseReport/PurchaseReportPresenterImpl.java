@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
 import com.lanbefen.api.ServiceCaller;
-import com.lanbefen.logging.Logger;
+import com.lanbefen.logging.Validator;
 import com.lanbefen.model.ReportItem;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
 
     PurchaseReportView view;
-    Logger logger = new Logger();
+    Validator logger = new Validator();
 
     public PurchaseReportPresenterImpl(PurchaseReportView _view) {
         view = _view;

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.lanbefen.LoadingDialog;
+import com.lanbefen.progress.ProgressHelper;
 import com.lanbefen.NetworkUtils;
 import com.lanbefen.adapter.HistoryAdapter;
 import com.lanbefen.alert.AlertHelper;
@@ -64,7 +64,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
      */
     public static int currentMode;
     LastTransactionPresenterImpl lastTransactionPresenter;
-    private LoadingDialog progressDialog;
+    private ProgressHelper progressDialog;
     private Handler handler;
     RechargePresenter rechargePresenter;
     private Runnable hideProgressRunnable;
@@ -963,7 +963,7 @@ progressDialog.show();    }
             lastTransactionPresenter.loadTransactions();
         } else {
             // Show network unavailable message
-            e.a.a.e_2.a(context, Messages.noInternet, Toast.LENGTH_SHORT, true).show();
+            es.dmoral.toasty.Toasty.error(context, Messages.noInternet, Toast.LENGTH_SHORT, true).show();
         }
     }
     /**
@@ -992,21 +992,21 @@ progressDialog.show();    }
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         headerText.setText(serviceName);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(serviceName);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle(serviceName);
         // The span colours the whole title white, from index 0 to its full length.
         SpannableString s = new SpannableString(serviceName);
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         // Initialize handler and progress dialog
         handler = new Handler();
         // Created before the presenters so their loading callbacks find the handler and dialog in
         // place.
-        progressDialog = new LoadingDialog(context, R.drawable.progress);
+        progressDialog = new ProgressHelper(context, R.drawable.progress);
 
         // Define the hideProgressRunnable to dismiss the progress dialog
         hideProgressRunnable = new Runnable() {
@@ -1113,7 +1113,7 @@ progressDialog.show();    }
                 // Checks run in order: network, number length for the active service, operator,
                 // then amount. Each failure returns before any request is made.
                 if (!connectionChecker.isNetworkAvailable(context)) {
-                    e.a.a.e_2.a(context, Messages.noInternet, Toast.LENGTH_SHORT, true).show();
+                    es.dmoral.toasty.Toasty.error(context, Messages.noInternet, Toast.LENGTH_SHORT, true).show();
                     return;
                 }
                 // Prepaid and Postpaid need exactly 10 trimmed digits.

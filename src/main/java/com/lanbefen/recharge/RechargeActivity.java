@@ -41,7 +41,7 @@ public class RechargeActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        if (N2() != null) {
+        if (getSupportActionBar() != null) {
 
             // Only these five values set a title; any other value leaves title unset for the span
             // below.
@@ -56,13 +56,13 @@ public class RechargeActivity extends AppCompatActivity {
             }else if (rechargeType.equalsIgnoreCase("SaleSummary")){
                 title = "SaleSummary Report";
             }
-            N2().d(true);
-            N2().e(true);
-            N2().a(title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setTitle(title);
             SpannableString s = new SpannableString(title);
             // The colour span covers the whole title, from index 0 to title.length().
             s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(), 16711680);
-            N2().a(s);
+            getSupportActionBar().setTitle(s);
         }
 
         // This check stands apart from the chain below, so each type adds at most one fragment.
@@ -72,8 +72,8 @@ public class RechargeActivity extends AppCompatActivity {
             // FragmentTransaction cannot be reused.
             initFragments();
             fragment.setArguments(arguments);
-            fragmentTransaction.b(R.id.content_recharge, fragment);
-            fragmentTransaction.a();
+            fragmentTransaction.replace(R.id.content_recharge, fragment);
+            fragmentTransaction.commit();
         }
 
         // Prepaid adds no fragment here, while Postpaid is shown with PrepaidFragment.
@@ -83,8 +83,8 @@ public class RechargeActivity extends AppCompatActivity {
             Fragment fragment = new PrepaidFragment();
             initFragments();
             fragment.setArguments(arguments);
-            fragmentTransaction.b(R.id.content_recharge, fragment);
-            fragmentTransaction.a();
+            fragmentTransaction.replace(R.id.content_recharge, fragment);
+            fragmentTransaction.commit();
         }
     }
 

@@ -10,7 +10,7 @@ import com.lanbefen.model.rOfferViewPlan.OfferPlanCallback;
 import com.lanbefen.model.rOfferViewPlan.OfferPlanRequest;
 import com.lanbefen.recharge.callback.DthContract;
 import com.lanbefen.response.OfferItem;
-import com.lanbefen.response.TransactionItem;
+import com.lanbefen.model.TransactionItem;
 import com.lanbefen.response.ViewPlanItem;
 import com.lanbefen.complaint.SenderRequestHandler;
 import com.lanbefen.complaint.TransferCallback;

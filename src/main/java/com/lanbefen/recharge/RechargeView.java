@@ -1,6 +1,6 @@
 package com.lanbefen.recharge;
 
-import com.lanbefen.response.TransactionItem;
+import com.lanbefen.model.TransactionItem;
 
 import java.util.ArrayList;
 

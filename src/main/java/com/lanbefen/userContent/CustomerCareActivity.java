@@ -36,15 +36,15 @@ public class CustomerCareActivity extends AppCompatActivity {
 
 
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a("Customer Care");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Customer Care");
 
         SpannableString text=new SpannableString("Customer Care");
 
         Drawable yourdrawable = getResources().getDrawable(R.mipmap.ic_arroww);
 
-        getSupportActionBar().a(yourdrawable);
+        getSupportActionBar().setHomeAsUpIndicator(yourdrawable);
 
         TextView header=findViewById(R.id.txtHeader);
         header.setText("Customer Care");
@@ -52,7 +52,7 @@ public class CustomerCareActivity extends AppCompatActivity {
         // The end index 13 is the length of "Customer Care". Changing the title text means
         // changing this number, or setSpan throws when the text becomes shorter.
         text.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.white)), 0, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(text);
+        getSupportActionBar().setTitle(text);
 
         toolbarBalanceView=findViewById(R.id.txtToolbarBalance);
         // %.2f uses the default locale and prints two decimals, so 1234.5 shows as 1234.50. A null

@@ -49,20 +49,20 @@ public class UserProfile extends AppCompatActivity {
         osAmountView = findViewById(R.id.txtOSAmount);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
 
-            getSupportActionBar().a("Profile");
+            getSupportActionBar().setTitle("Profile");
 
             SpannableString text = new SpannableString("Profile");
             // The end index 7 is the length of "Profile" and must follow any change to that text.
             text.setSpan(new ForegroundColorSpan(this.getResources().getColor(R.color.white)), 0, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            getSupportActionBar().a(text);
+            getSupportActionBar().setTitle(text);
 
             Drawable yourdrawable = getResources().getDrawable(R.mipmap.ic_arroww);
 
-            getSupportActionBar().a(yourdrawable);
+            getSupportActionBar().setHomeAsUpIndicator(yourdrawable);
 
         }
 

@@ -1,6 +1,6 @@
 package com.lanbefen.userContent;
 
-import com.lanbefen.model.DataResult;
+import com.lanbefen.model.ApiResponse;
 
 import java.io.File;
 
@@ -9,7 +9,7 @@ public class Validator {
     /**
      * True only when data is non-empty and error is null or empty.
      */
-    public boolean isValid(DataResult response)
+    public boolean isValid(ApiResponse response)
     {
         if(response==null)
             return false;
@@ -19,6 +19,19 @@ public class Validator {
             return false;
 
         return true;
+    }
+
+    /**
+     * True when there is no reply or it carries no Status, so its Status cannot be read.
+     */
+    public boolean isNull(ApiResponse response)
+    {
+        return response == null || response.getStatus() == null;
+    }
+
+    public boolean isInvalid(ApiResponse response)
+    {
+        return isNull(response);
     }
 
     /**
@@ -114,6 +127,24 @@ public class Validator {
             return true;
         else
             return false;
+    }
+
+    /**
+     * Other names of isTenDigits, isAtLeast7Chars and isAtLeast9Chars, used by the money-transfer checks.
+     */
+    public boolean isValidMobileNumber(String str)
+    {
+        return isTenDigits(str);
+    }
+
+    public boolean isValidAccountNumber(String str)
+    {
+        return isAtLeast7Chars(str);
+    }
+
+    public boolean isValidIfsc(String str)
+    {
+        return isAtLeast9Chars(str);
     }
 
     public boolean isSixChars(String str)

@@ -22,7 +22,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.a.a.f_2;
+import com.google.gson.Gson;
 
 import com.selbetix.fingpay.custom.ADRadioGroup;
 import com.selbetix.fingpay.custom.CustomDialog;
@@ -102,7 +102,7 @@ public class HistoryScreen extends Activity {
 	private String									superMerchId;
 	private String									merchId;
 	private String									password;
-	private f_2										gson			= new f_2();
+	private Gson										gson			= new Gson();
 	private String									imei;
 
 	// uPI details popup
@@ -1591,7 +1591,7 @@ public class HistoryScreen extends Activity {
 
 				if (Utils.isValidString(url) && registrationData != null) {
 
-					String json = gson.a(registrationData);
+					String json = gson.toJson(registrationData);
 
 					if (Utils.isValidString(json)) {
 						HttpResponse response = HttpRequest.postData(url, json, context, imei, superMerchId);
@@ -1654,7 +1654,7 @@ public class HistoryScreen extends Activity {
 
 										if (masterData != null) {
 											Globals.merchantMasterData = masterData;
-											String s = gson.a(Globals.merchantMasterData);
+											String s = gson.toJson(Globals.merchantMasterData);
 
 											dataSource.shardPreferences.set("MERCHANT_DATA", s);
 										}

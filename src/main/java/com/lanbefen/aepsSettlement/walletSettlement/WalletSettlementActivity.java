@@ -27,7 +27,7 @@ import com.lanbefen.NetworkUtils;
 import com.lanbefen.alert.AlertHelper;
 import com.lanbefen.balance.BalanceListener;
 import com.lanbefen.balance.BalancePresenter;
-import com.lanbefen.q.BalanceInfo;
+import com.lanbefen.model.BalanceInfo;
 import com.lanbefen.userContent.AppState;
 import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.NumberToWords;

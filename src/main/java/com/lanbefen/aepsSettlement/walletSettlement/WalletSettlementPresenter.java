@@ -4,7 +4,6 @@ import com.lanbefen.aepsSettlement.walletSettlement.d.SettlementCallback;
 import com.lanbefen.aepsSettlement.walletSettlement.d.SettlementService;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
-import com.lanbefen.logging.Logger;
 import com.lanbefen.userContent.AppState;
 import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.Validator;
@@ -18,7 +17,7 @@ import org.json.JSONObject;
 public class WalletSettlementPresenter implements WalletSettlementActions, SettlementCallback {
     public WalletSettlementView view;
     private Validator validator = new Validator();
-    private Logger logger = new Logger();
+    private com.lanbefen.logging.Validator logger = new com.lanbefen.logging.Validator();
     public WalletSettlementPresenter(final WalletSettlementView view){
         this.view = view;
     }

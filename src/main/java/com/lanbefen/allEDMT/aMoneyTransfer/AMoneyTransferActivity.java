@@ -129,18 +129,18 @@ public class AMoneyTransferActivity extends AppCompatActivity implements Transfe
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
-		N2().d(true);
-		N2().e(true);
-		N2().a("DMT");
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setTitle("DMT");
 
 		SpannableString s = new SpannableString("DMT");
 
 		s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-		N2().a(s);
+		getSupportActionBar().setTitle(s);
 
 		Drawable drawable = getResources().getDrawable(R.mipmap.ic_arroww);
-		N2().a(drawable);
+		getSupportActionBar().setHomeAsUpIndicator(drawable);
 
 
 		TextView txtHeader = (TextView) findViewById(R.id.txtHeader);
@@ -157,7 +157,7 @@ public class AMoneyTransferActivity extends AppCompatActivity implements Transfe
 		binding.txtSenderName.setText(SessionData.senderName);
 		binding.txtBeneficiaryName.setText(SessionData.beneficiaryName);
 		binding.txtAccountNumber.setText(SessionData.accountNumber);
-		binding.txtBankName.setText(SessionData.bankName);
+		binding.txtBankName.setText(SessionData.beneficiaryBank);
 		binding.txtIfsc.setText(SessionData.ifsc);
 
 		adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, transferTypes);
@@ -304,7 +304,7 @@ public class AMoneyTransferActivity extends AppCompatActivity implements Transfe
 		txtAmount.setText(getAmount());
 		txtAccNo.setText(SessionData.accountNumber);
 		txtType.setText(getTransferType());
-		txtBank.setText(SessionData.bankName);
+		txtBank.setText(SessionData.beneficiaryBank);
 
 		btnYes.setOnClickListener(new View.OnClickListener()
 		{

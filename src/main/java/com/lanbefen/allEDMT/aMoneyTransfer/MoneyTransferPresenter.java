@@ -1,7 +1,7 @@
 package com.lanbefen.allEDMT.aMoneyTransfer;
 
-import c.a.a.Gson;
-import c.a.a.y.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.lanbefen.allEDMT.aAddSenderBeneficiary.model.TransferResponse;
 import com.lanbefen.allEDMT.aMoneyTransfer.remote.TransferApi;
@@ -10,7 +10,6 @@ import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
 import com.lanbefen.logging.Validator;
 import com.lanbefen.userContent.AppState;
-import com.lanbefen.userContent.InputValidator;
 import com.lanbefen.userContent.SessionData;
 
 import java.util.ArrayList;
@@ -166,7 +165,7 @@ public class MoneyTransferPresenter implements TransferPresenter, TransferListen
             }
 
             else {
-                InputValidator validator = new InputValidator();
+                com.lanbefen.userContent.Validator validator = new com.lanbefen.userContent.Validator();
 
                 if (!validator.isNonEmpty(view.getTransferType().trim())) {
                     view.showTransferTypeError();

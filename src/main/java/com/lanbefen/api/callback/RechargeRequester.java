@@ -1,9 +1,10 @@
 package com.lanbefen.api.callback;
 
-import com.lanbefen.api.ApiResponse;
+import com.lanbefen.model.ApiResponse;
 import com.lanbefen.api.ApiService;
-import l.d_2;
-import l.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class RechargeRequester {
 
@@ -14,34 +15,34 @@ public class RechargeRequester {
 
     public void submitRequest(String fromDate,String toDate)
     {
-        l.b_2<ApiResponse> call= ApiService.Factory.a(ApiService.class).salesSummaryReportByDate(fromDate,toDate);
-        call.a(new d_2<ApiResponse>() {
+        Call<ApiResponse> call= ApiService.Factory.create(ApiService.class).salesSummaryReportByDate(fromDate,toDate);
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(l.b_2<ApiResponse> call, r<ApiResponse> response) {
-                String statusCode=""+response.b();
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                String statusCode=""+response.code();
                  try{
 
                      // Only the values 200 and 404 are acted on. Any other value reaches no
                      // listener method.
-                     if(response.b()==200)
+                     if(response.code()==200)
                      {
                          // Status SUCCESS in any letter case with a non-empty message goes to
                          // onSuccess. Every other 200 reply goes to onError, even one with an
                          // empty message.
-                         if(response.a().getStatus().equalsIgnoreCase("SUCCESS") && !response.a().getMessage().equals("")) {
-                             Object object=response.a().getMessage();
-                             listener.onSuccess(response.a().getMessage());
+                         if(response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getMessage().equals("")) {
+                             Object object=response.body().getMessage();
+                             listener.onSuccess(response.body().getMessage());
 
                          }
-                         else if(response.a().getStatus().equalsIgnoreCase("FAILURE") && !response.a().getMessage().equals("")) {
-                             listener.onError(response.a().getMessage());
+                         else if(response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getMessage().equals("")) {
+                             listener.onError(response.body().getMessage());
                          }
                          else
                          {
-                             listener.onError(response.a().getMessage());
+                             listener.onError(response.body().getMessage());
                          }
                      }
-                     else if(response.b()==404)
+                     else if(response.code()==404)
                      {
                          listener.onNotFound();
                      }
@@ -55,7 +56,7 @@ public class RechargeRequester {
             }
 
             @Override
-            public void a(l.b_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
 
             }
         });

@@ -25,7 +25,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.lanbefen.LoadingDialog;
 import com.lanbefen.NetworkUtils;
 import com.lanbefen.alert.AlertHelper;
 import com.lanbefen.bankDetails.BankDetailsLoader;
@@ -37,7 +36,7 @@ import com.lanbefen.userContent.AppState;
 import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.Options;
 
-import e.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 import in.brironia.R;
 import in.brironia.databinding.FundRequestBaseBinding;
@@ -59,7 +58,7 @@ public class BalanceRequestActivity extends AppCompatActivity implements Balance
     String parentName;
     String paymode;
 
-    private LoadingDialog progressDialog;
+    private ProgressHelper progressDialog;
     private Handler handler;
     AlertHelper messageHelper;
     ProgressHelper loadingHelper;
@@ -79,24 +78,24 @@ public class BalanceRequestActivity extends AppCompatActivity implements Balance
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        N2().d(true);
-        N2().e(true);
-        N2().a("Balance Request");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Balance Request");
 
         SpannableString s = new SpannableString("Balance Request");
         // The span end of 15 is the length of "Balance Request". If the title changes, this index
         // must change too. An end past the text length makes setSpan throw.
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        N2().a(s);
+        getSupportActionBar().setTitle(s);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        N2().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         TextView textToolbar = (TextView) findViewById(R.id.txtHeader);
         textToolbar.setText("Balance Request");
 
         handler = new Handler();
-        progressDialog = new LoadingDialog(this, R.drawable.progress);
+        progressDialog = new ProgressHelper(this, R.drawable.progress);
         hideProgressTask = new Runnable() {
             @Override
             public void run() {
@@ -197,7 +196,7 @@ public class BalanceRequestActivity extends AppCompatActivity implements Balance
             public void onClick(View view) {
 
                 if (!NetworkUtils.isConnected(context)) {
-                    e_2.a(context, Messages.internetUnavailable, 0, true).show();
+                    Toasty.error(context, Messages.internetUnavailable, 0, true).show();
                 }else{
                     // This runs the presenter's validation, which opens the confirm dialog only
                     // when every check passes.

@@ -9,7 +9,6 @@ import com.lanbefen.api.reverse.BalanceReverseApi;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
 import com.lanbefen.userContent.Validator;
-import com.lanbefen.util.Logger;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -24,7 +23,7 @@ import org.json.JSONObject;
  */
 public class BalanceReverseRequestPresenter implements BalanceReverseRequestContract, ApiResponseCallback {
     BalanceReverseRequestView view;
-    Logger logger=new Logger();
+    com.lanbefen.logging.Validator logger=new com.lanbefen.logging.Validator();
     public BalanceReverseRequestPresenter(BalanceReverseRequestView view) {
         this.view = view;
     }

@@ -1,7 +1,7 @@
 package com.lanbefen.cashCollection.cashCollection;
 
-import c.a.a.x.Expose;
-import c.a.a.x.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps the Message and Status keys of a decrypted submit reply.

@@ -33,7 +33,7 @@ import com.lanbefen.userContent.AppState;
 import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.NumberToWords;
 
-import e.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 import in.brironia.R;
 import in.brironia.databinding.ActivityCashCollectionBinding;
@@ -155,7 +155,7 @@ public class CashCollectionActivity extends AppCompatActivity implements CashCol
             public void onClick(View v) {
 
                 if (!networkUtil.isNetworkAvailable(context)) {
-                    e_2.a(context, Messages.internetUnavailable, Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(context, Messages.internetUnavailable, Toast.LENGTH_SHORT, true).show();
                     return;
                 } else {
                     presenter.validateAndConfirm();
@@ -240,7 +240,7 @@ public class CashCollectionActivity extends AppCompatActivity implements CashCol
                     dialog.dismiss();
                 }
                 else{
-                    e_2.a(context, Messages.internetUnavailable, Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(context, Messages.internetUnavailable, Toast.LENGTH_SHORT, true).show();
                 }
             }
         });

@@ -1,7 +1,7 @@
 package com.lanbefen.cashCollection.cashCollection;
 
-import c.a.a.Gson;
-import c.a.a.y.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;

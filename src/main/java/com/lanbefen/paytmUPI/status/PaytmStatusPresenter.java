@@ -1,7 +1,7 @@
 package com.lanbefen.paytmUPI.status;
 
 import com.lanbefen.api.ApiService;
-import com.lanbefen.logging.Logger;
+import com.lanbefen.logging.Validator;
 import com.lanbefen.model.ApiResponse;
 
 import retrofit2.Call;
@@ -26,9 +26,9 @@ public class PaytmStatusPresenter {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try{
-                    Logger logger = new Logger();
+                    Validator logger = new Validator();
                     if(response.code() == 200) { // getting response from server call
-                        if (new com.lanbefen.userContent.Validator().isValid(response.body())) {
+                        if (new com.lanbefen.userContent.Validator().isNull(response.body())) {
                             callback.onError(com.lanbefen.userContent.Messages.unableToConnect);
                         } else {
                             // The status match ignores case. "SUCCESS" and "FAILURE" pass the body
@@ -55,7 +55,7 @@ public class PaytmStatusPresenter {
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-                Logger logger = new Logger();
+                Validator logger = new Validator();
                 logger.log("onFailure", t.getMessage());
                 // Transport failures, such as timeouts or no route, also report no internet.
                 callback.onError(com.lanbefen.userContent.Messages.internetUnavailable);
@@ -73,9 +73,9 @@ public class PaytmStatusPresenter {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try{
-                    Logger logger = new Logger();
+                    Validator logger = new Validator();
                     if(response.code() == 200) { // getting response from server call
-                        if (new com.lanbefen.userContent.Validator().isValid(response.body())) {
+                        if (new com.lanbefen.userContent.Validator().isNull(response.body())) {
                             callback.onError(com.lanbefen.userContent.Messages.unableToConnect);
                         } else {
                             if (response.body().getStatus().equalsIgnoreCase("SUCCESS")) {
@@ -99,7 +99,7 @@ public class PaytmStatusPresenter {
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-                Logger logger = new Logger();
+                Validator logger = new Validator();
                 logger.log("onFailure", t.getMessage());
                 callback.onError(com.lanbefen.userContent.Messages.internetUnavailable);
             }

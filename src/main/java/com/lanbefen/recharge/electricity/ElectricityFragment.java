@@ -38,7 +38,7 @@ import com.lanbefen.recharge.Operator;
 import com.lanbefen.recharge.OperatorList;
 import com.lanbefen.userContent.AppState;
 import com.lanbefen.userContent.Messages;
-import com.lanbefen.wallet.BalanceInfo;
+import com.lanbefen.model.BalanceInfo;
 
 import in.brironia.R;
 import in.brironia.databinding.FormBaseBinding2;

@@ -35,7 +35,7 @@ import com.crashlytics.android.answers.CustomEvent;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbefen.MainActivity;
-import com.lanbefen.NetworkChecker;
+import com.lanbefen.NetworkUtils;
 import com.lanbefen.adapter.HistoryAdapter;
 import com.lanbefen.adapter.OperatorSpinnerAdapter;
 import com.lanbefen.alert.AlertHelper;
@@ -91,7 +91,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
      * Toggle for the customer info dialog: 0 means the plan name is hidden, 1 means it is shown.
      */
     int planPosition = 0;
-    NetworkChecker networkChecker = new NetworkChecker();
+    NetworkUtils networkChecker = new NetworkUtils();
     /**
      * True only while the history dialog is open. showRechargeRecords drops results while it is
      * false, so a response arriving after the dialog closes leaves the list alone.

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.crashlytics.android.c.m;
+import com.crashlytics.android.answers.CustomEvent;
 import com.lanbefen.MainActivity;
 import com.lanbefen.NetworkUtils;
 import com.lanbefen.adapter.HistoryAdapter;
@@ -95,7 +95,7 @@ public class PrepaidFragment extends Fragment implements RechargeView, BalanceLi
      * Reports an analytics event with the entered amount and the operator's display text.
      */
     private void logPostpaidEvent(String str, String str2) {
-        com.crashlytics.android.c.b_2.o().a(new m("Postpaid recharge").a("Amount", str).a("Operator", str2));
+        com.crashlytics.android.answers.Answers.getInstance().logCustom(new CustomEvent("Postpaid recharge").putCustomAttribute("Amount", str).putCustomAttribute("Operator", str2));
     }
 
     /**
@@ -186,7 +186,7 @@ public class PrepaidFragment extends Fragment implements RechargeView, BalanceLi
         }
         // The location is serialized into requestId before the confirm dialog opens, so the
         // submitted recharge can read it through getLocation.
-        this.requestId = new c.a.a.f_2().a(locationData);
+        this.requestId = new com.google.gson.Gson().toJson(locationData);
         showRechargeConfirm();
     }
 
@@ -379,7 +379,7 @@ public class PrepaidFragment extends Fragment implements RechargeView, BalanceLi
 
     @Override
     public String getSimCardDetails() {
-        this.jsonCache = new c.a.a.f_2().a(this.billItems);
+        this.jsonCache = new com.google.gson.Gson().toJson(this.billItems);
         return this.jsonCache;
     }
 

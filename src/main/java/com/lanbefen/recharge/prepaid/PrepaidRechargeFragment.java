@@ -37,7 +37,7 @@ import com.google.gson.Gson;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.lanbefen.MainActivity;
-import com.lanbefen.NetworkChecker;
+import com.lanbefen.NetworkUtils;
 import com.lanbefen.adapter.HistoryAdapter;
 import com.lanbefen.adapter.OperatorSpinnerAdapter;
 import com.lanbefen.alert.AlertHelper;
@@ -50,8 +50,8 @@ import com.lanbefen.device.DeviceModel;
 import com.lanbefen.location.LocationCallback;
 import com.lanbefen.location.LocationData;
 import com.lanbefen.model.rOfferViewPlan.RofferActivity;
-import com.lanbefen.pojo.BalanceInfo;
-import com.lanbefen.pojo.TransactionItem;
+import com.lanbefen.model.BalanceInfo;
+import com.lanbefen.model.TransactionItem;
 import com.lanbefen.progress.ProgressHelper;
 import com.lanbefen.recharge.Operator;
 import com.lanbefen.recharge.OperatorList;
@@ -99,7 +99,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
 
     }
 
-    NetworkChecker networkUtil = new NetworkChecker();
+    NetworkUtils networkUtil = new NetworkUtils();
 
     private void logRechargeEvent(String amount, String operator) {
         CustomEvent rechargeEvent = new CustomEvent("Prepaid recharge");

@@ -67,15 +67,15 @@ public class AccountStatementActivity extends AppCompatActivity implements Accou
 
         Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        N2().d(true);
-        N2().e(true);
-        N2().a("Account Statement");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Account Statement");
         SpannableString s = new SpannableString("Account Statement");
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        N2().a(s);
+        getSupportActionBar().setTitle(s);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        N2().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         TextView txtPageHeader = findViewById(R.id.txtHeader);
         txtPageHeader.setText("Account Statement");

@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken;
 
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
-import com.lanbefen.logging.Logger;
 import com.lanbefen.report.accountStatement.api.AccountStatementFetcher;
 import com.lanbefen.report.accountStatement.network.AccountStatementListener;
 import com.lanbefen.report.accountStatement.model.AccountStatementEntry;
@@ -20,7 +19,7 @@ import org.json.JSONObject;
  * decrypted responses into view calls.
  */
 public class AccountStatementPresenter implements AccountStatementContract, AccountStatementListener {
-    private Logger logger = new Logger();
+    private com.lanbefen.logging.Validator logger = new com.lanbefen.logging.Validator();
     private Validator validator = new Validator();
     private AccountStatementView view;
 

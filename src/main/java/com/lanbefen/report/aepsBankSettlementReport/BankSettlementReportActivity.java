@@ -188,17 +188,17 @@ public class BankSettlementReportActivity extends AppCompatActivity implements B
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a("Bank Settlement Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Bank Settlement Report");
 
         SpannableString s = new SpannableString("Bank Settlement Report");
         // End index 22 is the length of "Bank Settlement Report", so the white span covers the
         // whole title. Change the two together.
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         TextView headerText = (TextView) findViewById(R.id.txtHeader);
         headerText.setText("Bank Settlement Report");

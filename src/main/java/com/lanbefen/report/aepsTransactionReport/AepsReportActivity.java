@@ -185,16 +185,16 @@ public class AepsReportActivity extends AppCompatActivity implements ReportView 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a("AEPS Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("AEPS Report");
         SpannableString ss1 = new SpannableString("AEPS Report");
         // 11 is the length of "AEPS Report". Keep it in step with the text.
         ss1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(ss1);
+        getSupportActionBar().setTitle(ss1);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
-import com.lanbefen.logging.LogHelper;
+import com.lanbefen.logging.Validator;
 import com.lanbefen.report.aepsTransactionReport.model.TransactionRecord;
 import com.lanbefen.report.aepsTransactionReport.network.TransactionReportLoader;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class ReportPresenter implements ReportResultListener {
 
 
-    private LogHelper logger = new LogHelper();
+    private Validator logger = new Validator();
     ReportView view;
 
     public ReportPresenter(ReportView view) {

@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
-import com.lanbefen.logging.AppLogger;
 import com.lanbefen.report.aepsWalletSettlementReport.model.SettlementRecord;
 import com.lanbefen.report.aepsWalletSettlementReport.presenter.SettlementPresenter;
 import com.lanbefen.userContent.AppState;
@@ -23,12 +22,12 @@ public class WalletSettlementPresenter implements WalletSettlementResponseListen
 
 
     private Validator validator;
-    private AppLogger logger;
+    private com.lanbefen.logging.Validator logger;
     public WalletSettlementView view;
 
     WalletSettlementPresenter(WalletSettlementView view) {
         validator = new Validator();
-        logger = new AppLogger();
+        logger = new com.lanbefen.logging.Validator();
         this.view = view;
     }
 

@@ -188,13 +188,13 @@ public class BalanceReportActivity extends AppCompatActivity implements ReportVi
         // Setup toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a("Balance Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Balance Report");
 
         SpannableString spannableTitle = new SpannableString("Balance Report");
         Drawable yourDrawable = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(yourDrawable);
+        getSupportActionBar().setHomeAsUpIndicator(yourDrawable);
         resetDatePickers();
 
         TextView titleTxt = (TextView) findViewById(R.id.txtHeader);
@@ -213,7 +213,7 @@ public class BalanceReportActivity extends AppCompatActivity implements ReportVi
         // changing this index too, or setSpan throws when it is past the end.
         spannableTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        getSupportActionBar().a(spannableTitle);
+        getSupportActionBar().setTitle(spannableTitle);
 
         ArrayAdapter adapter = null;
 

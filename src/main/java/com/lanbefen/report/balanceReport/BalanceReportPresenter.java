@@ -1,12 +1,12 @@
 package com.lanbefen.report.balanceReport;
 
-import c.a.a.Gson;
-import c.a.a.y.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.lanbefen.api.ServiceCaller;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
-import com.lanbefen.logging.Logger;
+import com.lanbefen.logging.Validator;
 import com.lanbefen.model.BalanceReportItem;
 
 import java.lang.reflect.Type;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class BalanceReportPresenter implements ReportPresenter {
 
     ReportView view;
-    Logger logger = new Logger();
+    Validator logger = new Validator();
 
     public BalanceReportPresenter(ReportView view) //constructor. accepts view to be attached with presenter.
     {

@@ -92,13 +92,13 @@ public class WalletTransferReport extends AppCompatActivity implements ReportVie
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a("Wallet Transfer report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Wallet Transfer report");
 
         SpannableString spannableTitle = new SpannableString("Wallet Transfer report");
         spannableTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(spannableTitle);
+        getSupportActionBar().setTitle(spannableTitle);
 
         // fromDateListener and toDateListener are assigned further down in onCreate. They are only
         // read when a field is clicked, and by then they are set.

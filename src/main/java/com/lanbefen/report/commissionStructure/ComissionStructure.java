@@ -138,11 +138,11 @@ public class ComissionStructure extends AppCompatActivity implements CommissionV
         setSupportActionBar(toolbar);
 
         // it is used to show back button on toolbar..
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().e(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         // by it app name not show on action bar
-        getSupportActionBar().a("Commission Structure");
+        getSupportActionBar().setTitle("Commission Structure");
 
         // white title text
         SpannableString subTextSpannable = new  SpannableString("Commission Structure");
@@ -150,11 +150,11 @@ public class ComissionStructure extends AppCompatActivity implements CommissionV
         // whole title.
         subTextSpannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0 , 20,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(subTextSpannable);
+        getSupportActionBar().setTitle(subTextSpannable);
 
         // custom back arrow icon
         Drawable drawable = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
 
         TextView txtHeader = findViewById(R.id.txtHeader);
         txtHeader.setText("Commission Structure");

@@ -1,27 +1,27 @@
 package com.lanbefen.report.commissionStructure;
 
-import c.a.a.x.a_2;
-import c.a.a.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of the commission table. Field names map to the JSON keys named in the annotations, and
  * commission values stay as strings.
  */
 public class CommissionItem {
-    @c_2("ServiceName")
-    @a_2
+    @SerializedName("ServiceName")
+    @Expose
     private String serviceName;
-    @c_2("OperatorName")
-    @a_2
+    @SerializedName("OperatorName")
+    @Expose
     private String operatorName;
-    @c_2("RetailerCommission")
-    @a_2
+    @SerializedName("RetailerCommission")
+    @Expose
     private String retailerCommission;
-    @c_2("DistCommission")
-    @a_2
+    @SerializedName("DistCommission")
+    @Expose
     private String distCommission;
-    @c_2("SuperDistCommission")
-    @a_2
+    @SerializedName("SuperDistCommission")
+    @Expose
     private String superDistCommission;
 
     /**

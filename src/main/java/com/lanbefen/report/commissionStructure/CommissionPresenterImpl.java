@@ -1,8 +1,8 @@
 package com.lanbefen.report.commissionStructure;
 
-import c.a.a.f_2;
+import com.google.gson.Gson;
 
-import com.lanbefen.api.ApiRequestHandler;
+import com.lanbefen.api.ServiceCaller;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
 import com.lanbefen.model.Member;
@@ -39,7 +39,7 @@ public class CommissionPresenterImpl implements CommissionPresenter {
     public void onMembersResponse(String responseBody) {
 
         AesCipher aesCipher = new AesCipher();
-        f_2 g = new f_2();
+        Gson g = new Gson();
 
         try {
             String decryptedData =  aesCipher.decrypt(responseBody);
@@ -49,7 +49,7 @@ public class CommissionPresenterImpl implements CommissionPresenter {
                 view.showError(decryptedData);
             } else {
                 ArrayList<Member> memberArrayList =
-                        g.a(decryptedData, new c.a.a.y.a_2<ArrayList<Member>>() {}.getType());
+                        g.fromJson(decryptedData, new com.google.gson.reflect.TypeToken<ArrayList<Member>>() {}.getType());
                 // A null parse result is reported, with the decrypted text as the error message.
                 if(memberArrayList != null) {
                     view.showMemberSuggestions(memberArrayList);
@@ -97,7 +97,7 @@ public class CommissionPresenterImpl implements CommissionPresenter {
                 return;
             }
 
-            ApiRequestHandler apiService = new ApiRequestHandler();
+            ServiceCaller apiService = new ServiceCaller();
             // Must be set before callApi so that replies reach this presenter.
             apiService.commissionStructureService = this;
             apiService.callApi(encryptedString,userData,"CommmissionStructure");
@@ -135,13 +135,13 @@ public class CommissionPresenterImpl implements CommissionPresenter {
     @Override
     public void onCommissionsResponse(String responseBody) {
         AesCipher aesCipher = new AesCipher();
-        f_2 g = new f_2();
+        Gson g = new Gson();
 
         try {
             String decryptedData =  aesCipher.decrypt(responseBody);
 
-            ArrayList<CommissionItem>  commissionItems =  g.a(decryptedData,
-                    new c.a.a.y.a_2<ArrayList<CommissionItem>>() {}.getType());
+            ArrayList<CommissionItem>  commissionItems =  g.fromJson(decryptedData,
+                    new com.google.gson.reflect.TypeToken<ArrayList<CommissionItem>>() {}.getType());
 
             // A null parse result leaves the current list unchanged.
             if(commissionItems != null) {

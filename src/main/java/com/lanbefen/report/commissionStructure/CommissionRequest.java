@@ -5,7 +5,9 @@ import com.lanbefen.logging.Validator;
 import com.lanbefen.model.ApiResponse;
 import com.lanbefen.userContent.Messages;
 
-import l.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends the member-list request. presenter must be set before send, because both callbacks call
@@ -15,32 +17,32 @@ public class CommissionRequest {
     public CommissionPresenterImpl presenter = null;
 
     public void send(String message,String userData){
-        ApiService.retrofit.a(ApiService.class)
+        ApiService.retrofit.create(ApiService.class)
                 .selectOwnDownline(message,userData)
-                .a(new l.d_2<ApiResponse>() {
+                .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void a(l.b_2<ApiResponse> call, r<ApiResponse> response) {
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                         try {
                             Validator validator = new Validator();
                             // This branch doesn't return, so the status checks below run for every
                             // response as well.
-                            if(response.b() != 200){
-                                validator.validate("onResponseBody",response.a().getData());
-                                presenter.showMessage(response.a().getStatus());
+                            if(response.code() != 200){
+                                validator.validate("onResponseBody",response.body().getData());
+                                presenter.showMessage(response.body().getStatus());
                             }
 
                             // The status comparison ignores case. Both decrypt paths require
                             // non-empty data; otherwise only the bare status is shown.
-                            if(response.a().getStatus().equalsIgnoreCase("SUCCESS") && !response.a().getData().equals("")){
-                                validator.validate("onResponseBody",response.a().getData());
-                                presenter.onMembersResponse(response.a().getData());
+                            if(response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getData().equals("")){
+                                validator.validate("onResponseBody",response.body().getData());
+                                presenter.onMembersResponse(response.body().getData());
 
-                            }else if(response.a().getStatus().equalsIgnoreCase("FAILURE") && !response.a().getData().equals("")){
-                                validator.validate("onResponseBody",response.a().getData());
-                                presenter.onFailureResponse(response.a().getData());
+                            }else if(response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getData().equals("")){
+                                validator.validate("onResponseBody",response.body().getData());
+                                presenter.onFailureResponse(response.body().getData());
                             }else{
-                                validator.validate("onResponseBody",response.a().getData());
-                                presenter.showMessage(response.a().getStatus());
+                                validator.validate("onResponseBody",response.body().getData());
+                                presenter.showMessage(response.body().getStatus());
                             }
 
                         } catch ( Exception e) {
@@ -51,7 +53,7 @@ public class CommissionRequest {
                     }
 
                     @Override
-                    public void a(l.b_2<ApiResponse> call, Throwable t) {
+                    public void onFailure(Call<ApiResponse> call, Throwable t) {
                         Validator validator = new Validator();
                         validator.validate("onFailure",t.getMessage());
                         // Every transport failure is shown as the no-internet message, whatever t

@@ -10,7 +10,6 @@ import com.lanbefen.complaint.SenderRequestHandler;
 import com.lanbefen.complaint.TransferCallback;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
-import com.lanbefen.logging.LogValidator;
 import com.lanbefen.model.RechargeTransaction;
 import com.lanbefen.userContent.Validator;
 
@@ -27,7 +26,7 @@ public class DayReportPresenter implements DayReportCallback, TransferCallback {
 
     DayReportView view;
     /*********  Logging Validator Instance    ********/
-    LogValidator loggingValidator = new LogValidator();
+    com.lanbefen.logging.Validator loggingValidator = new com.lanbefen.logging.Validator();
 
     public DayReportPresenter(DayReportView view) {
         this.view = view;

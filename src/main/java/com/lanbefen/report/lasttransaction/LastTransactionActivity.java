@@ -23,7 +23,7 @@ import com.lanbefen.progress.ProgressHelper;
 import com.lanbefen.userContent.AppState;
 import com.lanbefen.userContent.Messages;
 
-import e.a.a.e_2;
+import es.dmoral.toasty.Toasty;
 
 import in.brironia.R;
 
@@ -95,7 +95,7 @@ public class LastTransactionActivity extends AppCompatActivity implements LastTr
            presenter.loadTransactions();
 
         } else {
-            e_2.a(context, Messages.internetUnavailable, 0, true).show();
+            Toasty.error(context, Messages.internetUnavailable, 0, true).show();
 
         }
 
@@ -109,17 +109,17 @@ public class LastTransactionActivity extends AppCompatActivity implements LastTr
        txtToolbarBalance.setText("₹ " + String.format("%.2f", AppState.rchBalance) + " :  RCH\n₹ " + String.format("%.2f", AppState.dmrBalance) + " : DMT");
        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
        setSupportActionBar(toolbar);
-       getSupportActionBar().d(true);
-       getSupportActionBar().e(true);
-       getSupportActionBar().a("Last Transaction");
+       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+       getSupportActionBar().setHomeButtonEnabled(true);
+       getSupportActionBar().setTitle("Last Transaction");
 
        // The span colours the whole title white and replaces the plain title set just above.
        SpannableString title = new SpannableString("Last Transaction");
        title.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-       getSupportActionBar().a(title);
+       getSupportActionBar().setTitle(title);
 
        Drawable drawable = getResources().getDrawable(R.mipmap.ic_arroww);
-       getSupportActionBar().a(drawable);
+       getSupportActionBar().setHomeAsUpIndicator(drawable);
         TextView tooltext = findViewById(R.id.txtHeader);
         tooltext.setText("Last Transaction");
 

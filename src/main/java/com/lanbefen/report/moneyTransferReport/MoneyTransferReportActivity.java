@@ -80,16 +80,16 @@ public class MoneyTransferReportActivity extends AppCompatActivity implements Mo
 
         txtToolbarBalance = (TextView) findViewById(R.id.txtToolbarBalance);
         txtToolbarBalance.setText("₹ " + String.format("%.2f", AppState.rchBalance) + " :  RCH\n₹ " + String.format("%.2f", AppState.dmrBalance) + " : DMT");
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a("Money Transfer Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Money Transfer Report");
 
         SpannableString title = new SpannableString("Money Transfer Report");
         title.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(title);
+        getSupportActionBar().setTitle(title);
 
         Drawable drawable = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
         TextView tooltext = findViewById(R.id.txtHeader);
         tooltext.setText("Money Transfer Report");
 

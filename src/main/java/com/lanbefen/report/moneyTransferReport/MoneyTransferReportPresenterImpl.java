@@ -6,7 +6,6 @@ import com.google.gson.reflect.TypeToken;
 import com.lanbefen.allEDMT.aMoneyTransfer.remote.TransferApi;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
-import com.lanbefen.logging.AppLogger;
 import com.lanbefen.userContent.Validator;
 
 import java.util.ArrayList;
@@ -20,7 +19,7 @@ import org.json.JSONObject;
  */
 public class MoneyTransferReportPresenterImpl implements MoneyTransferReportPresenter {
     MoneyTransferReportView view;
-    AppLogger logger = new AppLogger();
+    com.lanbefen.logging.Validator logger = new com.lanbefen.logging.Validator();
     public MoneyTransferReportPresenterImpl(MoneyTransferReportView view) {
         this.view = view;
     }

@@ -152,16 +152,16 @@ public class PGReportActivity extends AppCompatActivity implements ReportView{
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a("Payment Gateway Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Payment Gateway Report");
         SpannableString s = new SpannableString("Payment Gateway Report");
         // End index 22 is the length of "Payment Gateway Report". A different title needs a
         // different end, since an end past the text makes setSpan throw.
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
         Drawable drawable = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
 
         TextView txtHeader = findViewById(R.id.txtHeader);
         txtHeader.setText("Payment Gateway Report");

@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken;
 
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
-import com.lanbefen.logging.AppLogger;
 import com.lanbefen.report.paymentGatewayReport.api.PaymentReportCallback;
 import com.lanbefen.report.paymentGatewayReport.api.PaymentReportRequester;
 import com.lanbefen.report.paymentGatewayReport.model.PaymentGatewayEntry;
@@ -18,7 +17,7 @@ import org.json.JSONObject;
 
 public class ReportPresenter implements ReportListener, PaymentReportCallback {
 
-    AppLogger logger =new AppLogger();
+    com.lanbefen.logging.Validator logger =new com.lanbefen.logging.Validator();
 
     private ReportView view;
 

@@ -206,17 +206,17 @@ public class SalesReportActivity extends AppCompatActivity implements SalesRepor
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a("Sales Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Sales Report");
 
         // Colours the title white with a span across the whole text.
         SpannableString s = new SpannableString("Sales Report");
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         TextView headerText = findViewById(R.id.txtHeader);
         headerText.setText("Sales Report"); //this sets the page title

@@ -8,7 +8,6 @@ import com.lanbefen.crypto.UserDataEncryptor;
 import com.lanbefen.logging.Validator;
 import com.lanbefen.model.Member;
 import com.lanbefen.report.salesReport.model.SalesReportItem;
-import com.lanbefen.userContent.InputValidator;
 import com.lanbefen.userContent.Messages;
 
 import java.lang.reflect.Type;
@@ -23,13 +22,13 @@ import org.json.JSONObject;
 public class SalesReportPresenter implements SalesReportContract, com.lanbefen.report.salesReport.presenter.SalesReportCallback {
 
     private SalesReportView view;
-    private InputValidator validator;
+    private com.lanbefen.userContent.Validator validator;
     private Validator logger;
 
     public SalesReportPresenter(SalesReportView view) {
         this.view = view;
         logger = new Validator();
-        validator = new InputValidator();
+        validator = new com.lanbefen.userContent.Validator();
     }
 
     /**

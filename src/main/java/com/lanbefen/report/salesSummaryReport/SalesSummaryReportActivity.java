@@ -175,18 +175,18 @@ public class SalesSummaryReportActivity extends AppCompatActivity implements
     Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
 
-    getSupportActionBar().d(true);
-    getSupportActionBar().e(true);
-    getSupportActionBar().a("Sales Summary Report");
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setHomeButtonEnabled(true);
+    getSupportActionBar().setTitle("Sales Summary Report");
 
     // The title text is wrapped in a white ForegroundColorSpan.
     SpannableString spanString = new SpannableString
         ("Sales Summary Report");
     spanString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0,
         spanString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-    getSupportActionBar().a(spanString);
+    getSupportActionBar().setTitle(spanString);
     Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-    getSupportActionBar().a(upArrow);
+    getSupportActionBar().setHomeAsUpIndicator(upArrow);
     TextView txtHeader = findViewById(R.id.txtHeader);
     txtHeader.setText("Sales Summary Report");
 

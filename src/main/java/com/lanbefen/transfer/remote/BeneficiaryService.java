@@ -3,7 +3,7 @@ package com.lanbefen.transfer.remote;
 import com.lanbefen.allEDMT.aAddSenderBeneficiary.presenter.BeneficiaryView;
 import com.lanbefen.money.transfer.BeneficiaryListener;
 import com.lanbefen.logging.Validator;
-import com.lanbefen.data.ApiResponse;
+import com.lanbefen.model.ApiResponse;
 import com.lanbefen.userContent.Messages;
 
 import retrofit2.Call;

@@ -1,14 +1,14 @@
 package com.lanbefen.transfer.remote;
 
-import com.lanbefen.data.ApiResponse;
+import com.lanbefen.model.ApiResponse;
 import com.lanbefen.userContent.Urls;
 
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
-import l.y.e_2;
-import l.y.q;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -74,56 +74,56 @@ public interface TransferApi
     /**
      * Sends only Keydata; the other endpoints also send Request.
      */
-    @e_2("AlleMoneyTransfer.asmx/GetBankDetail")
-    Call<ApiResponse> getBankDetail(@q("Keydata") String keyData);
+    @GET("AlleMoneyTransfer.asmx/GetBankDetail")
+    Call<ApiResponse> getBankDetail(@Query("Keydata") String keyData);
 
 
-    @e_2("AlleMoneyTransfer.asmx/AddBeneficiarySubmitOTP")
-    Call<ApiResponse> addBeneficiarySubmitOtp(@q("Request") String strRequest, @q("Keydata") String keyData);
+    @GET("AlleMoneyTransfer.asmx/AddBeneficiarySubmitOTP")
+    Call<ApiResponse> addBeneficiarySubmitOtp(@Query("Request") String strRequest, @Query("Keydata") String keyData);
 
 
-    @e_2("AlleMoneyTransfer.asmx/VerifyBeneficiaryAccount")
-    Call<ApiResponse> verifyBeneficiaryAccount(@q("Request") String strRequest, @q("Keydata") String keyData);
+    @GET("AlleMoneyTransfer.asmx/VerifyBeneficiaryAccount")
+    Call<ApiResponse> verifyBeneficiaryAccount(@Query("Request") String strRequest, @Query("Keydata") String keyData);
 
 
-    @e_2("AlleMoneyTransfer.asmx/TransactionReceipt")
-    Call<ApiResponse> transactionReceipt(@q("Request") String strRequest, @q("Keydata") String keyData);
+    @GET("AlleMoneyTransfer.asmx/TransactionReceipt")
+    Call<ApiResponse> transactionReceipt(@Query("Request") String strRequest, @Query("Keydata") String keyData);
 
 
-    @e_2("AlleMoneyTransfer.asmx/DeleteBeneficiary")
-    Call<ApiResponse> deleteBeneficiary(@q("Request") String strRequest, @q("Keydata") String keyData);
+    @GET("AlleMoneyTransfer.asmx/DeleteBeneficiary")
+    Call<ApiResponse> deleteBeneficiary(@Query("Request") String strRequest, @Query("Keydata") String keyData);
 
 
-    @e_2("AlleMoneyTransfer.asmx/SenderRegistration")
-    Call<ApiResponse> senderRegistration(@q("Request") String strRequest, @q("Keydata") String keyData);
+    @GET("AlleMoneyTransfer.asmx/SenderRegistration")
+    Call<ApiResponse> senderRegistration(@Query("Request") String strRequest, @Query("Keydata") String keyData);
 
 
-    @e_2("AlleMoneyTransfer.asmx/SelectSenderDetails")
-    Call<ApiResponse> selectSenderDetails(@q("Request") String strRequest, @q("Keydata") String keyData);
+    @GET("AlleMoneyTransfer.asmx/SelectSenderDetails")
+    Call<ApiResponse> selectSenderDetails(@Query("Request") String strRequest, @Query("Keydata") String keyData);
 
 
-    @e_2("AlleMoneyTransfer.asmx/SenderRegistrationResendOTP")
-    Call<ApiResponse> senderRegistrationResendOtp(@q("Request") String strRequest, @q("Keydata") String keyData);
+    @GET("AlleMoneyTransfer.asmx/SenderRegistrationResendOTP")
+    Call<ApiResponse> senderRegistrationResendOtp(@Query("Request") String strRequest, @Query("Keydata") String keyData);
 
 
-    @e_2("AlleMoneyTransfer.asmx/ViewBeneficiaryList")
-    Call<ApiResponse> viewBeneficiaryList(@q("Request") String strRequest, @q("Keydata") String keyData);
+    @GET("AlleMoneyTransfer.asmx/ViewBeneficiaryList")
+    Call<ApiResponse> viewBeneficiaryList(@Query("Request") String strRequest, @Query("Keydata") String keyData);
 
 
-    @e_2("MoneyTransferReport.asmx/SelectMoneyTransferReport")
-    Call<ApiResponse> selectMoneyTransferReport(@q("Request") String strRequest, @q("Keydata") String keyData);
+    @GET("MoneyTransferReport.asmx/SelectMoneyTransferReport")
+    Call<ApiResponse> selectMoneyTransferReport(@Query("Request") String strRequest, @Query("Keydata") String keyData);
 
 
-    @e_2("AlleMoneyTransfer.asmx/MoneyTransfer")
-    Call<ApiResponse> moneyTransfer(@q("Request") String strRequest, @q("Keydata") String keyData);
+    @GET("AlleMoneyTransfer.asmx/MoneyTransfer")
+    Call<ApiResponse> moneyTransfer(@Query("Request") String strRequest, @Query("Keydata") String keyData);
 
 
-    @e_2("AlleMoneyTransfer.asmx/SenderRegistrationSubmitOTP")
-    Call<ApiResponse> senderRegistrationSubmitOtp(@q("Request") String strRequest, @q("Keydata") String keyData);
+    @GET("AlleMoneyTransfer.asmx/SenderRegistrationSubmitOTP")
+    Call<ApiResponse> senderRegistrationSubmitOtp(@Query("Request") String strRequest, @Query("Keydata") String keyData);
 
 
-    @e_2("AlleMoneyTransfer.asmx/AddBeneficiary")
-    Call<ApiResponse> addBeneficiary(@q("Request") String strRequest, @q("Keydata") String keyData);
+    @GET("AlleMoneyTransfer.asmx/AddBeneficiary")
+    Call<ApiResponse> addBeneficiary(@Query("Request") String strRequest, @Query("Keydata") String keyData);
 
 
 

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import com.selbetix.fingpay.datacache.DataSource;
 
-import j.a.d.d.a_2;
+import org.apache.commons.codec.binary.Base64;
 
 import java.net.UnknownHostException;
 import java.util.Date;
@@ -139,7 +139,7 @@ public class HttpRequest {
             // The hash covers the plaintext bytes, not the encrypted entity. data.getBytes() and
             // new String(hash) both use the platform default charset, so the header depends on it.
             byte[] hashmessage = hashGenerator.generateSha256Hash(data.getBytes());
-            byte[] hash = a_2.a(hashmessage);
+            byte[] hash = Base64.encodeBase64(hashmessage);
 
             String hashString = new String( hash );
             postRequest.addHeader("hash", hashString);
@@ -263,7 +263,7 @@ public class HttpRequest {
             HashGenerator hashGenerator = new HashGenerator();
 
             byte[] hashmessage = hashGenerator.generateSha256Hash(data.getBytes());
-            byte[] hash = a_2.a( hashmessage );
+            byte[] hash = Base64.encodeBase64( hashmessage );
 
             String hashString = new String( hash );
 
@@ -388,7 +388,7 @@ public class HttpRequest {
             byte[] hashmessage = hashGenerator.generateSha256Hash( data.getBytes() );
             // Hash over the plaintext, as in the other POST helpers. The server can compare it
             // only after decrypting the body with the key from eskey.
-            byte[] hash = a_2.a( hashmessage );
+            byte[] hash = Base64.encodeBase64( hashmessage );
 
             String hashString = new String( hash );
 

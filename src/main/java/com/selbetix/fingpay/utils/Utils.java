@@ -28,7 +28,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import c.a.a.f_2;
+import com.google.gson.Gson;
 
 import com.selbetix.fingpay.R;
 import com.selbetix.fingpay.custom.CustomDialog;
@@ -63,7 +63,7 @@ public class Utils {
 
     private static ProgressDialog dialog;
 
-    private static f_2 gson = new f_2();
+    private static Gson gson = new Gson();
 
     /*
      * Display alert when GPS is disabled.
@@ -556,7 +556,7 @@ public class Utils {
         Object responseString = null;
         try {
             InputStreamReader inputStreamReader = new InputStreamReader(responseStream);
-            responseString = gson.a(inputStreamReader, classOfT);
+            responseString = gson.fromJson(inputStreamReader, classOfT);
         } catch (Exception e) {
             Globals.lastErrMsg = e.toString();
             throw new FingPayException(Constants.PARSEDISPMSG, Constants.PARSEDETMSG);
@@ -573,7 +573,7 @@ public class Utils {
             HttpEntity responseEntity = result.getEntity();
             InputStream jsonResponse = responseEntity.getContent();
             InputStreamReader inputStreamReader = new InputStreamReader(jsonResponse);
-            responseString = gson.a(inputStreamReader, classOfT);
+            responseString = gson.fromJson(inputStreamReader, classOfT);
         } catch (Exception e) {
             logE(e.toString());
             Globals.lastErrMsg = e.toString();

@@ -137,14 +137,14 @@ public class AddBankDetailsActivity extends AppCompatActivity implements AddBank
 
         Toolbar myToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a("Add Bank");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Add Bank");
         SpannableString s = new SpannableString("Add Bank");
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
         Drawable yourDrawable = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(yourDrawable);
+        getSupportActionBar().setHomeAsUpIndicator(yourDrawable);
         balanceView = (TextView) findViewById(R.id.txtToolbarBalance);
         // Balances are read from AppState once, when the screen opens, and shown with two
         // decimals; 1234.5 shows as "1234.50". Nothing on this screen refreshes them.

@@ -8,7 +8,6 @@ import com.lanbefen.aepsSettlement.aepsBankSettlement.aepsBankSettlement.e.BankS
 import com.lanbefen.aepsSettlement.aepsBankSettlement.aepsBankSettlement.e.BankSettlementCallback;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
-import com.lanbefen.logging.Logger;
 import com.lanbefen.userContent.AppState;
 import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.Validator;
@@ -24,7 +23,7 @@ import java.util.ArrayList;
  */
 public class BankSettlementPresenter implements BankSettlementContract, BankSettlementCallback{
     Validator validator = new Validator();
-    Logger logger = new Logger();
+    com.lanbefen.logging.Validator logger = new com.lanbefen.logging.Validator();
     protected BankSettlementView view;
     /**
      * Amount parsed by the last submitSettlement call, or 0.0 when the text does not parse.
@@ -156,7 +155,7 @@ public class BankSettlementPresenter implements BankSettlementContract, BankSett
         AesCipher cipher = new AesCipher();
         try{
             String decrypted = cipher.decrypt(message);
-            Logger logger = new Logger();
+            com.lanbefen.logging.Validator logger = new com.lanbefen.logging.Validator();
             logger.validate("GetBankDetails",decrypted);
             if(validator.isNonEmpty(decrypted)){
                 Gson gson = new Gson();

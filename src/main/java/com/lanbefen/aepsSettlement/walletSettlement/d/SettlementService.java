@@ -1,15 +1,14 @@
 package com.lanbefen.aepsSettlement.walletSettlement.d;
 
-import com.lanbefen.q.ApiResponse;
-import com.lanbefen.logging.AppLogger;
+import com.lanbefen.model.ApiResponse;
 import com.lanbefen.api.ApiService;
 import com.lanbefen.userContent.AppState;
 import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.Validator;
 
-import l.Call;
-import l.Callback;
-import l.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends a wallet settlement request and reports the result through listener. Set listener before
@@ -18,7 +17,7 @@ import l.Response;
 public class SettlementService {
     public SettlementCallback listener = null;
     Validator validator = new Validator();
-    AppLogger logger = new AppLogger();
+    com.lanbefen.logging.Validator logger = new com.lanbefen.logging.Validator();
     public void requestSettlement(String amount,String token){
 
         ApiService service = ApiService.retrofit.create(ApiService.class);

@@ -1,18 +1,18 @@
 package com.lanbefen.allEDMT.aAddSenderBeneficiary.model;
 
-import c.a.a.x.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds Status and Message only; each is null until set.
  */
 public class ApiStatusResponse {
 
-    @c.a.a.x.c_2("Status")
-    @a_2
+    @com.google.gson.annotations.SerializedName("Status")
+    @Expose
     private String status;
 
-    @c.a.a.x.c_2("Message")
-    @a_2
+    @com.google.gson.annotations.SerializedName("Message")
+    @Expose
     private String message;
 
     public String getMessage() {

@@ -1,17 +1,17 @@
 package com.lanbefen.allEDMT.aAddSenderBeneficiary.model;
 
-import c.a.a.x.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Bank name and default IFSC as plain strings, null until set.
  */
 public class BankDetails {
-    @c.a.a.x.c_2("DefaultIFSC")
-    @a_2
+    @com.google.gson.annotations.SerializedName("DefaultIFSC")
+    @Expose
     private String defaultIfsc;
 
-    @c.a.a.x.c_2("BankName")
-    @a_2
+    @com.google.gson.annotations.SerializedName("BankName")
+    @Expose
     private String bankName;
 
     public String getBankName() {

@@ -1,22 +1,22 @@
 package com.lanbefen.allEDMT.aAddSenderBeneficiary.model;
 
-import c.a.a.x.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Status lists three key spellings. The id key is BeneficiaryId, not the BenficiaryID used in
  * SenderBeneficiaryResponse.
  */
 public class BeneficiaryIdResponse {
-	@c.a.a.x.c_2(value = "Status", alternate = {"STATUS", "status"})
-	@a_2
+	@com.google.gson.annotations.SerializedName(value = "Status", alternate = {"STATUS", "status"})
+	@Expose
 	private String status;
 
-	@c.a.a.x.c_2("Message")
-	@a_2
+	@com.google.gson.annotations.SerializedName("Message")
+	@Expose
 	private String message;
 
-	@c.a.a.x.c_2("BeneficiaryId")
-	@a_2
+	@com.google.gson.annotations.SerializedName("BeneficiaryId")
+	@Expose
 	private String beneficiaryId;
 
 	public String getBeneficiaryId() {

@@ -1,30 +1,30 @@
 package com.lanbefen.allEDMT.aAddSenderBeneficiary.model;
 
-import c.a.a.x.a_2;
+import com.google.gson.annotations.Expose;
 
 public class SenderBeneficiaryResponse {
 
-    @c.a.a.x.c_2("Status")
-    @a_2
+    @com.google.gson.annotations.SerializedName("Status")
+    @Expose
     private String status;
 
-    @c.a.a.x.c_2("Message")
-    @a_2
+    @com.google.gson.annotations.SerializedName("Message")
+    @Expose
     private String message;
 
     /**
      * Besides SenderId, the alternates SenderID and senderID are listed, so keep all three when
      * editing.
      */
-    @c.a.a.x.c_2(value = "SenderId", alternate = {"SenderID", "senderID",})
-    @a_2
+    @com.google.gson.annotations.SerializedName(value = "SenderId", alternate = {"SenderID", "senderID",})
+    @Expose
     private String senderId;
 
     /**
      * The key string is exactly BenficiaryID and differs from the field name.
      */
-    @c.a.a.x.c_2("BenficiaryID")
-    @a_2
+    @com.google.gson.annotations.SerializedName("BenficiaryID")
+    @Expose
     private String beneficiaryId;
 
     public String getBeneficiaryId() {

@@ -1,6 +1,6 @@
 package com.lanbefen.allEDMT.aAddSenderBeneficiary.model;
 
-import c.a.a.x.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Result of a transfer. AMoneyTransferActivity builds its result dialog from every getter here
@@ -8,36 +8,36 @@ import c.a.a.x.a_2;
  */
 public class TransferResponse {
 
-    @c.a.a.x.c_2(value = "Status", alternate = {"STATUS", "status"})
-    @a_2
+    @com.google.gson.annotations.SerializedName(value = "Status", alternate = {"STATUS", "status"})
+    @Expose
     private String status;
 
-    @c.a.a.x.c_2("Message")
-    @a_2
+    @com.google.gson.annotations.SerializedName("Message")
+    @Expose
     private String message;
 
     /**
      * Boxed Double, so a missing amount is null, and string concatenation prints it as "null".
      */
-    @c.a.a.x.c_2("NetAmount")
-    @a_2
+    @com.google.gson.annotations.SerializedName("NetAmount")
+    @Expose
     private Double netAmount;
 
-    @c.a.a.x.c_2("BeneficiaryName")
-    @a_2
+    @com.google.gson.annotations.SerializedName("BeneficiaryName")
+    @Expose
     private String beneficiaryName;
 
-    @c.a.a.x.c_2("AccountNumber")
-    @a_2
+    @com.google.gson.annotations.SerializedName("AccountNumber")
+    @Expose
     private String accountNumber;
 
-    @c.a.a.x.c_2("TransactionType")
-    @a_2
+    @com.google.gson.annotations.SerializedName("TransactionType")
+    @Expose
     private String transactionType;
 
 
-    @c.a.a.x.c_2("TransactionId")
-    @a_2
+    @com.google.gson.annotations.SerializedName("TransactionId")
+    @Expose
     private String transactionId;
 
     public String getAccountNumber() {

@@ -1,12 +1,13 @@
 package com.lanbefen.allEDMT.aAddSenderBeneficiary.presenter;
 
 import com.lanbefen.logging.Validator;
-import com.lanbefen.response.ApiResponse;
+import com.lanbefen.model.ApiResponse;
 import com.lanbefen.transfer.remote.TransferApi;
 import com.lanbefen.userContent.Messages;
 
-import l.d_2;
-import l.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Presenter for sender and beneficiary requests. Sender calls report to senderView; list and
@@ -32,12 +33,12 @@ public class AddSenderBeneficiaryPresenter
 	public void fetchSender(String senderMobileNumber)
 	{
 		TransferApi.RetrofitClient
-				.a(TransferApi.class)
+				.create(TransferApi.class)
 				.getSender(senderMobileNumber)
-				.a(new d_2<ApiResponse>()
+				.enqueue(new Callback<ApiResponse>()
 				{
 					@Override
-					public void a(l.b_2<ApiResponse> call, Throwable t)
+					public void onFailure(Call<ApiResponse> call, Throwable t)
 					{
 						// Only logged here: unlike the other requests, the view gets no error on
 						// this path.
@@ -45,7 +46,7 @@ public class AddSenderBeneficiaryPresenter
 					}
 
 					@Override
-					public void a(l.b_2<ApiResponse> call, r<ApiResponse> response)
+					public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response)
 					{
 						try
 						{
@@ -53,7 +54,7 @@ public class AddSenderBeneficiaryPresenter
 
 							// Any value from b() other than 200 shows the connectivity message,
 							// never the server's text.
-							if (response.b() != 200)
+							if (response.code() != 200)
 							{
 								senderView.showError(Messages.internetUnavailable);
 								return;
@@ -61,10 +62,10 @@ public class AddSenderBeneficiaryPresenter
 
 							// The status match ignores case, so "success" also counts. A null
 							// status or message throws here, and the catch below absorbs it.
-							if (response.a().getStatus().equalsIgnoreCase("SUCCESS") && !response.a().getMessage().equals(""))
+							if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getMessage().equals(""))
 							{
-								validator.validate("onResponseBody", response.a().getMessage());
-								senderView.showSenderFound(response.a().getMessage());
+								validator.validate("onResponseBody", response.body().getMessage());
+								senderView.showSenderFound(response.body().getMessage());
 							}
 						}
 						catch (Exception e)
@@ -84,46 +85,46 @@ public class AddSenderBeneficiaryPresenter
 	public void addBeneficiary(String senderMobileNumber, String beneficiaryInfo)
 	{
 		TransferApi.RetrofitClient
-				.a(TransferApi.class)
+				.create(TransferApi.class)
 				.addBeneficiary(senderMobileNumber, beneficiaryInfo)
-				.a(new d_2<ApiResponse>()
+				.enqueue(new Callback<ApiResponse>()
 				{
 					@Override
-					public void a(l.b_2<ApiResponse> call, Throwable t)
+					public void onFailure(Call<ApiResponse> call, Throwable t)
 					{
 						new Validator().validate("onFailure", t.getMessage());
 						senderView.showError(Messages.internetUnavailable);
 					}
 
 					@Override
-					public void a(l.b_2<ApiResponse> call, r<ApiResponse> response)
+					public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response)
 					{
 						try
 						{
 							Validator validator = new Validator();
 
-							if (response.b() != 200)
+							if (response.code() != 200)
 							{
 								senderView.showError(Messages.internetUnavailable);
 								return;
 							}
 
-							if (response.a().getStatus().equalsIgnoreCase("SUCCESS") && !response.a().getMessage().equals(""))
+							if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getMessage().equals(""))
 							{
-								validator.validate("onResponseBody", response.a().getMessage());
-								senderView.showAddSuccess(response.a().getMessage());
+								validator.validate("onResponseBody", response.body().getMessage());
+								senderView.showAddSuccess(response.body().getMessage());
 							}
-							else if (response.a().getStatus().equalsIgnoreCase("FAILURE") && !response.a().getMessage().equals(""))
+							else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getMessage().equals(""))
 							{
-								validator.validate("onResponseBodyF", response.a().getMessage());
-								senderView.showAddFailure(response.a().getMessage());
+								validator.validate("onResponseBodyF", response.body().getMessage());
+								senderView.showAddFailure(response.body().getMessage());
 							}
 							else
 							{
 								// The status string itself is shown as the error. For example,
 								// SUCCESS with an empty message displays "SUCCESS".
-								validator.validate("onResponseBodyE", response.a().getMessage());
-								senderView.showError(response.a().getStatus());
+								validator.validate("onResponseBodyE", response.body().getMessage());
+								senderView.showError(response.body().getStatus());
 							}
 						}
 						catch (Exception e)
@@ -140,41 +141,41 @@ public class AddSenderBeneficiaryPresenter
 	public void verifyBeneficiary(String beneficiaryId, String otp)
 	{
 		TransferApi.RetrofitClient
-				.a(TransferApi.class)
+				.create(TransferApi.class)
 				.verifyBeneficiary(beneficiaryId, otp)
-				.a(new d_2<ApiResponse>()
+				.enqueue(new Callback<ApiResponse>()
 				{
 					@Override
-					public void a(l.b_2<ApiResponse> call, Throwable t)
+					public void onFailure(Call<ApiResponse> call, Throwable t)
 					{
 						new Validator().validate("onFailure", t.getMessage());
 						senderView.showError(Messages.internetUnavailable);
 					}
 
 					@Override
-					public void a(l.b_2<ApiResponse> call, r<ApiResponse> response)
+					public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response)
 					{
 						try
 						{
 							Validator validator = new Validator();
 
-							if (response.b() != 200)
+							if (response.code() != 200)
 							{
 								senderView.showError(Messages.internetUnavailable);
 								return;
 							}
 
-							if (response.a().getStatus().equalsIgnoreCase("SUCCESS") && !response.a().getMessage().equals(""))
+							if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getMessage().equals(""))
 							{
-								validator.validate("onResponseBody", response.a().getMessage());
-								senderView.showVerifySuccess(response.a().getMessage());
+								validator.validate("onResponseBody", response.body().getMessage());
+								senderView.showVerifySuccess(response.body().getMessage());
 							}
-							else if (response.a().getStatus().equalsIgnoreCase("FAILURE") && !response.a().getMessage().equals(""))
+							else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getMessage().equals(""))
 							{
-								senderView.showVerifyFailure(response.a().getMessage());
+								senderView.showVerifyFailure(response.body().getMessage());
 							}
 							else
-								senderView.showError(response.a().getStatus());
+								senderView.showError(response.body().getStatus());
 						}
 						catch (Exception e)
 						{
@@ -190,44 +191,44 @@ public class AddSenderBeneficiaryPresenter
 	public void removeBeneficiary(String beneficiaryId, String senderMobileNumber)
 	{
 		TransferApi.RetrofitClient
-				.a(TransferApi.class)
+				.create(TransferApi.class)
 				.removeBeneficiary(beneficiaryId, senderMobileNumber)
-				.a(new d_2<ApiResponse>()
+				.enqueue(new Callback<ApiResponse>()
 				{
 					@Override
-					public void a(l.b_2<ApiResponse> call, Throwable t)
+					public void onFailure(Call<ApiResponse> call, Throwable t)
 					{
 						new Validator().validate("onFailure", t.getMessage());
 						senderView.showError(Messages.internetUnavailable);
 					}
 
 					@Override
-					public void a(l.b_2<ApiResponse> call, r<ApiResponse> response)
+					public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response)
 					{
 						try
 						{
 							Validator validator = new Validator();
 
-							if (response.b() != 200)
+							if (response.code() != 200)
 							{
 								senderView.showError(Messages.internetUnavailable);
 								return;
 							}
 
-							if (response.a().getStatus().equalsIgnoreCase("SUCCESS") && !response.a().getMessage().equals(""))
+							if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getMessage().equals(""))
 							{
-								validator.validate("onResponseBody", response.a().getMessage());
-								senderView.showRemoveSuccess(response.a().getMessage());
+								validator.validate("onResponseBody", response.body().getMessage());
+								senderView.showRemoveSuccess(response.body().getMessage());
 							}
-							else if (response.a().getStatus().equalsIgnoreCase("FAILURE") && !response.a().getMessage().equals(""))
+							else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getMessage().equals(""))
 							{
-								validator.validate("onResponseBodyF", response.a().getMessage());
-								senderView.showRemoveFailure(response.a().getMessage());
+								validator.validate("onResponseBodyF", response.body().getMessage());
+								senderView.showRemoveFailure(response.body().getMessage());
 							}
 							else
 							{
-								validator.validate("onResponseBodyE", response.a().getMessage());
-								senderView.showError(response.a().getStatus());
+								validator.validate("onResponseBodyE", response.body().getMessage());
+								senderView.showError(response.body().getStatus());
 							}
 						}
 						catch (Exception e)
@@ -244,44 +245,44 @@ public class AddSenderBeneficiaryPresenter
 	public void fetchBeneficiaries(String mobileNumber, String senderMobileNumber)
 	{
 		TransferApi.RetrofitClient
-				.a(TransferApi.class)
+				.create(TransferApi.class)
 				.getBeneficiaries(mobileNumber, senderMobileNumber)
-				.a(new d_2<ApiResponse>()
+				.enqueue(new Callback<ApiResponse>()
 				{
 					@Override
-					public void a(l.b_2<ApiResponse> call, Throwable t)
+					public void onFailure(Call<ApiResponse> call, Throwable t)
 					{
 						new Validator().validate("onFailure", t.getMessage());
 						beneficiaryView.showError(Messages.internetUnavailable);
 					}
 
 					@Override
-					public void a(l.b_2<ApiResponse> call, r<ApiResponse> response)
+					public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response)
 					{
 						try
 						{
 							Validator validator = new Validator();
 
-							if (response.b() != 200)
+							if (response.code() != 200)
 							{
 								beneficiaryView.showError(Messages.internetUnavailable);
 								return;
 							}
 
-							if (response.a().getStatus().equalsIgnoreCase("SUCCESS") && !response.a().getMessage().equals(""))
+							if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getMessage().equals(""))
 							{
-								validator.validate("onResponseBodyS", response.a().getMessage());
-								beneficiaryView.showBeneficiariesFound(response.a().getMessage());
+								validator.validate("onResponseBodyS", response.body().getMessage());
+								beneficiaryView.showBeneficiariesFound(response.body().getMessage());
 							}
-							else if (response.a().getStatus().equalsIgnoreCase("FAILURE") && !response.a().getMessage().equals(""))
+							else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getMessage().equals(""))
 							{
-								validator.validate("onResponseBodyF", response.a().getMessage());
-								beneficiaryView.showBeneficiariesFailure(response.a().getMessage());
+								validator.validate("onResponseBodyF", response.body().getMessage());
+								beneficiaryView.showBeneficiariesFailure(response.body().getMessage());
 							}
 							else
 							{
-								validator.validate("onResponseBodyE", response.a().getMessage());
-								beneficiaryView.showError(response.a().getStatus());
+								validator.validate("onResponseBodyE", response.body().getMessage());
+								beneficiaryView.showError(response.body().getStatus());
 							}
 						}
 						catch (Exception e)
@@ -298,41 +299,41 @@ public class AddSenderBeneficiaryPresenter
 	public void fetchBeneficiaryDetails(String mobileNumber, String senderMobileNumber)
 	{
 		TransferApi.RetrofitClient
-				.a(TransferApi.class)
+				.create(TransferApi.class)
 				.getBeneficiaryDetails(mobileNumber, senderMobileNumber)
-				.a(new d_2<ApiResponse>()
+				.enqueue(new Callback<ApiResponse>()
 				{
 					@Override
-					public void a(l.b_2<ApiResponse> call, Throwable t)
+					public void onFailure(Call<ApiResponse> call, Throwable t)
 					{
 						new Validator().validate("onFailure", t.getMessage());
 						beneficiaryView.showError(Messages.internetUnavailable);
 					}
 
 					@Override
-					public void a(l.b_2<ApiResponse> call, r<ApiResponse> response)
+					public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response)
 					{
 						try
 						{
 							Validator validator = new Validator();
 
-							if (response.b() != 200)
+							if (response.code() != 200)
 							{
 								beneficiaryView.showError(Messages.internetUnavailable);
 								return;
 							}
 
-							if (response.a().getStatus().equalsIgnoreCase("SUCCESS") && !response.a().getMessage().equals(""))
+							if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getMessage().equals(""))
 							{
-								validator.validate("onResponseBodyS", response.a().getMessage());
-								beneficiaryView.showDetailFound(response.a().getMessage());
+								validator.validate("onResponseBodyS", response.body().getMessage());
+								beneficiaryView.showDetailFound(response.body().getMessage());
 							}
-							else if (response.a().getStatus().equalsIgnoreCase("FAILURE") && !response.a().getMessage().equals(""))
+							else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getMessage().equals(""))
 							{
-								beneficiaryView.showDetailFailure(response.a().getMessage());
+								beneficiaryView.showDetailFailure(response.body().getMessage());
 							}
 							else
-								beneficiaryView.showError(response.a().getStatus());
+								beneficiaryView.showError(response.body().getStatus());
 						}
 						catch (Exception e)
 						{

@@ -7,9 +7,9 @@ import com.lanbefen.report.moneyTransferReport.MoneyTransferReportPresenterImpl;
 import com.lanbefen.report.moneyTransferReport.moneyTransferReceipt.ReceiptListener;
 import com.lanbefen.userContent.Messages;
 
-import l.Call;
-import l.Callback;
-import l.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Wraps ApiService calls. Each method reports to its own listener field, and that field must be
@@ -26,7 +26,7 @@ public class TransferApi {
      */
     public void fetchTxReceipt(String encryptedRequest, String encryptedUser) {
 
-        ApiService.client.a(ApiService.class)
+        ApiService.client.create(ApiService.class)
                 .transactionReceipt(encryptedRequest, encryptedUser)
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
@@ -76,7 +76,7 @@ public class TransferApi {
      */
     public void fetchTxReport(String encryptedRequest, String encryptedUser) {
 
-        ApiService.reportClient.a(ApiService.class)
+        ApiService.reportClient.create(ApiService.class)
                 .selectMoneyTransferReport(encryptedRequest, encryptedUser)
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
@@ -123,7 +123,7 @@ public class TransferApi {
      */
     public void submitTransfer(String encryptedRequest, String encryptedUser) {
 
-        ApiService.client.a(ApiService.class)
+        ApiService.client.create(ApiService.class)
                 .moneyTransfer(encryptedRequest, encryptedUser)
                 .enqueue(new Callback<ApiResponse>() {
                     @Override

@@ -1,7 +1,6 @@
 package com.lanbefen.report.aepsBankSettlementReport.network;
 
 import com.lanbefen.api.ApiService;
-import com.lanbefen.logging.LogHelper;
 import com.lanbefen.model.ApiResponse;
 import com.lanbefen.report.aepsBankSettlementReport.BankSettlementCallback;
 import com.lanbefen.userContent.Messages;
@@ -18,7 +17,7 @@ import retrofit2.Response;
 public class SettlementFetcher {
 
     public BankSettlementCallback listener=null;
-    LogHelper logger =new LogHelper();
+    com.lanbefen.logging.Validator logger =new com.lanbefen.logging.Validator();
     Validator validator=new Validator();
 
     public void fetchSettlement(String fromDate, String toDate) {
@@ -43,7 +42,7 @@ public class SettlementFetcher {
                     {
                         listener.onError(Messages.unableToReceive);
                     }
-                   else if (validator.isValid(response.body()))
+                   else if (validator.isNull(response.body()))
                    {
                         listener.onError(Messages.unableToReceive);
                    }

@@ -1,7 +1,7 @@
 package com.lanbefen.report.aepsTransactionReport.network;
 
 import com.lanbefen.api.ApiService;
-import com.lanbefen.logging.AppLogger;
+import com.lanbefen.logging.Validator;
 import com.lanbefen.model.ApiResponse;
 import com.lanbefen.report.aepsTransactionReport.ReportResultListener;
 import com.lanbefen.userContent.Messages;
@@ -15,11 +15,11 @@ import retrofit2.Response;
  * before fetchTransactions is called.
  */
 public class TransactionReportLoader {
-    private AppLogger logger=new AppLogger();
+    private Validator logger=new Validator();
     public ReportResultListener listener=null;
 
     public void fetchTransactions(String requestData, String authData){
-        ApiService.client.a(ApiService.class).aepsTransferReport(requestData, authData).enqueue(new Callback<ApiResponse>() {
+        ApiService.client.create(ApiService.class).aepsTransferReport(requestData, authData).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
 

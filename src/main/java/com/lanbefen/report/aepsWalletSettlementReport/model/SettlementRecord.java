@@ -1,7 +1,7 @@
 package com.lanbefen.report.aepsWalletSettlementReport.model;
 
-import c.a.a.x.Expose;
-import c.a.a.x.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson model for one settlement row. The JSON keys must match each SerializedName exactly,

@@ -1,14 +1,14 @@
 package com.lanbefen.report.aepsWalletSettlementReport.presenter;
 
 import com.lanbefen.api.ApiService;
-import com.lanbefen.logging.Logger;
+import com.lanbefen.logging.Validator;
 import com.lanbefen.model.ApiResponse;
 import com.lanbefen.report.aepsWalletSettlementReport.WalletSettlementResponseListener;
 import com.lanbefen.userContent.Messages;
 
-import l.Call;
-import l.Callback;
-import l.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fetches the AEPS settlement report for a date range and passes the outcome to the attached view.
@@ -20,14 +20,14 @@ public class SettlementPresenter {
      * null check.
      */
     public WalletSettlementResponseListener view = null;
-    private Logger logger = new Logger();
+    private Validator logger = new Validator();
     private com.lanbefen.userContent.Validator responseValidator = new com.lanbefen.userContent.Validator();
 
     public void fetchSettlement(String fromDate, String toDate)
     {
         // The call runs asynchronously; exactly one of the two callbacks below receives the
         // outcome.
-        ApiService.tertiaryRetrofit.a(ApiService.class).selectAepsSettlementReport(fromDate, toDate).enqueue(new Callback<ApiResponse>() {
+        ApiService.tertiaryRetrofit.create(ApiService.class).selectAepsSettlementReport(fromDate, toDate).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
 

@@ -41,7 +41,7 @@ public class PaymentReportRequester {
                         return;
                     }
 
-                    if(new Validator().isValid(response.body())){
+                    if(new Validator().isNull(response.body())){
                         callback.onError(Messages.unableToConnect);
                         return;
                     }

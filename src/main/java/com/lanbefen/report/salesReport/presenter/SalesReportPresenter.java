@@ -1,7 +1,6 @@
 package com.lanbefen.report.salesReport.presenter;
 
 import com.lanbefen.api.ApiService;
-import com.lanbefen.log.Logger;
 import com.lanbefen.model.ApiResponse;
 import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.Validator;
@@ -17,7 +16,7 @@ import retrofit2.Response;
 public class SalesReportPresenter {
 
   public SalesReportCallback callback = null;
-  private Logger logger = new Logger();
+  private com.lanbefen.logging.Validator logger = new com.lanbefen.logging.Validator();
   private Validator validator = new Validator();
 
   public void fetchReport(String data, String iv) {
@@ -34,7 +33,7 @@ public class SalesReportPresenter {
           @Override
           public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
             try {
-              Logger logger = new Logger();
+              com.lanbefen.logging.Validator logger = new com.lanbefen.logging.Validator();
               int responseCode = response.code();
               // Only HTTP 200 is accepted. Any other code is also shown as no internet rather than
               // as a server error.
@@ -88,7 +87,7 @@ public class SalesReportPresenter {
           @Override
           public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
             try {
-              Logger logger = new Logger();
+              com.lanbefen.logging.Validator logger = new com.lanbefen.logging.Validator();
               int responseCode = response.code();
               if (responseCode != 200) {
                 callback.showError(Messages.internetUnavailable);

@@ -2,7 +2,6 @@ package com.lanbefen.aepsSettlement.aepsBankSettlement.addBankDetails.data;
 
 import com.lanbefen.aepsSettlement.aepsBankSettlement.addBankDetails.AddBankDetailsPresenter;
 import com.lanbefen.api.ApiService;
-import com.lanbefen.logging.AppLogger;
 import com.lanbefen.model.ApiResponse;
 import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.Validator;
@@ -17,7 +16,7 @@ import retrofit2.Response;
  */
 public class BankDetailsRequester {
     public AddBankDetailsPresenter listener = null;
-    AppLogger logger = new AppLogger();
+    com.lanbefen.logging.Validator logger = new com.lanbefen.logging.Validator();
     private Validator validator = new Validator();
 
     public void submit(String encryptedData, String userData) {

@@ -1,7 +1,6 @@
 package com.lanbefen.aepsSettlement.aepsBankSettlement.aepsBankSettlement.e;
 
-import com.lanbefen.q.ApiResponse;
-import com.lanbefen.logging.Logger;
+import com.lanbefen.model.ApiResponse;
 import com.lanbefen.api.ApiService;
 import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.Validator;
@@ -16,7 +15,7 @@ import retrofit2.Response;
  */
 public class BankSettlementApi {
     public BankSettlementCallback callback = null;
-    Logger logger = new Logger();
+    com.lanbefen.logging.Validator logger = new com.lanbefen.logging.Validator();
     Validator validator = new Validator();
     /**
      * Goes through primaryRetrofit. encryptedData is passed first and userData second.
@@ -31,7 +30,7 @@ public class BankSettlementApi {
                     // Only HTTP 200 is examined further. Any other code reports
                     // Messages.unableToReceive.
                     if(response.code()==200){
-                        if(validator.isValid(response.body())){
+                        if(validator.isNull(response.body())){
                             callback.onError(Messages.unableToReceive);
                         }else{
                             // Status is compared without case. "SUCCESS" and "FAILURE" route the
@@ -80,7 +79,7 @@ public class BankSettlementApi {
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try{
                     if(response.code()==200){
-                        if(validator.isValid(response.body())){
+                        if(validator.isNull(response.body())){
                             callback.onError(Messages.unableToReceive);
                         }else{
                             if(response.body().getStatus().equalsIgnoreCase("SUCCESS")){
