@@ -66,7 +66,7 @@ import com.lanbefen.fragment.MobileFragment;
 import com.lanbefen.fragment.RechargeFragment;
 import com.lanbefen.fragment.UtilityExtrasFragment;
 import com.lanbefen.model.BalanceInfo;
-import com.lanbefen.model.NotificationItem;
+import com.lanbefen.report.pushNotificationReport.model.NotificationItem;
 import com.lanbefen.model.TransactionItem;
 import com.lanbefen.paytmUPI.PaytmTransactionActivity;
 import com.lanbefen.progress.ProgressHelper;

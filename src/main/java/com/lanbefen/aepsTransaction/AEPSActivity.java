@@ -28,7 +28,7 @@ import com.lanbefen.NetworkUtils;
 import com.lanbefen.aepsTransaction.e.TransactionErrorResponse;
 import com.lanbefen.currentLocationService.GetCurrentLocationService;
 import com.lanbefen.currentLocationService.LocationCallback;
-import com.lanbefen.currentLocationService.LocationData;
+import com.lanbefen.location.LocationData;
 import com.lanbefen.alert.AlertHelper;
 import com.lanbefen.balance.BalanceListener;
 import com.lanbefen.balance.BalancePresenter;
@@ -95,7 +95,7 @@ public class AEPSActivity extends AppCompatActivity implements AepsView, Balance
         intent.putExtra("partner_agent_id",transactionHolder.getTransaction().getPartnerAgentId());
         intent.putExtra("txn_req_id",transactionHolder.getTransaction().getTxnReqId());
         intent.putExtra("actionbar_title",getResources().getString(R.string.app_name));
-        intent.putExtra("lattitude", AppState.locationService.getLatitude());
+        intent.putExtra("latitude", AppState.locationService.getLatitude());
         intent.putExtra("longitude", AppState.locationService.getLongitude());
         intent.putExtra("imei", AppState.deviceId);
         intent.putExtra("udd", transactionHolder.getTransaction().getUdd());

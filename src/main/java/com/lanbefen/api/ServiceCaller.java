@@ -309,7 +309,7 @@ public class ServiceCaller {
                 rechargeService.onSuccess2(response);
                 break;
             case "DayReport":
-                dayReportService.handleSuccess(response);
+                dayReportService.onTransactionsReceived(response);
                 break;
             case "PurchaseReport":
             case "PurchaseReportCredit":
@@ -360,7 +360,7 @@ public class ServiceCaller {
                 electricityService.handlePaymentResponse(response);
                 break;
             case "CommmissionStructure":
-                commissionStructureService.handleSuccess(response);
+                commissionStructureService.onCommissionsResponse(response);
                 break;
             case "AddComplaint":
                 addComplaintService.handleSuccess(response);
@@ -414,7 +414,7 @@ public class ServiceCaller {
                 rechargeService.onOffer(response);
                 break;
             case "DayReport":
-                dayReportService.handleFailure(response);
+                dayReportService.onErrorResponse(response);
                 break;
             case "PurchaseReport":
             case "PurchaseReportCredit":
@@ -463,7 +463,7 @@ public class ServiceCaller {
                 electricityService.handleBillResponse(response);
                 break;
             case "CommmissionStructure":
-                commissionStructureService.handleFailure(response);
+                commissionStructureService.onMessageResponse(response);
                 break;
             case "AddComplaint":
                 addComplaintService.handleFailure(response);
@@ -510,7 +510,7 @@ public class ServiceCaller {
                 lastTransactionService.detach();
                 break;
             case "DayReport":
-                dayReportService.onRequestFinished();
+                dayReportService.hideProgress();
                 break;
             case "PurchaseReport":
             case "PurchaseReportCredit":
@@ -552,7 +552,7 @@ public class ServiceCaller {
                 electricityService.hideProgress();
                 break;
             case "CommmissionStructure":
-                commissionStructureService.onRequestFinished();
+                commissionStructureService.hideLoader();
                 break;
             case "AddComplaint":
                 addComplaintService.onRequestFinished();
@@ -593,7 +593,7 @@ public class ServiceCaller {
                 lastTransactionService.showError(message);
                 break;
             case "DayReport":
-                dayReportService.showMessage(message);
+                dayReportService.onError(message);
                 break;
             case "PurchaseReport":
             case "PurchaseReportCredit":
@@ -677,7 +677,7 @@ public class ServiceCaller {
                 lastTransactionService.showError(Messages.internetUnavailable);
                 break;
             case "DayReport":
-                dayReportService.showMessage(Messages.internetUnavailable);
+                dayReportService.onError(Messages.internetUnavailable);
                 break;
             case "PurchaseReport":
             case "PurchaseReportCredit":

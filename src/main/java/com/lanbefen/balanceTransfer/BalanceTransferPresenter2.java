@@ -80,7 +80,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, ApiC
                 balanceTransferPresenter.callApi(encryptedString,userdata,"ViewUser");
 
                 // The loader is shown only after the call has started. The response handlers hide
-                // it again through hideProgress.
+                // it again through onRequestFinished.
                 refresh();
             }
         }
@@ -149,7 +149,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, ApiC
         final ServiceCaller service = new ServiceCaller();
         service.balanceTransferService = this;
         // The payload is empty, so the caller is identified only by the encrypted user data. The
-        // list arrives in handleDownlineList.
+        // list arrives in handleDownLineSuccess.
         service.callApi(encryptedDetails,userdata,"DownLineForDropDown");
 
     }
@@ -203,7 +203,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, ApiC
      * suggestions are left unchanged.
      */
     @Override
-    public void handleDownlineList(String response) {
+    public void handleDownLineSuccess(String response) {
         AesCipher cipher = new AesCipher();
         Gson gson = new Gson();
         try{
@@ -219,14 +219,14 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, ApiC
     }
 
     @Override
-    public void hideProgress() {
+    public void onRequestFinished() {
         form.hideLoader();
     }
 
     @Override
-    public void handleStatusResponse(String response) {
+    public void handleDownLineFailure(String response) {
         // The loader is hidden before decrypting, so it is gone even when decryption throws.
-        hideProgress();
+        onRequestFinished();
         AesCipher cipher= new AesCipher();
         String message = "";
         try{
@@ -240,8 +240,8 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, ApiC
     }
 
     @Override
-    public void handleUserError(String error) {
-        hideProgress();
+    public void handleTransferSuccess(String error) {
+        onRequestFinished();
         AesCipher cipher = new AesCipher();
         try{
             // "Unknown Error" arrives as plain text, not encrypted, so it is not decrypted. It is
@@ -281,11 +281,11 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, ApiC
     }
 
     @Override
-    public void handleFetchFailure(String error) {
-        hideProgress();
+    public void handleTransferFailure(String error) {
+        onRequestFinished();
         AesCipher cipher = new AesCipher();
         try{
-            // Same as handleUserError, but a "Data not available" substring also maps to the
+            // Same as handleTransferSuccess, but a "Data not available" substring also maps to the
             // downline prompt, and the result goes to the error alert.
             if(error.equalsIgnoreCase("Unknown Error") || error.toLowerCase().contains("Data not available".toLowerCase())){
                 showMessage("Please select member from downline.");
@@ -336,7 +336,6 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, ApiC
 
         AesCipher cipher = new AesCipher();
 
-        // The mapped type is not used; the request sends the raw balance type.
         if(balanceType.toLowerCase().equals("Recharge Stock".toLowerCase())){
             balanceType = "Recharge";
         }
@@ -353,8 +352,8 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, ApiC
             jsonObject.put("Type",form.getTransactionType());
             jsonObject.put("Location",form.getRequestJson());
             jsonObject.put("SimCardDetails",form.getDownlineJson());
-            jsonObject.put("BalanceType",form.getBalanceType());
-            jsonObject.put("SenderOpeningBalance",form.getSenderOpeningBalance());
+            jsonObject.put("BalanceType",balanceType);
+            jsonObject.put("SenderOpeningBalance",form.getRchBalance());
             // "0" is sent as the request ID on every new transfer.
             jsonObject.put("RequestID","0");
             // The request is logged before the PIN is added, so the PIN never appears in the log.
@@ -423,7 +422,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, ApiC
     public void checkMinimumBalance() {
         if(validateTransferDetails()){
             Double amount = Double.parseDouble(form.getAmount());
-            openingBalance = Double.parseDouble(form.getSenderOpeningBalance());
+            openingBalance = Double.parseDouble(form.getRchBalance());
             Double closingBalance = Double.parseDouble(form.getSenderClosingBalance());
             // The balance check applies only to the first balance type (position 0). It fails when
             // the opening balance is greater than the stored recharge balance. Other types go
@@ -440,7 +439,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, ApiC
     public void checkRechargeLimit() {
         if(validateFormFields()){
             Double amount = Double.parseDouble(form.getAmount());
-            openingBalance = Double.parseDouble(form.getSenderOpeningBalance());
+            openingBalance = Double.parseDouble(form.getRchBalance());
 
             // Fails when the opening balance is greater than the stored recharge balance; the
             // confirm dialog is not shown.
@@ -471,7 +470,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, ApiC
                 // Records who reversed the balance, e.g. userName "u1" and role "R" give "Balance
                 // reverse by u1(R)".
                 jsonObject.put("Remark","Balance reverse by "+AppState.userName+"("+AppState.userRole+")");
-                jsonObject.put("SenderOpeningBalance", form.getSenderOpeningBalance());
+                jsonObject.put("SenderOpeningBalance", form.getRchBalance());
                 // The parent ID is taken from the form's secondary remark field.
                 jsonObject.put("ParentID", form.getSecondaryRemark());
                 jsonObject.put("RequestID", "0");

@@ -1,6 +1,6 @@
 package com.lanbefen.complaint2;
 
-import com.lanbefen.model.NotificationItem;
+import com.lanbefen.report.pushNotificationReport.model.NotificationItem;
 
 import java.util.ArrayList;
 

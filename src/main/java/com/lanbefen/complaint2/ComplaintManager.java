@@ -8,7 +8,7 @@ import com.lanbefen.complaint.TransferCallback;
 import com.lanbefen.api.ServiceCaller;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
-import com.lanbefen.model.NotificationItem;
+import com.lanbefen.report.pushNotificationReport.model.NotificationItem;
 import com.lanbefen.model.TransactionItem;
 
 import java.io.UnsupportedEncodingException;

@@ -44,7 +44,7 @@ import com.lanbefen.complaint2.ComplaintCallback;
 import com.lanbefen.complaint2.ComplaintManager;
 import com.lanbefen.complaint2.ComplaintService;
 import com.lanbefen.model.BalanceInfo;
-import com.lanbefen.model.NotificationItem;
+import com.lanbefen.report.pushNotificationReport.model.NotificationItem;
 import com.lanbefen.userContent.AppState;
 import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.UserRole;

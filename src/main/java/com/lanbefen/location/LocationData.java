@@ -28,4 +28,16 @@ public class LocationData {
     public void setTimestamp(Calendar time) {
         timestamp = (time == null ? Calendar.getInstance() : time);
     }
+
+    public Double getLatitude() {
+        return latitude;
+    }
+
+    public Double getLongitude() {
+        return longitude;
+    }
+
+    public String getAddress() {
+        return address;
+    }
 }

@@ -1,6 +1,5 @@
 package com.lanbefen.userContent;
 
-import com.lanbefen.currentLocationService.LocationState;
 import com.lanbefen.location.LocationData;
 
 /**
@@ -32,5 +31,5 @@ public class AppState {
     public static Integer pageCount=0;
     public static Integer retryCount=0;
 
-    public static LocationState locationService=new LocationState();
+    public static LocationData locationService=new LocationData();
 }
