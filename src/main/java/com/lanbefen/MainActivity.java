@@ -59,19 +59,17 @@ import com.lanbefen.complaint2.ComplaintService;
 import com.lanbefen.dashBoard.ROfferCommissionActivity;
 import com.lanbefen.dmt.home.DmtFragment;
 import com.lanbefen.fcmNotificationHistory.NotificationHistory;
-import com.lanbefen.fragment.BalanceExtrasFragment;
 import com.lanbefen.fragment.DistributorFragment;
-import com.lanbefen.fragment.ExtrasFragment;
-import com.lanbefen.fragment.MobileFragment;
 import com.lanbefen.fragment.RechargeFragment;
-import com.lanbefen.fragment.UtilityExtrasFragment;
 import com.lanbefen.model.BalanceInfo;
 import com.lanbefen.report.pushNotificationReport.model.NotificationItem;
 import com.lanbefen.model.TransactionItem;
 import com.lanbefen.paytmUPI.PaytmTransactionActivity;
 import com.lanbefen.progress.ProgressHelper;
 import com.lanbefen.recharge.electricity.ElectricityFragment;
+import com.lanbefen.recharge.prepaid.PrepaidRechargeFragment;
 import com.lanbefen.report.lasttransaction.LastTransactionPresenter;
+import com.lanbefen.report.lasttransaction.LastTransactionPresenterImpl;
 import com.lanbefen.report.lasttransaction.LastTransactionView;
 import com.lanbefen.report.pushNotificationReport.PushNotificationHistoryActivity;
 import com.lanbefen.userContent.CustomerCareActivity;
@@ -332,10 +330,10 @@ public class MainActivity extends AppCompatActivity implements ComplaintCallback
     private void setupViewPager(ViewPager viewPager) {
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         if (AppState.userRole.equalsIgnoreCase(UserRole.rechargeRole)) {
-            adapter.addFragment(new MobileFragment(), "Mobile");
+            adapter.addFragment(new PrepaidRechargeFragment(), "Mobile");
             adapter.addFragment(new DmtFragment(), "DMT");
             adapter.addFragment(new ElectricityFragment(), "Electricity");
-            adapter.addFragment(new ExtrasFragment(), "Extras");
+            adapter.addFragment(new DistributorFragment(), "Extras");
 
 
         } else if (AppState.userRole.equalsIgnoreCase(UserRole.distributorRole) || AppState.userRole.equalsIgnoreCase(UserRole.secondDistributorRole)) {
@@ -343,12 +341,12 @@ public class MainActivity extends AppCompatActivity implements ComplaintCallback
             adapter.addFragment(new DistributorFragment(), "Extras");
         } else if (AppState.userRole.equalsIgnoreCase(UserRole.balanceExtrasRole)) {
             adapter.addFragment(new RechargeFragment(), "Balance Tx.");
-            adapter.addFragment(new BalanceExtrasFragment(), "Extras");
+            adapter.addFragment(new DistributorFragment(), "Extras");
         } else if (AppState.userRole.equalsIgnoreCase(UserRole.utilityRole) || AppState.userRole.equalsIgnoreCase(UserRole.secondUtilityRole) || AppState.userRole.equalsIgnoreCase(UserRole.thirdUtilityRole)) {
             adapter.addFragment(new RechargeFragment(), "Balance Tx.");
-            adapter.addFragment(new UtilityExtrasFragment(), "Extras");
+            adapter.addFragment(new DistributorFragment(), "Extras");
         } else if (AppState.userRole.equalsIgnoreCase(UserRole.extrasRole)) {
-            adapter.addFragment(new ExtrasFragment(), "Extras");
+            adapter.addFragment(new DistributorFragment(), "Extras");
         }
         // The pager's own state is not saved through its parent, so a recreated activity does not
         // return to the previously selected page.
@@ -555,7 +553,7 @@ public class MainActivity extends AppCompatActivity implements ComplaintCallback
         // built from its pages.
         setupViewPager(viewPager);
         balanceFetcher = new BalancePresenter(this);
-        lastTransactionLoader = new LastTransactionPresenter(this);
+        lastTransactionLoader = new LastTransactionPresenterImpl(this);
         // This is the first balance fetch. refreshBalance from onPostResume fetches again about 2
         // s later, so a fresh launch requests the balance twice.
         balanceFetcher.fetchBalance();

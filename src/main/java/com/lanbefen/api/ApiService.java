@@ -36,6 +36,10 @@ public interface ApiService
      * when this factory runs; moving it below these fields would hand the factories null.
      */
     Retrofit primaryRetrofit = createPrimaryRetrofit();
+    /** The callers also name the primary instance Factory, retrofit and client. */
+    Retrofit Factory = primaryRetrofit;
+    Retrofit retrofit = primaryRetrofit;
+    Retrofit client = primaryRetrofit;
     
     /**
      * All four factories share httpClient with its 50-second connect, write and read timeouts.
@@ -84,6 +88,8 @@ public interface ApiService
     }
     
     Retrofit quaternaryRetrofit = createQuaternaryRetrofit();
+    /** The Paytm status check names the payment-gateway instance paytmRetrofit. */
+    Retrofit paytmRetrofit = quaternaryRetrofit;
     
     /**
      * Built from Urls.pgUrl with the same converter call and client as the others.
@@ -317,12 +323,8 @@ public interface ApiService
     @GET("SalesSummaryReport.asmx/salesSummaryReport")
     Call<ApiResponse> salesSummaryReportByDate(@Query("Request") String request, @Query("Keydata") String keydata);
 
-    /**
-     * The only call typed with SalesSummaryResponse instead of ApiResponse. That type is not
-     * imported, so it resolves from this package.
-     */
     @GET("GetSalesSummery.asmx/SalesSummaryReport")
-    Call<SalesSummaryResponse> salesSummary(@Query("Request") String request, @Query("Keydata") String keydata);
+    Call<ApiResponse> salesSummary(@Query("Request") String request, @Query("Keydata") String keydata);
 
     @GET("UserWiseSales.asmx/SelectUserWiseSales")
     Call<ApiResponse> selectUserWiseSales(@Query("Request") String request, @Query("Keydata") String keydata);
@@ -376,4 +378,7 @@ public interface ApiService
     
     @GET("BalanceReverse.asmx/ReverseRequestReport")
     Call<ApiResponse> reverseRequestReport(@Query("Request") String request, @Query("Keydata") String keydata);
+
+    @GET("BalanceReverse.asmx/ReverseRequest")
+    Call<ApiResponse> reverseRequest(@Query("Request") String request, @Query("Keydata") String keydata);
 }

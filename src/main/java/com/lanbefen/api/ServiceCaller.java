@@ -97,114 +97,114 @@ public class ServiceCaller {
             case "Login":
                 // The login, forgot-password and FreeUserRegistration flows send an empty second
                 // argument and rely on the first alone.
-                currentCall = apiInterface.login(encryptedRequest,"");
+                currentCall = apiInterface.selectUser(encryptedRequest,"");
                 break;
             case "LoginWithOTP":
-                currentCall = apiInterface.loginWithOtp(encryptedRequest,"");
+                currentCall = apiInterface.selectUserWithOtp(encryptedRequest,"");
                 break;
             case "ForgotPassword":
-                currentCall = apiInterface.forgotPassword(encryptedRequest,"");
+                currentCall = apiInterface.resetPassword(encryptedRequest,"");
                 break;
             case "ForgotPasswordSubmitOTP":
-                currentCall = apiInterface.forgotPasswordSubmitOtp(encryptedRequest,"");
+                currentCall = apiInterface.resetPasswordWithOtp(encryptedRequest,"");
                 break;
             case "Operator":
-                currentCall = apiInterface.getOperators(encryptedRequest, encryptedRequestWithMobile);
+                currentCall = apiInterface.selectAllOperators(encryptedRequest, encryptedRequestWithMobile);
                 break;
             case "Recharge":
                 currentCall = apiInterface.recharge(encryptedRequest,encryptedRequestWithMobile);
                 break;
             case "FreeUserRegistration":
-                currentCall = apiInterface.freeUserRegistration(encryptedRequest,"");
+                currentCall = apiInterface.registerFreeUser(encryptedRequest,"");
                 break;
             case "UserActivation":
-                currentCall = apiInterface.userActivation(encryptedRequest,encryptedRequestWithMobile);
+                currentCall = apiInterface.registerUser(encryptedRequest,encryptedRequestWithMobile);
                 break;
             case "StateList":
-                currentCall = apiInterface.getStateList(encryptedRequest,encryptedRequestWithMobile);
+                currentCall = apiInterface.selectStates(encryptedRequest,encryptedRequestWithMobile);
                 break;
             // Both actions hit the same endpoint. Only the handlers chosen in the dispatch methods
             // below tell them apart.
             case "LastTransaction":
             case "LastTransactionInRecharge":
-                currentCall = apiInterface.lastTransaction(encryptedRequest,encryptedRequestWithMobile);
+                currentCall = apiInterface.lastTenRechargeReport(encryptedRequest,encryptedRequestWithMobile);
                 break;
             case "DayReport":
-                currentCall = apiInterface.dayReport(encryptedRequest,encryptedRequestWithMobile);
+                currentCall = apiInterface.rechargeReport(encryptedRequest,encryptedRequestWithMobile);
                 break;
             case "PurchaseReport":
-                currentCall = apiInterface.purchaseReport(encryptedRequest,encryptedRequestWithMobile);
+                currentCall = apiInterface.balanceTransferReport(encryptedRequest,encryptedRequestWithMobile);
                 break;
             case "PurchaseReportCredit":
-                currentCall = apiInterface.purchaseReportCredit(encryptedRequest,encryptedRequestWithMobile);
+                currentCall = apiInterface.balanceReceive(encryptedRequest,encryptedRequestWithMobile);
                 break;
             case "ChangePassword":
-                currentCall = apiInterface.changePassword(encryptedRequest,encryptedRequestWithMobile);
+                currentCall = apiInterface.updatePassword(encryptedRequest,encryptedRequestWithMobile);
                 break;
             case "ChangeInitialPassword":
                 currentCall = apiInterface.changeInitialPassword(encryptedRequest,encryptedRequestWithMobile);
                 break;
             case "BalanceTransfer":
-                currentCall = apiInterface.balanceTransfer(encryptedRequest, encryptedRequestWithMobile);
+                currentCall = apiInterface.transferBalance(encryptedRequest, encryptedRequestWithMobile);
                 break;
             case "DownLineForDropDown":
-                currentCall = apiInterface.downLineForDropDown(encryptedRequest, encryptedRequestWithMobile);
+                currentCall = apiInterface.selectOwnDownline(encryptedRequest, encryptedRequestWithMobile);
                 break;
             case "CheckAvailableBalance":
-                currentCall = apiInterface.checkAvailableBalance(encryptedRequest, encryptedRequestWithMobile);
+                currentCall = apiInterface.selectBalance(encryptedRequest, encryptedRequestWithMobile);
                 break;
             case "DownLineList":
                 // DownLineList and GetNotification send an empty first argument and rely on the
                 // second alone.
-                currentCall = apiInterface.downLineList("", encryptedRequestWithMobile);
+                currentCall = apiInterface.downlineMembers("", encryptedRequestWithMobile);
                 break;
             case "BalanceTransReport":
-                currentCall = apiInterface.balanceTransReport(encryptedRequest, encryptedRequestWithMobile);
+                currentCall = apiInterface.balanceTransferReportList(encryptedRequest, encryptedRequestWithMobile);
                 break;
             case "BalanceReceiveReport":
                 currentCall = apiInterface.balanceReceiveReport(encryptedRequest, encryptedRequestWithMobile);
                 break;
             case "WalletTranReport":
-                currentCall = apiInterface.walletTranReport(encryptedRequest, encryptedRequestWithMobile);
+                currentCall = apiInterface.walletReceiverReport(encryptedRequest, encryptedRequestWithMobile);
                 break;
             case "BalanceRequest":
-                currentCall = apiInterface.balanceRequest(encryptedRequest, encryptedRequestWithMobile);
+                currentCall = apiInterface.requestBalance(encryptedRequest, encryptedRequestWithMobile);
                 break;
             case "BalanceRequestReport":
-                currentCall = apiInterface.balanceRequestReport(encryptedRequest, encryptedRequestWithMobile);
+                currentCall = apiInterface.requestReport(encryptedRequest, encryptedRequestWithMobile);
                 break;
             case "ViewUser":
-                currentCall = apiInterface.viewUser(encryptedRequest, encryptedRequestWithMobile);
+                currentCall = apiInterface.walletReceiver(encryptedRequest, encryptedRequestWithMobile);
                 break;
             case "ChangePin":
-                currentCall = apiInterface.changePin(encryptedRequest, encryptedRequestWithMobile);
+                currentCall = apiInterface.updatePin(encryptedRequest, encryptedRequestWithMobile);
                 break;
             case "BalanceReverse":
-                currentCall = apiInterface.balanceReverse(encryptedRequest, encryptedRequestWithMobile);
+                currentCall = apiInterface.reverseBalance(encryptedRequest, encryptedRequestWithMobile);
                 break;
             case "SearchNumber":
-                currentCall = apiInterface.searchNumber(encryptedRequest, encryptedRequestWithMobile);
+                currentCall = apiInterface.quickSearchRechargeReport(encryptedRequest, encryptedRequestWithMobile);
                 break;
             case "GetNotification":
-                currentCall = apiInterface.getNotification("", encryptedRequestWithMobile);
+                currentCall = apiInterface.selectNotification("", encryptedRequestWithMobile);
                 break;
             case "Electricity":
-                currentCall = apiInterface.electricity(encryptedRequest, encryptedRequestWithMobile);
+                currentCall = apiInterface.viewElectricityBill(encryptedRequest, encryptedRequestWithMobile);
                 break;
             case "ElectricityBillPay":
-                currentCall = apiInterface.electricityBillPay(encryptedRequest, encryptedRequestWithMobile);
+                currentCall = apiInterface.payElectricityBill(encryptedRequest, encryptedRequestWithMobile);
                 break;
             case "CommmissionStructure":
-                currentCall = apiInterface.commissionStructure(encryptedRequest, encryptedRequestWithMobile);
+                currentCall = apiInterface.selectCommissionReport(encryptedRequest, encryptedRequestWithMobile);
                 break;
             case "AddComplaint":
-                currentCall = apiInterface.addComplaint(encryptedRequest, encryptedRequestWithMobile);
+                currentCall = apiInterface.insertComplaint(encryptedRequest, encryptedRequestWithMobile);
                 break;
             case "ViewComplaint":
-                currentCall = apiInterface.viewComplaint(encryptedRequest, encryptedRequestWithMobile);
+                currentCall = apiInterface.complaintReport(encryptedRequest, encryptedRequestWithMobile);
                 break;
             case "ChangeMobileNo":
-                currentCall = apiInterface.changeMobileNo(encryptedRequest, encryptedRequestWithMobile);
+                currentCall = apiInterface.updateMobileNumber(encryptedRequest, encryptedRequestWithMobile);
                 break;
         }
 
@@ -514,7 +514,7 @@ public class ServiceCaller {
                 break;
             case "PurchaseReport":
             case "PurchaseReportCredit":
-                purchaseReportService.showLoader();
+                purchaseReportService.hideLoader();
                 break;
             case "ChangePassword":
             case "ChangeInitialPassword":

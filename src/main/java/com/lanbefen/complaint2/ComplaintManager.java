@@ -106,7 +106,7 @@ public class ComplaintManager implements ComplaintService, TransferCallback
         String userData = new UserDataEncryptor().getEncryptedUserData();
         ServiceCaller caller = new ServiceCaller();
         // The caller reports back to this manager, so the response handling lives here too.
-        caller.listener = this;
+        caller.notificationService = this;
         caller.callApi("",userData, "GetNotification");
     }
 

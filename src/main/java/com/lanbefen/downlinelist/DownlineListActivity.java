@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanbefen.NetworkUtils;
 import com.lanbefen.adapter.MemberFilterAdapter;
 import com.lanbefen.alert.AlertHelper;
-import com.lanbefen.model.MemberRecord;
+import com.lanbefen.model.Member;
 import com.lanbefen.progress.ProgressHelper;
 import com.lanbefen.userContent.AppState;
 import com.lanbefen.userContent.Messages;
@@ -49,9 +49,9 @@ public class DownlineListActivity extends AppCompatActivity implements DownlineV
     DownlinePresenter downlinePresenter;
     Context context = this;
     RecyclerView recyclerView;
-    ArrayList<MemberRecord> allDownlines = new ArrayList<>();
+    ArrayList<Member> allDownlines = new ArrayList<>();
     NetworkUtils networkUtil = new NetworkUtils();
-    ArrayList<MemberRecord> displayedDownlines=new ArrayList<>();
+    ArrayList<Member> displayedDownlines=new ArrayList<>();
     EditText searchBox;
     Spinner sortSpinner;
     /**
@@ -79,14 +79,14 @@ public class DownlineListActivity extends AppCompatActivity implements DownlineV
     }
 
     @Override
-    public void showDownlines(ArrayList<MemberRecord> memberRecords) {
+    public void showDownlines(ArrayList<Member> memberRecords) {
 
         // Both fields point at the same list, so sorting the displayed list also reorders the list
         // that search reads.
         displayedDownlines = memberRecords;
         allDownlines = memberRecords;
 
-        for (MemberRecord mr : memberRecords) {
+        for (Member mr : memberRecords) {
 
             String info=mr.getMobileNo()+mr.getUserId().toString()+mr.getName();
 
@@ -169,7 +169,7 @@ public class DownlineListActivity extends AppCompatActivity implements DownlineV
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                ArrayList<MemberRecord> searchedList = new ArrayList<MemberRecord>();
+                ArrayList<Member> searchedList = new ArrayList<Member>();
                 searchedList.clear();
 
                 for (int i = 0; i < allDownlines.size(); i++) {
@@ -228,22 +228,22 @@ public class DownlineListActivity extends AppCompatActivity implements DownlineV
 
                 recyclerView.setAdapter(null);
 
-                // Sorting is done in place with the MemberRecord comparators. An option matching
+                // Sorting is done in place with the Member comparators. An option matching
                 // none of these leaves the order unchanged.
                 if(selectedItem.toLowerCase().equals("O/S Amount".toLowerCase())){
 
-                    Collections.sort(displayedDownlines,MemberRecord.OUTSTANDING_COMPARATOR);
+                    Collections.sort(displayedDownlines,Member.OUTSTANDING_COMPARATOR);
 
                 }
 
                 if(selectedItem.toLowerCase().equals("DMT Balance".toLowerCase())){
 
-                    Collections.sort(displayedDownlines,MemberRecord.DMT_BALANCE_COMPARATOR);
+                    Collections.sort(displayedDownlines,Member.DMT_BALANCE_COMPARATOR);
                 }
 
                 if(selectedItem.toLowerCase().equals("RCH Balance".toLowerCase())){
 
-                    Collections.sort(displayedDownlines, MemberRecord.RCH_BALANCE_COMPARATOR);
+                    Collections.sort(displayedDownlines, Member.RCH_BALANCE_COMPARATOR);
 
                 }
 

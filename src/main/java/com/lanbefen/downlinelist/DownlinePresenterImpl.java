@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lanbefen.api.ServiceCaller;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
-import com.lanbefen.model.MemberRecord;
+import com.lanbefen.model.Member;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class DownlinePresenterImpl implements DownlinePresenter {
     }
 
     /**
-     * Decrypts the data and parses it as a JSON array of MemberRecord. A failed decrypt or parse,
+     * Decrypts the data and parses it as a JSON array of Member. A failed decrypt or parse,
      * or a null result, leaves the view unchanged and shows no message.
      */
     @Override
@@ -72,8 +72,8 @@ public class DownlinePresenterImpl implements DownlinePresenter {
 
         try {
             String response = cipher.decrypt(data);
-            Type type =  new TypeToken<ArrayList<MemberRecord>>(){}.getType();
-            ArrayList<MemberRecord> memberRecordList =  gson.fromJson(response, type);
+            Type type =  new TypeToken<ArrayList<Member>>(){}.getType();
+            ArrayList<Member> memberRecordList =  gson.fromJson(response, type);
 
             if(memberRecordList!=null){ view.showDownlines(memberRecordList); }
 

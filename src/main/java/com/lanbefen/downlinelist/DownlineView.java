@@ -1,6 +1,6 @@
 package com.lanbefen.downlinelist;
 
-import com.lanbefen.model.MemberRecord;
+import com.lanbefen.model.Member;
 
 import java.util.ArrayList;
 
@@ -11,5 +11,5 @@ public interface DownlineView {
     void showProgress();
     void showMessage(String message);
     void hideProgress();
-    void showDownlines(ArrayList<MemberRecord> memberRecords);
+    void showDownlines(ArrayList<Member> memberRecords);
 }

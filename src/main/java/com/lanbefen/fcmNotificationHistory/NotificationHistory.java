@@ -43,23 +43,23 @@ public class NotificationHistory extends AppCompatActivity {
      */
     private void refreshList() {
         loadingDialog.show();
-        binding.notificationList.setAdapter(null);
+        binding.recyclerView.setAdapter(null);
         ArrayList<HashMap> historyList = notificationDatabase.getNotifications();
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
         // The clear button is only visible while at least one entry exists to delete.
         if (historyList.size() == 0) {
-            binding.clearHistory.setVisibility(View.GONE);
+            binding.titleText.setVisibility(View.GONE);
             messenger.showMessage("No data found");
         } else {
-            binding.clearHistory.setVisibility(View.VISIBLE);
+            binding.titleText.setVisibility(View.VISIBLE);
             NotificationHistoryAdapter adapter = new NotificationHistoryAdapter(context,
                     historyList);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(context.getApplicationContext());
-            binding.notificationList.setLayoutManager(mLayoutManager);
-            binding.notificationList.setItemAnimator(new DefaultItemAnimator());
-            binding.notificationList.setAdapter(adapter);
+            binding.recyclerView.setLayoutManager(mLayoutManager);
+            binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+            binding.recyclerView.setAdapter(adapter);
         }
     }
 
@@ -92,8 +92,8 @@ public class NotificationHistory extends AppCompatActivity {
         TextView headerText = (TextView) findViewById(R.id.txtHeader);
         headerText.setText("Notification Inbox");
         // Stays hidden until refreshList finds entries.
-        binding.clearHistory.setVisibility(View.GONE);
-        binding.clearHistory.setOnClickListener(new View.OnClickListener() {
+        binding.titleText.setVisibility(View.GONE);
+        binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 loadingDialog.show();
@@ -103,8 +103,8 @@ public class NotificationHistory extends AppCompatActivity {
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
-                    binding.notificationList.setAdapter(null);
-                    binding.clearHistory.setVisibility(View.GONE);
+                    binding.recyclerView.setAdapter(null);
+                    binding.titleText.setVisibility(View.GONE);
 
                     messenger.showMessage("Notification history deleted successfully.");
                 } else {

@@ -88,16 +88,16 @@ public class HomeFragment extends AppCompatActivity implements  BalanceListener,
         transactionPresenter = new LastTransactionPresenterImpl(this);
         transactionPresenter.loadTransactions();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
-        binding.transactionList.setLayoutManager(mLayoutManager);
-        binding.transactionList.setItemAnimator(new DefaultItemAnimator());
+        binding.recyclerView.setLayoutManager(mLayoutManager);
+        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Placeholder until balances arrive.
-        binding.balanceSummary.setText("RCH : __.__ /-" + "\n" + "DMR : __.__ /-");
-        binding.refreshIcon.setOnClickListener(new View.OnClickListener() {
+        binding.titleText.setText("RCH : __.__ /-" + "\n" + "DMR : __.__ /-");
+        binding.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.balanceSummary.setText("RCH : __.__ /-" + "\n" + "DMR : __.__ /-");
+                binding.titleText.setText("RCH : __.__ /-" + "\n" + "DMR : __.__ /-");
                 rotateAnimation = AnimationUtils.loadAnimation(context, R.anim.rotate);
-                binding.refreshIcon.startAnimation(rotateAnimation);
+                binding.imageView.startAnimation(rotateAnimation);
                 // The reload runs 2000 ms after the tap while the icon rotates. Each tap posts its
                 // own reload, so quick taps trigger several loads.
                 Handler mHandler = new Handler();
@@ -124,7 +124,7 @@ public class HomeFragment extends AppCompatActivity implements  BalanceListener,
     public void showRechargeRecords(ArrayList<TransactionItem> records) {
         // Each result set gets a new adapter, replacing the previous list.
         serviceAdapter = new HistoryAdapter(context, this, records);
-        binding.transactionList.setAdapter(serviceAdapter);
+        binding.recyclerView.setAdapter(serviceAdapter);
 
     }
 
@@ -140,7 +140,7 @@ public class HomeFragment extends AppCompatActivity implements  BalanceListener,
                 dmrBalance = String.valueOf(item.getDmrBalance());
                 balanceText.setText("RCH : ₹ " + rchBalance + "\nDMR : ₹ " + dmrBalance);
 
-                binding.balanceSummary.setText("RCH : " + rchBalance + " /-" + "\n" + "DMR : " + dmrBalance + " /-");
+                binding.titleText.setText("RCH : " + rchBalance + " /-" + "\n" + "DMR : " + dmrBalance + " /-");
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -24,7 +24,7 @@ import com.lanbefen.activation.ActivationFragment;
 import com.lanbefen.adapter.BalanceReportAdapter;
 import com.lanbefen.alert.AlertHelper;
 import com.lanbefen.balanceTransfer.BalanceTransferFragment;
-import com.lanbefen.model.BalanceReportItem;
+import com.lanbefen.report.aepsWalletSettlementReport.model.SettlementRecord;
 import com.lanbefen.progress.ProgressHelper;
 import com.lanbefen.report.balanceReport.BalanceReportPresenter;
 import com.lanbefen.report.balanceReport.ReportPresenter;
@@ -105,7 +105,7 @@ public class DistributorDashboardFragment extends Fragment implements ReportView
     }
 
     @Override
-    public void showReportList(ArrayList<BalanceReportItem> reportItem) {
+    public void showReportList(ArrayList<SettlementRecord> reportItem) {
 
         balanceAdapter = new BalanceReportAdapter(reportItem);
         recyclerView.setAdapter(balanceAdapter);

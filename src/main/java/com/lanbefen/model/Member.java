@@ -3,6 +3,8 @@ package com.lanbefen.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Comparator;
+
 /**
  * One downline member, as the member lists (a JSON array) send it. Screens name the same value
  * differently: getId/getUserId, getMobile/getMobileNumber, getDmrBalance/getDmtBalance,
@@ -132,6 +134,38 @@ public class Member {
 
     public Double getOutstandingAmount() {
         return osAmount;
+    }
+
+    public String getMobileNo() {
+        return mobileNumber;
+    }
+
+    /** Orders the downline list by outstanding amount, highest first (a missing amount counts as 0). */
+    public static final Comparator<Member> OUTSTANDING_COMPARATOR = new Comparator<Member>() {
+        @Override
+        public int compare(Member a, Member b) {
+            return Double.compare(valueOf(b.osAmount), valueOf(a.osAmount));
+        }
+    };
+
+    /** Orders the downline list by DMT balance, highest first. */
+    public static final Comparator<Member> DMT_BALANCE_COMPARATOR = new Comparator<Member>() {
+        @Override
+        public int compare(Member a, Member b) {
+            return Double.compare(valueOf(b.dmrBalance), valueOf(a.dmrBalance));
+        }
+    };
+
+    /** Orders the downline list by RCH balance, highest first. */
+    public static final Comparator<Member> RCH_BALANCE_COMPARATOR = new Comparator<Member>() {
+        @Override
+        public int compare(Member a, Member b) {
+            return Double.compare(valueOf(b.rchBalance), valueOf(a.rchBalance));
+        }
+    };
+
+    private static double valueOf(Double amount) {
+        return amount == null ? 0 : amount;
     }
 
     @Override

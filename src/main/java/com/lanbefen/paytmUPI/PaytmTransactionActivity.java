@@ -27,7 +27,7 @@ import com.lanbefen.NetworkUtils;
 import com.lanbefen.alert.AlertHelper;
 import com.lanbefen.balance.BalanceListener;
 import com.lanbefen.balance.BalanceView;
-import com.lanbefen.balance.BalanceViewImpl;
+import com.lanbefen.balance.BalancePresenter;
 import com.lanbefen.paytmUPI.model.PaymentRequest;
 import com.lanbefen.paytmUPI.model.TransactionStatus;
 import com.lanbefen.progress.ProgressHelper;
@@ -94,7 +94,7 @@ public class PaytmTransactionActivity extends AppCompatActivity implements Balan
         headerText.setText("BAL  : ₹ " + String.format("%.2f", AppState.rchBalance) + "\n" + "DMT : ₹ " + String.format(
                 "%.2f", AppState.dmrBalance));
 
-        balanceLoader = new BalanceViewImpl(this);
+        balanceLoader = new BalancePresenter(this);
         balanceLoader.loadBalance();
 
         //showing the keyboard

@@ -615,7 +615,8 @@ progressDialog.show();    }
 
     @Override
     public Integer getCircleId() {
-        return null;
+        // There is no circle picker; a picked operator counts as a chosen circle.
+        return operatorCode == null || operatorCode.isEmpty() ? 0 : 1;
     }
 
     @Override
@@ -635,7 +636,8 @@ progressDialog.show();    }
 
     @Override
     public String getRechargePin() {
-        return null;
+        // The screen has no PIN field; the signed-in user's PIN is sent.
+        return AppState.userPin == null ? "" : AppState.userPin;
     }
 
     /**
@@ -718,7 +720,7 @@ progressDialog.show();    }
 
     @Override
     public void showAmountError() {
-        binding.editAmount.setError(Messages.enterAmount);
+        binding.editAmount.setError(Messages.invalidAmount);
         binding.editAmount.requestFocus();
     }
 
@@ -937,6 +939,7 @@ progressDialog.show();    }
         for (BalanceInfo balanceInfo : balances) {
             try {
                 amount = balanceInfo.getAmount();
+                AppState.rchBalance = amount;
                 balanceText.setText("₹ " + amount);
                 amount.toString();
             } catch (Exception e) {
@@ -946,7 +949,7 @@ progressDialog.show();    }
     }
 
     /**
-     * Read from AppState, not from the amount last shown by showBalances.
+     * Read from AppState, where showBalances also stores the amount it shows.
      */
     @Override
     public Double getBalance() {
@@ -963,7 +966,7 @@ progressDialog.show();    }
             lastTransactionPresenter.loadTransactions();
         } else {
             // Show network unavailable message
-            es.dmoral.toasty.Toasty.error(context, Messages.noInternet, Toast.LENGTH_SHORT, true).show();
+            es.dmoral.toasty.Toasty.error(context, Messages.internetUnavailable, Toast.LENGTH_SHORT, true).show();
         }
     }
     /**
@@ -1113,7 +1116,7 @@ progressDialog.show();    }
                 // Checks run in order: network, number length for the active service, operator,
                 // then amount. Each failure returns before any request is made.
                 if (!connectionChecker.isNetworkAvailable(context)) {
-                    es.dmoral.toasty.Toasty.error(context, Messages.noInternet, Toast.LENGTH_SHORT, true).show();
+                    es.dmoral.toasty.Toasty.error(context, Messages.internetUnavailable, Toast.LENGTH_SHORT, true).show();
                     return;
                 }
                 // Prepaid and Postpaid need exactly 10 trimmed digits.

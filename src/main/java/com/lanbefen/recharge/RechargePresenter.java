@@ -9,9 +9,9 @@ import com.lanbefen.logging.Validator;
 import com.lanbefen.model.rOfferViewPlan.OfferPlanCallback;
 import com.lanbefen.model.rOfferViewPlan.OfferPlanRequest;
 import com.lanbefen.recharge.callback.DthContract;
-import com.lanbefen.response.OfferItem;
+import com.lanbefen.model.OfferItem;
 import com.lanbefen.model.TransactionItem;
-import com.lanbefen.response.ViewPlanItem;
+import com.lanbefen.model.ViewPlanItem;
 import com.lanbefen.complaint.SenderRequestHandler;
 import com.lanbefen.complaint.TransferCallback;
 import com.lanbefen.userContent.AppState;
@@ -147,6 +147,28 @@ public class RechargePresenter implements RechargeCallback, OfferPlanCallback, T
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    /**
+     * Asks for the DTH customer's details with the same request as fetchViewPlan. The reply goes
+     * to onConsumerDetails, or to onConsumerDthResponse when the number is not known.
+     */
+    public void fetchCustomerInfo(){
+        try {
+            JSONObject obj = new JSONObject();
+            obj.put("OperatorName", normalizeOperatorName(view.getOperatorName().trim()));
+            obj.put("ConsumerNo", view.getConsumerNumber());
+
+            String a = obj.toString();
+            String encryptedString = new AesCipher().encrypt(a);
+            validator.validate("customerinfo Request", a);
+
+            OfferPlanRequest request = new OfferPlanRequest();
+            request.callback = this;
+            request.requestCustomerInfo(encryptedString, new UserDataEncryptor().getEncryptedUserData());
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

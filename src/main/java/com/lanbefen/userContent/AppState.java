@@ -13,6 +13,7 @@ public class AppState {
     public static Integer operatorId,paymodeId;
     public static String sessionToken;
     public static int loginAttempts;
+    public static int selectedIcon;
     public static String apiToken;
 
     public static String secretKey, refreshToken;

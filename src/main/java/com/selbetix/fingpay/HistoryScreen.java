@@ -1611,15 +1611,14 @@ public class HistoryScreen extends Activity {
 								if (headers != null) {
 									for (Header h : headers) {
 
-										// The "token" header name is matched ignoring case, but
-										// "Set-Cookie" must match exactly.
+										// Header names are matched ignoring case, as HTTP defines them.
 										if (h.getName().equalsIgnoreCase("token")) {
 											String token = h.getValue();
 											if (Utils.isValidString(token)) {
 												dataSource.shardPreferences.set("TOKEN", token);
 											}
 										}
-										else if (h.getName().equals("Set-Cookie")) {
+										else if (h.getName().equalsIgnoreCase("Set-Cookie")) {
 											// only the first session cookie is stored
 											if (!cookieFound) {
 												// Keeps only the part before the first ";" and drops

@@ -183,7 +183,7 @@ public class PaymentScreen extends Activity {
 
             // The item is read from the adapter, not from list, so the position maps to the
             // filtered results.
-            ListAdapter listAdapter = parent.getAdapter();
+            ListAdapter listAdapter = (ListAdapter) parent.getAdapter();
             BankDetailsMasterDataModel model = (BankDetailsMasterDataModel) listAdapter
                     .getItem(position);
             if (model != null) {

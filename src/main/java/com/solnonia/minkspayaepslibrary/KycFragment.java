@@ -90,6 +90,9 @@ public class KycFragment extends Fragment implements View.OnClickListener {
     private KycListener listener;
     private AppCompatButton nextButton;
     private AppCompatButton backButton;
+    /** Bases of the KYC check and agent update URLs; a test points them at a local server. */
+    public static String kycBaseUrl = "https://prod-users.payments.example/";
+    public static String baseUrl = "https://prod-mt-api.payments.example/";
 
     static {
         // Instance is created but never installed.
@@ -192,7 +195,7 @@ public class KycFragment extends Fragment implements View.OnClickListener {
         final String dob = databaseDob.replaceAll("\\/", "/");
         progressBar.setVisibility(View.VISIBLE);
         contentLayout.setVisibility(View.GONE);
-        Request<NetworkResponse> request = new MultipartRequest(Request.Method.POST, "https://prod-users.payments.example/api/v1/kyc/verify/dl",
+        Request<NetworkResponse> request = new MultipartRequest(Request.Method.POST, kycBaseUrl + "api/v1/kyc/verify/dl",
                 new Response.Listener<NetworkResponse>() {
                     @Override
                     public void onResponse(NetworkResponse response) {
@@ -251,7 +254,7 @@ public class KycFragment extends Fragment implements View.OnClickListener {
     private void extractDrivingLicence(final Bitmap bitmap) {
         progressBar.setVisibility(View.VISIBLE);
         contentLayout.setVisibility(View.GONE);
-        Request<NetworkResponse> request = new MultipartRequest(Request.Method.POST, "https://prod-users.payments.example/api/v1/kyc/extract/dl",
+        Request<NetworkResponse> request = new MultipartRequest(Request.Method.POST, kycBaseUrl + "api/v1/kyc/extract/dl",
                 new Response.Listener<NetworkResponse>() {
                     @Override
                     public void onResponse(NetworkResponse response) {
@@ -314,7 +317,7 @@ public class KycFragment extends Fragment implements View.OnClickListener {
     private void verifyPan(final Bitmap bitmap, final String nameOnSourceNode, final String panNo) {
         progressBar.setVisibility(View.VISIBLE);
         contentLayout.setVisibility(View.GONE);
-        Request<NetworkResponse> request = new MultipartRequest(Request.Method.POST, "https://prod-users.payments.example/api/v1/kyc/verify/pan",
+        Request<NetworkResponse> request = new MultipartRequest(Request.Method.POST, kycBaseUrl + "api/v1/kyc/verify/pan",
                 new PanVerifyListener(this, panNo),
                 new Response.ErrorListener() {
                     @Override
@@ -350,7 +353,7 @@ public class KycFragment extends Fragment implements View.OnClickListener {
     private void verifyVoterId(final Bitmap bitmap, final String nameOfVoter, final String s) {
         progressBar.setVisibility(View.VISIBLE);
         contentLayout.setVisibility(View.GONE);
-        Request<NetworkResponse> request = new MultipartRequest(Request.Method.POST, "https://prod-users.payments.example/api/v1/kyc/verify/voterid",
+        Request<NetworkResponse> request = new MultipartRequest(Request.Method.POST, kycBaseUrl + "api/v1/kyc/verify/voterid",
                 new Response.Listener<NetworkResponse>() {
                     @Override
                     public void onResponse(NetworkResponse response) {
@@ -430,7 +433,7 @@ public class KycFragment extends Fragment implements View.OnClickListener {
                                         if (data.has("mobile_no")) {
                                             if ("The mobile no has already been taken.".equalsIgnoreCase(
                                                     data.getJSONArray("mobile_no").getString(0))) {
-                                                submitDetails("https://prod-mt-api.payments.example/api/v1/aeps/sdk/updateAgent");
+                                                submitDetails(baseUrl + "api/v1/aeps/sdk/updateAgent");
                                             } else {
                                                 errorMessage.setText("" + object1.toString());
                                             }
@@ -743,7 +746,7 @@ public class KycFragment extends Fragment implements View.OnClickListener {
                 error = true;
             }
             if (!error) {
-                submitDetails("https://prod-mt-api.payments.example/api/v1/aeps/sdk/updateAgent");
+                submitDetails(baseUrl + "api/v1/aeps/sdk/updateAgent");
             }
         }
         if (v.getId() == IdRes.back) {
@@ -901,7 +904,7 @@ public class KycFragment extends Fragment implements View.OnClickListener {
     public void onPause() {
         super.onPause();
         nextButton.setOnClickListener(null);
-        backButton.setOnClickListener(this);
+        backButton.setOnClickListener(null);
     }
 
     @Override

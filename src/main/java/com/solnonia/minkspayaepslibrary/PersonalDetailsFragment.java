@@ -48,6 +48,8 @@ public class PersonalDetailsFragment extends Fragment implements View.OnClickLis
     private static final String ARG_PARAM2 = "param2";
     private static final String ARG_PARAM3 = "param3";
     private static final String ARG_PARAM4 = "param4";
+    /** Base of the onboarding server's URLs; a test points it at a local server. */
+    public static String baseUrl = "https://prod-api.agent-network.example/";
 
 
     /**
@@ -141,7 +143,7 @@ public class PersonalDetailsFragment extends Fragment implements View.OnClickLis
                                         // The parameters are rebuilt from the member fields
                                         // captured at the last Next tap, so the update sends the
                                         // same values as the rejected onboard.
-                                        submitAgent("https://prod-api.agent-network.example/api/v1/aeps/sdk/updateAgent");
+                                        submitAgent(baseUrl + "api/v1/aeps/sdk/updateAgent");
                                     }else {
                                         // Every message is appended to the summary text. Each
                                         // setError replaces the previous one, so the field shows
@@ -527,9 +529,9 @@ public class PersonalDetailsFragment extends Fragment implements View.OnClickLis
                 // The endpoint follows the session mode. "update", in any case, goes to the update
                 // endpoint, and anything else goes to onboarding.
                 if (SessionManager.getInstance(getActivity()).getMode().equalsIgnoreCase("update")) {
-                    uploadUrl = "https://prod-api.agent-network.example/api/v1/aeps/sdk/updateAgent";
+                    uploadUrl = baseUrl + "api/v1/aeps/sdk/updateAgent";
                 }else {
-                    uploadUrl = "https://prod-api.agent-network.example/api/v1/aeps/sdk/onboardAgent";
+                    uploadUrl = baseUrl + "api/v1/aeps/sdk/onboardAgent";
                 }
 
                 submitAgent(uploadUrl);

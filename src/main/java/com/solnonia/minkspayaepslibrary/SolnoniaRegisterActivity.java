@@ -63,6 +63,8 @@ public class SolnoniaRegisterActivity extends AppCompatActivity implements Perso
     int transType;
     boolean amountEditable=false;
     String txnType = "";
+    /** Base of the agent server's URLs; a test points it at a local server. */
+    public static String baseUrl = "https://prod-mt-api.solnonia.com/";
 
     private boolean checkPermissions() {
         int permissionLocation = ContextCompat.checkSelfPermission(SolnoniaRegisterActivity.this, ACCESS_FINE_LOCATION);
@@ -95,7 +97,7 @@ public class SolnoniaRegisterActivity extends AppCompatActivity implements Perso
         errorMessage.setVisibility(View.GONE);
         viewPager.setVisibility(View.GONE);
 
-        String url = "https://prod-mt-api.solnonia.com/api/v1/aeps/sdk/create_txn_req_id";
+        String url = baseUrl + "api/v1/aeps/sdk/create_txn_req_id";
 
         JSONObject jsonBody = new JSONObject();
         try {
@@ -220,7 +222,7 @@ public class SolnoniaRegisterActivity extends AppCompatActivity implements Perso
         errorMessage.setVisibility(View.GONE);
         viewPager.setVisibility(View.GONE);
 
-        String url = "https://prod-mt-api.solnonia.com/api/v1/aeps/sdk/agent/" + partnerAgentId;
+        String url = baseUrl + "api/v1/aeps/sdk/agent/" + partnerAgentId;
 
         final JSONObject jsonBody = new JSONObject();
         try {
@@ -251,7 +253,7 @@ public class SolnoniaRegisterActivity extends AppCompatActivity implements Perso
                             // error that shows the empty forms instead of an error text, and it
                             // saves mode "register" where the other branches save "update".
                             if (message.equalsIgnoreCase("Agent not Found")) {
-                                SessionManager.getInstance(getApplicationContext()).saveMode("register");
+                                SessionManager.getInstance(getApplicationContext()).setMode("register");
                                 progressBar.setVisibility(View.GONE);
                                 errorMessage.setVisibility(View.GONE);
                                 viewPager.setVisibility(View.VISIBLE);
@@ -312,7 +314,7 @@ public class SolnoniaRegisterActivity extends AppCompatActivity implements Perso
                                     String shopStateName = "";
                                     int shopStateId = 0;
                                     JSONObject stateDetails = null;
-                                    if (response.has("shop_state_details") && !response.isNull("shop_state_details"))
+                                    if (data.has("shop_state_details") && !data.isNull("shop_state_details"))
                                         stateDetails = data.getJSONObject("shop_state_details");
                                     if (stateDetails != null) {
                                         shopStateName = stateDetails.getString("name");
@@ -321,7 +323,7 @@ public class SolnoniaRegisterActivity extends AppCompatActivity implements Perso
                                     // Reset so the shop state is not reused as the residential
                                     // state when "state_details" is absent.
                                     stateDetails = null;
-                                    if (response.has("state_details") && !response.isNull("state_details"))
+                                    if (data.has("state_details") && !data.isNull("state_details"))
                                         stateDetails = data.getJSONObject("state_details");
                                     if (stateDetails != null) {
                                         stateName = stateDetails.getString("name");
@@ -407,14 +409,14 @@ public class SolnoniaRegisterActivity extends AppCompatActivity implements Perso
                                     String shopStateName = "";
                                     shopStateId = 0;
                                     JSONObject stateDetails = null;
-                                    if (response.has("shop_state_details") && !response.isNull("shop_state_details"))
+                                    if (data2.has("shop_state_details") && !data2.isNull("shop_state_details"))
                                         stateDetails = data2.getJSONObject("shop_state_details");
                                     if (stateDetails != null) {
                                         shopStateName = stateDetails.getString("name");
                                         shopStateId = stateDetails.getInt("id");
                                     }
                                     stateDetails = null;
-                                    if (response.has("state_details") && !response.isNull("state_details"))
+                                    if (data2.has("state_details") && !data2.isNull("state_details"))
                                         stateDetails = data2.getJSONObject("state_details");
                                     if (stateDetails != null) {
                                         stateName = stateDetails.getString("name");
@@ -494,7 +496,7 @@ public class SolnoniaRegisterActivity extends AppCompatActivity implements Perso
         errorMessage.setVisibility(View.GONE);
         viewPager.setVisibility(View.GONE);
 
-        String url = "https://prod-mt-api.solnonia.com/api/v1/aeps/transactionStatus?txn_req_id=" + txnReqId;
+        String url = baseUrl + "api/v1/aeps/transactionStatus?txn_req_id=" + txnReqId;
 
         JSONObject jsonBody = new JSONObject();
         try {
@@ -609,7 +611,7 @@ public class SolnoniaRegisterActivity extends AppCompatActivity implements Perso
         errorMessage.setVisibility(View.GONE);
         viewPager.setVisibility(View.GONE);
 
-        String url = "https://prod-mt-api.solnonia.com/api/v1/aeps/sdk/fail_txn";
+        String url = baseUrl + "api/v1/aeps/sdk/fail_txn";
 
         JSONObject jsonBody = new JSONObject();
         try {
@@ -841,6 +843,7 @@ public class SolnoniaRegisterActivity extends AppCompatActivity implements Perso
 
         if (getIntent().hasExtra("amount"))
             amount = getIntent().getStringExtra("amount");
+        amountEditable = getIntent().getBooleanExtra("amount_editable", false);
 
         // Type 2 is sent as WITHDRAWAL and 4 as BALANCE_ENQUIRY. Any other value leaves txnType
         // empty, and without the extra transType stays 0.
@@ -978,6 +981,7 @@ public class SolnoniaRegisterActivity extends AppCompatActivity implements Perso
 
     @Override
     public void onBackRequested(Fragment fragment) {
+        viewPager.setCurrentItem(0, true);
     }
 
     /**

@@ -16,7 +16,7 @@ import in.brironia.R;
 /**
  * Binds the recharge form. There are no binding expressions, so a rebind just resets mDirtyFlags.
  */
-public class RechargeBinding extends FormBinding {
+public class RechargeBinding extends FragmentDthBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -52,7 +52,7 @@ public class RechargeBinding extends FormBinding {
     }
 
     private RechargeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow FormBinding's parameter order, not slot order. A wrong slot here shows
+        // Arguments follow FragmentDthBinding's parameter order, not slot order. A wrong slot here shows
         // up only at runtime, as a ClassCastException or a swapped view.
         super(bindingComponent, root, 0, (Button) bindings[12], (Button) bindings[11], (Button) bindings[2], (Button) bindings[10],
                 (Button) bindings[5], (EditText) bindings[6], (EditText) bindings[1], (EditText) bindings[7], (LinearLayout) bindings[8],

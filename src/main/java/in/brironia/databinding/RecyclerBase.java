@@ -11,55 +11,55 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Shared base for list screens. It exposes generic buttons, inputs and icons as public final
- * fields.
+ * Base of the recharge screen binding (new_recharge_screen). It exposes its buttons, inputs and
+ * tab icons as public final fields, under the names NewRechargeActivity uses.
  */
 public abstract class RecyclerBase extends ViewDataBinding {
-    public final Button primaryButton;
+    public final Button btnClear;
 
-    public final Button secondaryButton;
+    public final Button btnProceed;
 
-    public final EditText firstInput;
+    public final EditText editAmount;
 
-    public final EditText secondInput;
+    public final EditText editNumber;
 
-    public final EditText thirdInput;
+    public final EditText txtOperator;
 
-    public final ImageView firstIcon;
+    public final ImageView imgPostpaid;
 
-    public final ImageView secondIcon;
+    public final ImageView imgDth;
 
-    public final ImageView thirdIcon;
+    public final ImageView imgMobile;
     /**
      * Three EditTexts and three ImageViews sit in fixed positions. Arguments of the same type can
      * be swapped without a compile error, so callers must follow this order.
      */
     protected RecyclerBase(Object _bindingComponent, View _root, int _localFieldCount
-      , Button primaryButton
-      , Button secondaryButton
-      , EditText firstInput
-      , EditText secondInput
-      , EditText thirdInput
+      , Button btnClear
+      , Button btnProceed
+      , EditText editAmount
+      , EditText editNumber
+      , EditText txtOperator
       , RecyclerView listView
       , ImageView imgDataNotFound
       , SwipeRefreshLayout materialSwipeRefreshLayout
-      , ImageView firstIcon
-      , ImageView secondIcon
-      , ImageView thirdIcon
+      , ImageView imgPostpaid
+      , ImageView imgDth
+      , ImageView imgMobile
       , TextView txtFromDate
       , TextView txtToDate
       , TextView txtTotalCount
       , TextView txtBalanceTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
-        this.thirdInput = thirdInput;
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
-        this.thirdIcon = thirdIcon;
+        this.btnClear = btnClear;
+        this.btnProceed = btnProceed;
+        this.editAmount = editAmount;
+        this.editNumber = editNumber;
+        this.txtOperator = txtOperator;
+        this.imgPostpaid = imgPostpaid;
+        this.imgDth = imgDth;
+        this.imgMobile = imgMobile;
     }
 
 }

@@ -326,7 +326,7 @@ public class BalanceRequestActivity extends AppCompatActivity implements Balance
         BankDetailsRecord bankDetailsRecord = new BankDetailsRecord();
         bankDetailsRecord.setAccountName("");
         bankDetailsRecord.setAccountNo("");
-        bankDetailsRecord.setId(0);
+        bankDetailsRecord.setIntegerIgnored(0);
         bankDetailsRecord.setBankName("-- Select Bank --");
         bankDetailsRecord.setBranchName("");
         bankDetailsRecord.setIfscCode("");

@@ -34,7 +34,7 @@ public class BalanceReverseRequestPresenter implements BalanceReverseRequestCont
 
     /**
      * Builds the accept payload with Type "RE". ParentID repeats the receiver id and RequestID
-     * repeats the sender id. If any step throws, the trace is printed, nothing is posted and the
+     * is the request's own id. If any step throws, the trace is printed, nothing is posted and the
      * view is not told.
      */
     public void submitAcceptRequest(ReverseRequestData reverseRequestData, String text) {
@@ -52,7 +52,7 @@ public class BalanceReverseRequestPresenter implements BalanceReverseRequestCont
             obj.put("SenderOpeningBalance", reverseRequestData.getSenderOpeningBalance());
             obj.put("RechargePin", text);
             obj.put("ParentID",reverseRequestData.getReceiverId());
-            obj.put("RequestID",reverseRequestData.getSenderId());
+            obj.put("RequestID",reverseRequestData.getRequestId());
             rawString = obj.toString();
             // The recharge pin is kept out of the log
             JSONObject loggedObj = new JSONObject(rawString);
@@ -98,9 +98,9 @@ public class BalanceReverseRequestPresenter implements BalanceReverseRequestCont
             BalanceReverseApi apiService = new BalanceReverseApi();
             apiService.callback = this;
             apiService.post(finalData,key);
-            // Runs only if building, encrypting and posting did not throw; otherwise the loader
-            // stays as it was.
-            hideLoader();
+            // Runs only if building, encrypting and posting did not throw; the reply hides the
+            // loader again.
+            showLoader();
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -144,7 +144,7 @@ public class BalanceReverseRequestPresenter implements BalanceReverseRequestCont
      * printed.
      */
     public void handleAcceptFailure(String decryptedResponse) {
-        showLoader();
+        hideLoader();
 
         AesCipher aesCipher = new AesCipher();
         try {
@@ -161,7 +161,7 @@ public class BalanceReverseRequestPresenter implements BalanceReverseRequestCont
      * shows nothing; malformed JSON throws and is only printed.
      */
     public void parseRequestList(String rawString) {
-        showLoader();
+        hideLoader();
         AesCipher aesCipher = new AesCipher();
         ArrayList<ReverseRequestData> requestDataArrayList;
         Gson gson = new Gson();
@@ -182,7 +182,7 @@ public class BalanceReverseRequestPresenter implements BalanceReverseRequestCont
     }
 
     public void handleReportFailure(String response) {
-        showBusy();
+        hideLoader();
 
         AesCipher aesCipher = new AesCipher();
         String result = "";
@@ -197,7 +197,7 @@ public class BalanceReverseRequestPresenter implements BalanceReverseRequestCont
     }
 
     public void handleReportSuccess(String response) {
-        showBusy();
+        hideLoader();
 
         AesCipher aesCipher = new AesCipher();
         String decryptedResponse;
@@ -216,11 +216,11 @@ public class BalanceReverseRequestPresenter implements BalanceReverseRequestCont
      */
     public void submitReport(String rchStatusReportnFilter) {
         if (view.getFromDate().equals("") || view.getFromDate().isEmpty()) {
-            view.showToDateError();
+            view.showFromDateError();
             return;
         }
         if (view.getToDate().equals("") || view.getToDate().isEmpty()) {
-            view.showFromDateError();
+            view.showToDateError();
             return;
         }
         if(rchStatusReportnFilter.equalsIgnoreCase("") || rchStatusReportnFilter.isEmpty())
@@ -244,7 +244,7 @@ public class BalanceReverseRequestPresenter implements BalanceReverseRequestCont
             AcceptRequestApi acceptRequestApi = new AcceptRequestApi();
             acceptRequestApi.callback = this;
             acceptRequestApi.postReport(finalData, key);
-            hideLoader();
+            showLoader();
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {

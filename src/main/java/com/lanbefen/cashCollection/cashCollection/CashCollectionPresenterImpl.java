@@ -6,8 +6,8 @@ import com.google.gson.reflect.TypeToken;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
 import com.lanbefen.model.Member;
-import com.lanbefen.network.api.ApiCallback;
-import com.lanbefen.network.api.ApiRequest;
+import com.lanbefen.collection.request.ApiCallback;
+import com.lanbefen.collection.request.ApiRequest;
 import com.lanbefen.userContent.AppState;
 import com.lanbefen.userContent.Validator;
 
@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Every server reply arrives through the ApiCallback methods and, except in onError, is decrypted
+ * Every server reply arrives through the ApiCallback methods and, except in onDownlineError, is decrypted
  * before being shown.
  */
 public class CashCollectionPresenterImpl implements CashCollectionPresenter, ApiCallback {
@@ -36,7 +36,7 @@ public class CashCollectionPresenterImpl implements CashCollectionPresenter, Api
 
         ApiRequest request = new ApiRequest();
         request.callback = this;
-        // The reply comes back in onMembersLoaded because this object is the callback.
+        // The reply comes back in onDownlineLoaded because this object is the callback.
         request.get("", payload);
     }
 
@@ -92,7 +92,7 @@ public class CashCollectionPresenterImpl implements CashCollectionPresenter, Api
 
             ApiRequest request = new ApiRequest();
             request.callback = this;
-            request.post(payload, userData);
+            request.send(payload, userData);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -112,7 +112,7 @@ public class CashCollectionPresenterImpl implements CashCollectionPresenter, Api
     }
 
     @Override
-    public void onMembersLoaded(String response) {
+    public void onDownlineLoaded(String response) {
         AesCipher cipher = new AesCipher();
         Gson gson        = new Gson();
         try {
@@ -134,7 +134,7 @@ public class CashCollectionPresenterImpl implements CashCollectionPresenter, Api
     }
 
     @Override
-    public void onStatus(String status) {
+    public void handleBalanceResponse(String status) {
         AesCipher cipher = new AesCipher();
         try {
             status = cipher.decrypt(status);
@@ -161,7 +161,7 @@ public class CashCollectionPresenterImpl implements CashCollectionPresenter, Api
     }
 
     @Override
-    public void onUnknown(String message) {
+    public void handleSimpleResponse(String message) {
         AesCipher cipher = new AesCipher();
         try {
             message = cipher.decrypt(message);
@@ -172,7 +172,7 @@ public class CashCollectionPresenterImpl implements CashCollectionPresenter, Api
     }
 
     @Override
-    public void onError(String errorMessage) {
+    public void onDownlineError(String errorMessage) {
         // This text is shown without decryption, unlike the other callbacks.
         view.showError(errorMessage);
     }

@@ -149,11 +149,12 @@ public class RechargeStatusPresenter {
     }
 
     /**
-     * Autorefund report for the date range. Results go to showThirdSuccess or showThirdFailure.
+     * Total commission for the date range (SelectDatewiseTotalCommission). Results go to
+     * showThirdSuccess or showThirdFailure.
      */
     public void loadAutorefundReport(String start_date, String end_date){
         ApiService apiService= ApiService.Factory.create(ApiService.class);
-        Call<ApiResponse> responseCall=apiService.selectAutorefundReport(start_date,end_date);
+        Call<ApiResponse> responseCall=apiService.selectDatewiseCommission(start_date,end_date);
 
         responseCall.enqueue(new Callback<ApiResponse>() {
             @Override

@@ -253,7 +253,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
                 // The dialog closes before the request starts, so it cannot be tapped twice while
                 // the request runs.
                 dialog.dismiss();
-                dthPresenter.raiseComplaint(complaintItem, editRemark.getText().toString().trim());
+                dthPresenter.submitComplaint(complaintItem, editRemark.getText().toString().trim());
             }
         });
         if (dialog.getWindow() != null) {
@@ -452,7 +452,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
         if (getContext() != null) {
             progressHelper.show();
         }
-        dthPresenter.loadPostpaid();
+        dthPresenter.fetchViewPlan();
     }
 
     @Override
@@ -470,7 +470,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
         transactionStore = new DeviceInfoProvider(getContext());
         binding.layoutPin.setVisibility(View.GONE);
         OperatorList operatorPresenter = new OperatorList();
-        operators = operatorPresenter.getOperators();
+        operators = operatorPresenter.getDthOperators();
         progressHelper = new ProgressHelper(getContext());
         // Cached for showOfferPlan and the history dialog, which use this field rather than
         // getContext().
@@ -507,7 +507,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
                             .show();
                     return;
                 }
-                dthPresenter.browsePlans();
+                dthPresenter.fetchViewPlan();
 
                 hideKeyboard();
             }
@@ -568,7 +568,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
             public void onClick(View v) {
                 // Read before the network check, so the list refreshes even when an offline tap is
                 // rejected.
-                recentTransactions = transactionStore.getDeviceModels();
+                recentTransactions = transactionStore.getSimInfoList();
 
                 if (!networkChecker.isConnected(getActivity())) {
                     Toast.makeText(
@@ -737,7 +737,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
         if (getContext() != null) {
             progressHelper.show();
         }
-        dthPresenter.loadPrepaid();
+        dthPresenter.fetchROffer();
     }
 
     @Override
@@ -772,7 +772,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
             public void onClick(View v) {
                 // Only this button starts the recharge. No clears the form, and close keeps the
                 // fields as they are.
-                dthPresenter.doRecharge();
+                dthPresenter.submitRecharge();
                 dialog.dismiss();
             }
         });

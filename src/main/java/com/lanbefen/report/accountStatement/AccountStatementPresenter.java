@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
-import com.lanbefen.report.accountStatement.api.AccountStatementFetcher;
+import com.lanbefen.report.accountStatement.network.AccountStatementFetcher;
 import com.lanbefen.report.accountStatement.network.AccountStatementListener;
 import com.lanbefen.report.accountStatement.model.AccountStatementEntry;
 import com.lanbefen.userContent.Validator;

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.lanbefen.NetworkUtils;
 import com.lanbefen.adapter.BalanceReportAdapter;
 import com.lanbefen.alert.AlertHelper;
-import com.lanbefen.model.BalanceReportItem;
+import com.lanbefen.report.aepsWalletSettlementReport.model.SettlementRecord;
 import com.lanbefen.progress.ProgressHelper;
 import com.lanbefen.userContent.AppState;
 import com.lanbefen.userContent.Messages;
@@ -137,7 +137,7 @@ public class BalanceReportActivity extends AppCompatActivity implements ReportVi
      * The old adapter is dropped and the empty-state image hidden before the new rows are bound.
      */
     @Override
-    public void showReportList(ArrayList<BalanceReportItem> data) {
+    public void showReportList(ArrayList<SettlementRecord> data) {
         binding.layoutThird.setVisibility(View.VISIBLE);
         binding.recyclerView.setAdapter(null);
         binding.image.setVisibility(View.GONE);
@@ -220,11 +220,11 @@ public class BalanceReportActivity extends AppCompatActivity implements ReportVi
         // The spinner options depend on the role. onItemSelected must index the same array, or a
         // position maps to the wrong report type.
         if(AppState.userRole.equalsIgnoreCase(UserRole.primaryGroupRole) || AppState.userRole.equalsIgnoreCase(UserRole.secondaryGroupRole))
-        adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, Options.groupReportTypes);
+        adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, Options.transferReceive);
         else if(AppState.userRole.equalsIgnoreCase(UserRole.separateRole))
-            adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, Options.separateRoleReportTypes);
+            adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, Options.receiveOnly);
         else
-            adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, Options.defaultReportTypes);
+            adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, Options.transferOnly);
 
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.spinner.setAdapter(adapter);
@@ -339,11 +339,11 @@ public class BalanceReportActivity extends AppCompatActivity implements ReportVi
                 // On selecting a spinner item
 
                 if(AppState.userRole.equalsIgnoreCase(UserRole.primaryGroupRole) || AppState.userRole.equalsIgnoreCase(UserRole.secondaryGroupRole))
-                reportType = Options.groupReportTypes[position];
+                reportType = Options.transferReceive[position];
                 else if(AppState.userRole.equalsIgnoreCase(UserRole.separateRole))
-                    reportType = Options.separateRoleReportTypes[position];
+                    reportType = Options.receiveOnly[position];
                 else
-                    reportType = Options.defaultReportTypes[position];
+                    reportType = Options.transferOnly[position];
             }
 
             @Override

@@ -7,7 +7,7 @@ import com.lanbefen.api.ServiceCaller;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
 import com.lanbefen.logging.Validator;
-import com.lanbefen.model.BalanceReportItem;
+import com.lanbefen.report.aepsWalletSettlementReport.model.SettlementRecord;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -130,10 +130,10 @@ public class BalanceReportPresenter implements ReportPresenter {
 
             Gson gson = new Gson();
 
-            // TypeToken keeps the generic element type, so Gson builds BalanceReportItem objects
+            // TypeToken keeps the generic element type, so Gson builds SettlementRecord objects
             // rather than maps.
-            Type type = new TypeToken<ArrayList<BalanceReportItem>>(){}.getType();
-            ArrayList<BalanceReportItem> resList = gson.fromJson(decBody, type);
+            Type type = new TypeToken<ArrayList<SettlementRecord>>(){}.getType();
+            ArrayList<SettlementRecord> resList = gson.fromJson(decBody, type);
             // Gson returns null for empty input, and in that case the list is left as it was.
             if(resList != null)
                 view.showReportList(resList);

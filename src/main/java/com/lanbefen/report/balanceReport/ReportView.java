@@ -1,6 +1,6 @@
 package com.lanbefen.report.balanceReport;
 
-import com.lanbefen.model.BalanceReportItem;
+import com.lanbefen.report.aepsWalletSettlementReport.model.SettlementRecord;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public interface ReportView {
     String getReportType(); //gets the type of report requested by the user
     void showProgress();
-    void showReportList(ArrayList<BalanceReportItem> data); //shows the reports pulled from service
+    void showReportList(ArrayList<SettlementRecord> data); //shows the reports pulled from service
     void showError(String error); //shows error messages
     void hideProgress();
     String getToDate(); // gets to date

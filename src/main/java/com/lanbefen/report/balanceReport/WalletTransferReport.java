@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
 import com.lanbefen.alert.AlertHelper;
-import com.lanbefen.model.BalanceReportItem;
+import com.lanbefen.report.aepsWalletSettlementReport.model.SettlementRecord;
 import com.lanbefen.progress.ProgressHelper;
 import com.lanbefen.userContent.DateUtils;
 import com.lanbefen.userContent.Messages;
@@ -53,7 +53,7 @@ public class WalletTransferReport extends AppCompatActivity implements ReportVie
     }
 
     @Override
-    public void showReportList(ArrayList<BalanceReportItem> data) {
+    public void showReportList(ArrayList<SettlementRecord> data) {
 
     }
 

@@ -288,7 +288,7 @@ public class DayReportActivity extends AppCompatActivity  implements DayReportVi
                 Toast.makeText(DayReportActivity.this.context, Messages.internetUnavailable, Toast.LENGTH_LONG).show();
             } else {
                 progressHelper.show();
-                salesReportPresenter.fetchMembers();
+                salesReportPresenter.fetchDownline();
             }
         }
 

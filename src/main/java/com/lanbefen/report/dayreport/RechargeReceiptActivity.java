@@ -125,7 +125,7 @@ public class RechargeReceiptActivity extends AppCompatActivity {
         }else{
             // This authority must match the FileProvider declared in the manifest, or
             // getUriForFile throws.
-            uri = FileProvider.getUriForFile(this,"androidx.databinding.library.baseAdapters.provider",file);
+            uri = FileProvider.getUriForFile(this,"in.brironia.provider",file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         intent.setDataAndType(uri , "image/*");

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbefen.NetworkUtils;
-import com.lanbefen.adapter.TransactionAdapter;
+import com.lanbefen.adapter.HistoryAdapter;
 import com.lanbefen.alert.AlertHelper;
 import com.lanbefen.model.TransactionItem;
 import com.lanbefen.progress.ProgressHelper;
@@ -40,7 +40,7 @@ public class LastTransactionActivity extends AppCompatActivity implements LastTr
 
     TextView txtToolbarBalance;
 
-    TransactionAdapter txAdapter;
+    HistoryAdapter txAdapter;
 
     AlertHelper alertHelper;
     ProgressHelper spinner;
@@ -56,7 +56,7 @@ public class LastTransactionActivity extends AppCompatActivity implements LastTr
     @Override
     public void showRechargeRecords(ArrayList<TransactionItem> items) {
         hideProgress();
-        txAdapter = new TransactionAdapter(context,items);
+        txAdapter = new HistoryAdapter(context, this, items);
         txList.setAdapter(txAdapter);
     }
 

@@ -199,7 +199,8 @@ public class MoneyTransferReportActivity extends AppCompatActivity implements Mo
 
     @Override
     public void showInvalidToDate() {
-
+        spinner.hide();
+        alertHelper.showAlert("Please select To Date");
     }
 
     /**
@@ -216,7 +217,8 @@ public class MoneyTransferReportActivity extends AppCompatActivity implements Mo
 
     @Override
     public void showInvalidFromDate() {
-
+        spinner.hide();
+        alertHelper.showAlert("Please select From Date");
     }
 
     /**

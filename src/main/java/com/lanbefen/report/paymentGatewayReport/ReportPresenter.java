@@ -54,8 +54,7 @@ public class ReportPresenter implements ReportListener, PaymentReportCallback {
 
     @Override
     public void onError(String message) {
-
-
+        view.showMessage(message);
     }
 
     @Override

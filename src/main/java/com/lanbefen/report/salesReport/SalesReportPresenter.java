@@ -46,7 +46,7 @@ public class SalesReportPresenter implements SalesReportContract, com.lanbefen.r
             logger.validate("Sales report", decryptedData);
             String encryptedData = new AesCipher().encrypt(decryptedData);
             logger.validate("Sales report", encryptedData);
-            com.lanbefen.report.salesReport.presenter.SalesReportApi api = new com.lanbefen.report.salesReport.presenter.SalesReportApi();
+            com.lanbefen.report.salesReport.presenter.SalesReportPresenter api = new com.lanbefen.report.salesReport.presenter.SalesReportPresenter();
             api.callback = this;
             api.fetchSummary(encryptedData, new UserDataEncryptor().getEncryptedUserData());
         } catch (Exception e) {
@@ -82,7 +82,7 @@ public class SalesReportPresenter implements SalesReportContract, com.lanbefen.r
     @Override
     public void fetchDownline() {
         String encryptedData = new UserDataEncryptor().getEncryptedUserData();
-        com.lanbefen.report.salesReport.presenter.SalesReportApi api = new com.lanbefen.report.salesReport.presenter.SalesReportApi();
+        com.lanbefen.report.salesReport.presenter.SalesReportPresenter api = new com.lanbefen.report.salesReport.presenter.SalesReportPresenter();
         api.callback = this;
         // The member list request sends an empty payload; only the encrypted user data identifies
         // the caller.

@@ -9,7 +9,7 @@ public class FingPayUtils {
     public static final String aepsTransUrlTag = "api/aadhaarPay/pay";
     public static final String appSessionCheckerTag = "auth/authenticate/sessionCheck";
     public static final String banksListUrlTag = "api/bankdata/bank/";
-    public static final String baseUrl = "https://aeps-gateway.example/fpaepsservice/";
+    public static String baseUrl = "https://aeps-gateway.example/fpaepsservice/";
     public static final String beUrlTag = "api/balanceInquiry/getBalance";
     public static final String cdUrlTag = "api/CashDeposit/deposit";
     public static final String collectPayTag = "api/upi/collect";

@@ -436,8 +436,6 @@ public class HttpRequest {
 
                 int statusCode = response.getStatusLine().getStatusCode();
 
-                // Globals.lastErrMsg reflects the first response only. The status of the response
-                // returned after the second send is not examined.
                 if ( statusCode == 200 ) {
 
                     object = Utils.parseResponse( response,cls );
@@ -453,9 +451,6 @@ public class HttpRequest {
                 }
 
             }
-
-            // the request is sent once more and that response is returned
-            response = httpClient.execute(postRequest);
 
             return response;
 

@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil;
 import com.lanbefen.NetworkUtils;
 import com.lanbefen.adapter.BankSpinnerAdapter;
 import com.lanbefen.alert.AlertHelper;
-import com.lanbefen.aepsSettlement.aepsBankSettlement.aepsBankSettlement.data.BankAccount;
+import com.lanbefen.aepsSettlement.aepsBankSettlement.aepsBankSettlement.d.BankAccount;
 import com.lanbefen.balance.BalanceListener;
 import com.lanbefen.balance.BalancePresenter;
 import com.lanbefen.model.BalanceInfo;
@@ -158,13 +158,13 @@ public class AEPSBankSettlementActivity extends AppCompatActivity implements Bal
         if (progressHelper != null)
             progressHelper.hide();
         BankAccount select = new BankAccount();
-        select.setUnusedValueA("Select Bank");
+        select.setGateway("Select Bank");
         select.setBankName("Select Bank");
         select.setAccountName("");
         select.setAccountNo("");
-        select.setUnusedValueC("");
+        select.setRemark("");
         select.setIfscCode("");
-        select.setUnusedValueB("");
+        select.setStatus("");
         banks.add(0, select);
 
         BankSpinnerAdapter adapter = new BankSpinnerAdapter(context, R.layout.spinner_layout_bank, R.id.textBankName, banks);

@@ -32,9 +32,9 @@ public class AddSenderBeneficiaryPresenter
 	 */
 	public void fetchSender(String senderMobileNumber)
 	{
-		TransferApi.RetrofitClient
+		TransferApi.retrofit
 				.create(TransferApi.class)
-				.getSender(senderMobileNumber)
+				.selectSenderDetails(senderMobileNumber, "")
 				.enqueue(new Callback<ApiResponse>()
 				{
 					@Override
@@ -84,7 +84,7 @@ public class AddSenderBeneficiaryPresenter
 	 */
 	public void addBeneficiary(String senderMobileNumber, String beneficiaryInfo)
 	{
-		TransferApi.RetrofitClient
+		TransferApi.retrofit
 				.create(TransferApi.class)
 				.addBeneficiary(senderMobileNumber, beneficiaryInfo)
 				.enqueue(new Callback<ApiResponse>()
@@ -140,9 +140,9 @@ public class AddSenderBeneficiaryPresenter
 	 */
 	public void verifyBeneficiary(String beneficiaryId, String otp)
 	{
-		TransferApi.RetrofitClient
+		TransferApi.retrofit
 				.create(TransferApi.class)
-				.verifyBeneficiary(beneficiaryId, otp)
+				.addBeneficiarySubmitOtp(beneficiaryId, otp)
 				.enqueue(new Callback<ApiResponse>()
 				{
 					@Override
@@ -190,9 +190,9 @@ public class AddSenderBeneficiaryPresenter
 	 */
 	public void removeBeneficiary(String beneficiaryId, String senderMobileNumber)
 	{
-		TransferApi.RetrofitClient
+		TransferApi.retrofit
 				.create(TransferApi.class)
-				.removeBeneficiary(beneficiaryId, senderMobileNumber)
+				.deleteBeneficiary(beneficiaryId, senderMobileNumber)
 				.enqueue(new Callback<ApiResponse>()
 				{
 					@Override
@@ -244,9 +244,9 @@ public class AddSenderBeneficiaryPresenter
 	 */
 	public void fetchBeneficiaries(String mobileNumber, String senderMobileNumber)
 	{
-		TransferApi.RetrofitClient
+		TransferApi.retrofit
 				.create(TransferApi.class)
-				.getBeneficiaries(mobileNumber, senderMobileNumber)
+				.viewBeneficiaryList(mobileNumber, senderMobileNumber)
 				.enqueue(new Callback<ApiResponse>()
 				{
 					@Override
@@ -298,9 +298,9 @@ public class AddSenderBeneficiaryPresenter
 	 */
 	public void fetchBeneficiaryDetails(String mobileNumber, String senderMobileNumber)
 	{
-		TransferApi.RetrofitClient
+		TransferApi.retrofit
 				.create(TransferApi.class)
-				.getBeneficiaryDetails(mobileNumber, senderMobileNumber)
+				.selectSenderDetails(mobileNumber, senderMobileNumber)
 				.enqueue(new Callback<ApiResponse>()
 				{
 					@Override

@@ -2,7 +2,6 @@ package com.lanbefen.allEDMT.aMoneyTransfer.remote;
 
 import com.lanbefen.logging.Validator;
 import com.lanbefen.model.ApiResponse;
-import com.lanbefen.network.api.service.ApiService;
 import com.lanbefen.report.moneyTransferReport.MoneyTransferReportPresenterImpl;
 import com.lanbefen.report.moneyTransferReport.moneyTransferReceipt.ReceiptListener;
 import com.lanbefen.userContent.Messages;
@@ -12,7 +11,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Wraps ApiService calls. Each method reports to its own listener field, and that field must be
+ * Wraps transfer.remote.TransferApi calls. Each method reports to its own listener field, and that field must be
  * set before the method is called.
  */
 public class TransferApi {
@@ -22,11 +21,11 @@ public class TransferApi {
     public ReceiptListener receiptListener = null;
 
     /**
-     * Receipt lookup on ApiService.client. Results go to receiptListener.
+     * Receipt lookup on TransferApi.retrofit (dmrUrl). Results go to receiptListener.
      */
     public void fetchTxReceipt(String encryptedRequest, String encryptedUser) {
 
-        ApiService.client.create(ApiService.class)
+        com.lanbefen.transfer.remote.TransferApi.retrofit.create(com.lanbefen.transfer.remote.TransferApi.class)
                 .transactionReceipt(encryptedRequest, encryptedUser)
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
@@ -71,12 +70,12 @@ public class TransferApi {
 
 
     /**
-     * Same routing as fetchTxReceipt, but it uses ApiService.reportClient and reports to
+     * Same routing as fetchTxReceipt, but it uses TransferApi.secondRetrofit and reports to
      * reportListener.
      */
     public void fetchTxReport(String encryptedRequest, String encryptedUser) {
 
-        ApiService.reportClient.create(ApiService.class)
+        com.lanbefen.transfer.remote.TransferApi.secondRetrofit.create(com.lanbefen.transfer.remote.TransferApi.class)
                 .selectMoneyTransferReport(encryptedRequest, encryptedUser)
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
@@ -123,7 +122,7 @@ public class TransferApi {
      */
     public void submitTransfer(String encryptedRequest, String encryptedUser) {
 
-        ApiService.client.create(ApiService.class)
+        com.lanbefen.transfer.remote.TransferApi.retrofit.create(com.lanbefen.transfer.remote.TransferApi.class)
                 .moneyTransfer(encryptedRequest, encryptedUser)
                 .enqueue(new Callback<ApiResponse>() {
                     @Override

@@ -52,7 +52,7 @@ public class TransactionReportLoader {
                     } else if (response.body().getStatus().equalsIgnoreCase("FAILURE")) {
 
                         logger.log("onResponseBodyF", response.body().getData());
-                        listener.onFailure(response.body().getData());
+                        listener.onSuccess(response.body().getData());
                     }else {
                         logger.log("onResponseBodyElse", response.body().getData());
                         listener.onMessage(Messages.unableToReceive);

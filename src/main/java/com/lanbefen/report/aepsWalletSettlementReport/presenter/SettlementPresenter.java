@@ -32,7 +32,7 @@ public class SettlementPresenter {
             public void onFailure(Call<ApiResponse> call, Throwable t) {
 
                 logger.log("onFailure", t.getMessage());
-                view.showError(Messages.unableToReceive);
+                view.onError(Messages.unableToReceive);
             }
 
             @Override
@@ -51,13 +51,13 @@ public class SettlementPresenter {
                             } else if (response.body().getStatus().equalsIgnoreCase("FAILURE")) {
                                 view.onFailure(response.body().getResult());
                             } else {
-                                view.showError(response.body().getStatus());
+                                view.onError(response.body().getStatus());
                             }
                         } else {
-                            view.showError(Messages.unableToReceive);
+                            view.onError(Messages.unableToReceive);
                         }
                     } else {
-                        view.showError(Messages.unableToReceive);
+                        view.onError(Messages.unableToReceive);
                     }
                 }
                 catch(Exception e)
@@ -65,7 +65,7 @@ public class SettlementPresenter {
                     // Any exception while reading the body, such as a null status, falls back to
                     // the generic message.
                     e.printStackTrace();
-                    view.showError(Messages.unableToReceive);
+                    view.onError(Messages.unableToReceive);
                 }
 
             }

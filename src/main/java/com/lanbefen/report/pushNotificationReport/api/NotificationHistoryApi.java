@@ -17,7 +17,7 @@ public class NotificationHistoryApi {
 
     public void fetchHistory(String changeRCH, String userData) {
         ApiService service = ApiService.Factory.create(ApiService.class);
-        Call<ApiResponse> call = service.selectMessages(changeRCH, userData);
+        Call<ApiResponse> call = service.selectMessage(changeRCH, userData);
 
         // asynchronously call
         call.enqueue(new Callback<ApiResponse>() {

@@ -1,0 +1,88 @@
+package com.selbetix.fingpay;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.selbetix.fingpay.data.FingPayUtils;
+import com.solnonia.minkspayaepslibrary.KycFragment;
+import com.solnonia.minkspayaepslibrary.PersonalDetailsFragment;
+import com.solnonia.minkspayaepslibrary.SolnoniaBuisinessStateActivity;
+import com.solnonia.minkspayaepslibrary.SolnoniaRegisterActivity;
+import com.solnonia.minkspayaepslibrary.SolnoniaStatusActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Each screen of the AEPS module and the KYC library opens with its layout. The server settings
+ * point at a closed local port, so no request leaves the machine.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AepsScreensTest {
+
+    private static final String NOWHERE = "http://127.0.0.1:1/";
+
+    @Before
+    public void pointServersNowhere() {
+        FingPayUtils.baseUrl = NOWHERE;
+        SolnoniaRegisterActivity.baseUrl = NOWHERE;
+        PersonalDetailsFragment.baseUrl = NOWHERE;
+        KycFragment.baseUrl = NOWHERE;
+        KycFragment.kycBaseUrl = NOWHERE;
+    }
+
+    private static View open(Class<? extends Activity> screen, Intent intent, int viewId) {
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = activity.findViewById(viewId);
+        assertNotNull(screen.getSimpleName() + " shows its layout", view);
+        return view;
+    }
+
+    @Test
+    public void fingpayScreensOpen() {
+        Intent payment = new Intent().putExtra("TYPE", 2).putExtra("AMOUNT", "100").putExtra("IMEI", "imei-1");
+        open(PaymentScreen.class, payment, R.id.et_aadhaar_one);
+        open(ScannerScreen.class, new Intent(), R.id.rg_scanner);
+        open(IrisScannerScreen.class, new Intent(), R.id.rb_biomatiques);
+        open(FingerPrintScreen.class, new Intent().putExtra("TYPE", 4), R.id.btn_retry);
+        open(UPIScreen.class, new Intent(), R.id.et_vpa);
+        open(UpiQrScreen.class, new Intent().putExtra("AMOUNT", "10"), R.id.iv_qr);
+        open(HistoryScreen.class, new Intent().putExtra("IMEI", "imei-1"), R.id.lv_history);
+        Intent home = new Intent().putExtra("MERCHANT_USERID", "m1").putExtra("MERCHANT_PASSWORD", "1234")
+                .putExtra("IMEI", "imei-1").putExtra("TYPE", 4);
+        Robolectric.buildActivity(HomeScreen.class, home).setup();
+        Robolectric.buildActivity(Activation.class).setup();
+    }
+
+    @Test
+    public void kycScreensOpen() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        Intent register = new Intent()
+                .putExtra("developer_key", "key").putExtra("developer_pass", "pass")
+                .putExtra("retailer_mobile_number", "9876543210").putExtra("partner_agent_id", "A1")
+                .putExtra("txn_req_id", "T1").putExtra("latitude", 12.9).putExtra("longitude", 77.6)
+                .putExtra("imei", "imei-1").putExtra("type", 4);
+        View pager = open(SolnoniaRegisterActivity.class, register, com.solnonia.minkspayaepslibrary.R.id.container);
+        pager.setVisibility(View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("personal details page", pager.findViewById(com.solnonia.minkspayaepslibrary.R.id.edt_first_name));
+        assertNotNull("KYC page", pager.findViewById(com.solnonia.minkspayaepslibrary.R.id.edt_pancard_number));
+
+        open(SolnoniaStatusActivity.class, new Intent(), com.solnonia.minkspayaepslibrary.R.id.btn_close);
+        open(SolnoniaBuisinessStateActivity.class, new Intent(), com.solnonia.minkspayaepslibrary.R.id.list_states);
+    }
+}
