@@ -114,8 +114,15 @@ public class ReplacementServer {
     private ReplacementServer() throws IOException {
         reset();
         StartEndpoints.register(this);
+        RechargeEndpoints.register(this);
+        AepsEndpoints.register(this);
+        DmtEndpoints.register(this);
+        ReportEndpoints.register(this);
+        TransferEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
+        FingpayEndpoints.register(this, http);
+        KycEndpoints.register(this, http);
         http.start();
     }
 

@@ -61,6 +61,80 @@ public class ServerState {
         public String subject, customerNumber, type, description, status, date;
     }
 
+    /** Recharge area: a plan or offer of an operator (number: an R-offer for that number only). */
+    public static class Plan {
+        public String operator, number, category, name, amount, validity, description;
+    }
+
+    /** Recharge area: a DTH subscriber as the operator knows them. */
+    public static class DthCustomer {
+        public String operator, number, name, status, planName, nextRechargeDate;
+        public double balance, monthlyRecharge;
+    }
+
+    /** Recharge area: an electricity bill of a consumer; status Unpaid until paid. */
+    public static class Bill {
+        public int operatorId;
+        public String consumerNo, customerName, billDate, dueDate, status, paidDate, paidMobile;
+        public double amount;
+        public Integer paidBy;
+    }
+
+    /** Recharge area: a Paytm top-up order; status PENDING until the payment's status update. */
+    public static class PaytmOrder {
+        public String orderId, txnToken, balanceType, status, date;
+        public int userId;
+        public double amount;
+    }
+
+    /** A balance movement to a user (purchase report): from senderId (null: a payment gateway). */
+    public static class Transfer {
+        public int id, receiverId;
+        public Integer senderId;
+        public String balanceType, remark, date;
+        public double amount, senderOpening, senderClosing, receiverOpening, receiverClosing;
+    }
+
+    /** Cash a distributor (collectorId) collected from a downline member: lowers the member's OS. */
+    public static class CashCollection {
+        public int id, collectorId, memberId;
+        public String remark, date;
+        public double amount;
+    }
+
+    /** Report area: the commission (per cent) an operator pays each role; userId set: that user's own rate. */
+    public static class CommissionRate {
+        public int operatorId;
+        public Integer userId;
+        public double retailer, distributor, superDistributor;
+    }
+
+    /** Money area: a user's (fromId) request for balance from their parent (toId); Pending until answered. */
+    public static class BalanceRequest {
+        public int id, fromId, toId;
+        public String balanceType, payMode, bankName, utrNo, remark, status, date, answerRemark;
+        public double amount, acceptedAmount;
+    }
+
+    /** Money area: requesterId asks their parent (toId) to reverse amount from member memberId back to them. */
+    public static class ReverseRequest {
+        public int id, requesterId, memberId, toId;
+        public String balanceType, reason, status, date, answerReason;
+        public double amount, memberOpening;
+    }
+
+    /** Money area: a state of the activation form. */
+    public static class State {
+        public int id;
+        public String name;
+    }
+
+    /** Money area: a bank account of ownerId, where the downline deposits money for a balance request. */
+    public static class BankAccount {
+        public int ownerId;
+        public String accountName, accountNo, bankName, branchName, ifscCode;
+    }
+
     public static class Session {
         public String token, transactionToken, deviceId;
         public int userId;
@@ -72,6 +146,17 @@ public class ServerState {
     List<Notification> notifications = new ArrayList<>();
     List<Recharge> recharges = new ArrayList<>();
     List<Complaint> complaints = new ArrayList<>();
+    List<Plan> plans = new ArrayList<>();
+    List<DthCustomer> dthCustomers = new ArrayList<>();
+    List<Bill> bills = new ArrayList<>();
+    List<PaytmOrder> paytmOrders = new ArrayList<>();
+    List<Transfer> transfers = new ArrayList<>();
+    List<CashCollection> cashCollections = new ArrayList<>();
+    List<CommissionRate> commissionRates = new ArrayList<>();
+    List<BalanceRequest> balanceRequests = new ArrayList<>();
+    List<ReverseRequest> reverseRequests = new ArrayList<>();
+    List<State> states = new ArrayList<>();
+    List<BankAccount> bankAccounts = new ArrayList<>();
     transient Map<String, Session> sessions = new HashMap<>();
     /** One-time passwords of the forgot-password flow, by user id. */
     transient Map<Integer, String> otps = new HashMap<>();
@@ -173,6 +258,30 @@ public class ServerState {
 
     public synchronized List<Complaint> complaints() {
         return new ArrayList<>(complaints);
+    }
+
+    public synchronized List<Bill> bills() {
+        return new ArrayList<>(bills);
+    }
+
+    public synchronized List<PaytmOrder> paytmOrders() {
+        return new ArrayList<>(paytmOrders);
+    }
+
+    public synchronized List<Transfer> transfers() {
+        return new ArrayList<>(transfers);
+    }
+
+    public synchronized List<CashCollection> cashCollections() {
+        return new ArrayList<>(cashCollections);
+    }
+
+    public synchronized List<BalanceRequest> balanceRequests() {
+        return new ArrayList<>(balanceRequests);
+    }
+
+    public synchronized List<ReverseRequest> reverseRequests() {
+        return new ArrayList<>(reverseRequests);
     }
 
     /** Opens a session for the user and returns it. */

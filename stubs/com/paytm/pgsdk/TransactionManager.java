@@ -24,6 +24,8 @@ public class TransactionManager {
     private static String nextStatus;
     private static String nextMessage;
     private static String nextBankTxnId;
+    /** What the payment service answered for each order, as its status enquiry gives it. */
+    private static final java.util.Map<String, String> answered = new java.util.HashMap<>();
 
     private final PaytmOrder order;
     private final PaytmPaymentTransactionCallback callback;
@@ -43,6 +45,11 @@ public class TransactionManager {
         nextBankTxnId = bankTxnId;
     }
 
+    /** The status the payment service gave the order (null: never started), like a status enquiry. */
+    public static synchronized String statusOf(String orderId) {
+        return answered.get(orderId);
+    }
+
     public void startTransaction(final Activity activity, final int requestCode) {
         JSONObject answer = new JSONObject();
         try {
@@ -54,6 +61,9 @@ public class TransactionManager {
             answer.put("BANKTXNID", nextStatus != null ? nextBankTxnId : "");
         } catch (JSONException e) {
             throw new IllegalStateException(e);
+        }
+        synchronized (TransactionManager.class) {
+            answered.put(order.getOrderId(), answer.optString("STATUS"));
         }
         nextStatus = null;
         nextMessage = null;

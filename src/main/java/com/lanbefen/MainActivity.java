@@ -59,8 +59,11 @@ import com.lanbefen.complaint2.ComplaintService;
 import com.lanbefen.dashBoard.ROfferCommissionActivity;
 import com.lanbefen.dmt.home.DmtFragment;
 import com.lanbefen.fcmNotificationHistory.NotificationHistory;
+import com.lanbefen.fragment.BalanceExtrasFragment;
 import com.lanbefen.fragment.DistributorFragment;
+import com.lanbefen.fragment.ExtrasFragment;
 import com.lanbefen.fragment.RechargeFragment;
+import com.lanbefen.fragment.UtilityExtrasFragment;
 import com.lanbefen.model.BalanceInfo;
 import com.lanbefen.report.pushNotificationReport.model.NotificationItem;
 import com.lanbefen.model.TransactionItem;
@@ -90,7 +93,7 @@ import java.util.Locale;
  * AppState.userRole, and the balance views are kept in step from three sources: the balance
  * presenter, the "BalanceReceive" broadcast and AppState.
  */
-public class MainActivity extends AppCompatActivity implements ComplaintCallback, BalanceListener, LastTransactionView, NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements ComplaintCallback, BalanceListener, LastTransactionView, HistoryAdapter.ComplaintHandler, NavigationView.OnNavigationItemSelectedListener {
     TextView userNameView, mobileNoView, userTypeView, headerDmrBalanceView, headerMobNoView;
     TextView headerEmailView, headerBalanceView, accountBalanceView, notificationView, dmrBalanceView, headerUsernameView;
     ImageView refreshButton, last10Button;
@@ -333,7 +336,7 @@ public class MainActivity extends AppCompatActivity implements ComplaintCallback
             adapter.addFragment(new PrepaidRechargeFragment(), "Mobile");
             adapter.addFragment(new DmtFragment(), "DMT");
             adapter.addFragment(new ElectricityFragment(), "Electricity");
-            adapter.addFragment(new DistributorFragment(), "Extras");
+            adapter.addFragment(new ExtrasFragment(), "Extras");
 
 
         } else if (AppState.userRole.equalsIgnoreCase(UserRole.distributorRole) || AppState.userRole.equalsIgnoreCase(UserRole.secondDistributorRole)) {
@@ -341,12 +344,12 @@ public class MainActivity extends AppCompatActivity implements ComplaintCallback
             adapter.addFragment(new DistributorFragment(), "Extras");
         } else if (AppState.userRole.equalsIgnoreCase(UserRole.balanceExtrasRole)) {
             adapter.addFragment(new RechargeFragment(), "Balance Tx.");
-            adapter.addFragment(new DistributorFragment(), "Extras");
+            adapter.addFragment(new BalanceExtrasFragment(), "Extras");
         } else if (AppState.userRole.equalsIgnoreCase(UserRole.utilityRole) || AppState.userRole.equalsIgnoreCase(UserRole.secondUtilityRole) || AppState.userRole.equalsIgnoreCase(UserRole.thirdUtilityRole)) {
             adapter.addFragment(new RechargeFragment(), "Balance Tx.");
-            adapter.addFragment(new DistributorFragment(), "Extras");
+            adapter.addFragment(new UtilityExtrasFragment(), "Extras");
         } else if (AppState.userRole.equalsIgnoreCase(UserRole.extrasRole)) {
-            adapter.addFragment(new DistributorFragment(), "Extras");
+            adapter.addFragment(new ExtrasFragment(), "Extras");
         }
         // The pager's own state is not saved through its parent, so a recreated activity does not
         // return to the previously selected page.

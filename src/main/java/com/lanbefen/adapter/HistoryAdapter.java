@@ -14,38 +14,28 @@ import com.lanbefen.report.lasttransaction.LastTransactionView;
 
 import in.brironia.R;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 /**
  * Binds the last transactions to rows showing subject, operator, customer number, amount and
  * transaction id. The Complaint button of a row hands its transaction to the owner's complaint
- * dialog: showComplaintDialog(TransactionItem) on the home screen and the recharge fragments,
- * showAutoComplaintDialog(TransactionItem) on NewRechargeActivity. An owner with neither method
- * (HomeFragment) gets no button.
+ * dialog when the owner is a ComplaintHandler (the home screen, NewRechargeActivity and the
+ * recharge fragments); other owners (HomeFragment, the report lists) get no button.
  */
 public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHolder> {
     private Context context;
-    private LastTransactionView owner;
     private ArrayList<TransactionItem> transactions;
-    private Method complaintDialog;
+    private ComplaintHandler complaintHandler;
+
+    /** The owner's complaint form for one transaction of the list. */
+    public interface ComplaintHandler {
+        void showComplaintDialog(TransactionItem item);
+    }
 
     public HistoryAdapter(Context context, LastTransactionView owner, ArrayList<TransactionItem> transactions) {
         this.context = context;
-        this.owner = owner;
         this.transactions = transactions;
-        complaintDialog = findComplaintDialog(owner);
-    }
-
-    private static Method findComplaintDialog(Object owner) {
-        for (String name : new String[]{"showComplaintDialog", "showAutoComplaintDialog"}) {
-            try {
-                return owner.getClass().getMethod(name, TransactionItem.class);
-            } catch (NoSuchMethodException e) {
-                // try the other name
-            }
-        }
-        return null;
+        if (owner instanceof ComplaintHandler) complaintHandler = (ComplaintHandler) owner;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -78,7 +68,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
         holder.customerNumberView.setText(item.getCustomerNumber());
         holder.amountView.setText("\u20B9 " + item.getAmount());
         holder.transactionIdView.setText(item.getTransactionId());
-        if (complaintDialog == null) {
+        if (complaintHandler == null) {
             holder.complaintButton.setVisibility(View.GONE);
             return;
         }
@@ -86,11 +76,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
         holder.complaintButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                try {
-                    complaintDialog.invoke(owner, item);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                complaintHandler.showComplaintDialog(item);
             }
         });
     }

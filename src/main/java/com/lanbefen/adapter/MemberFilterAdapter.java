@@ -65,6 +65,12 @@ public class MemberFilterAdapter extends RecyclerView.Adapter<MemberFilterAdapte
         return String.format("%.2f", amount == null ? 0 : amount);
     }
 
+    /** Shows another list (BalanceTransferFragment's filtered members). */
+    public void updateItems(ArrayList<Member> items) {
+        members = items;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return members.size();

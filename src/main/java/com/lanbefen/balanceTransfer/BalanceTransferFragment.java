@@ -39,7 +39,6 @@ import com.lanbefen.location.LocationData;
 import com.lanbefen.location.LocationTracker;
 import com.lanbefen.model.BalanceInfo;
 import com.lanbefen.model.Member;
-import com.lanbefen.model.MemberRecord;
 import com.lanbefen.progress.ProgressHelper;
 import com.lanbefen.userContent.AppState;
 import com.lanbefen.userContent.Messages;
@@ -57,7 +56,7 @@ import java.util.ArrayList;
 public class BalanceTransferFragment extends Fragment implements  BalanceTransferView,BalanceListener, LocationCallback {
      BalanceTransferBinding binding;
     MemberFilterAdapter resultAdapter;
-    ArrayList<MemberRecord> memberList = new ArrayList<>();
+    ArrayList<Member> memberList = new ArrayList<>();
 
     BalanceTransferPresenter presenter;
     BalanceView dataFetcher ;
@@ -505,7 +504,7 @@ public class BalanceTransferFragment extends Fragment implements  BalanceTransfe
                     // The closing balance is the selected balance minus the amount. For example,
                     // with rchBalance 500.0, type position 1 and amount "120", the label reads " ₹
                     // Sender Cl Bal : 380.0".
-                    String words = NumberToWords.convert(Integer.parseInt(s.toString()));
+                    String words = NumberToWords.convert((int) Double.parseDouble(s.toString()));
                     binding.amountInWordsLabel.setText(words + " Only");
                     balances = "Sender Closing Balance";
                     if(binding.balanceTypeSpinner.getSelectedItemPosition() == 0){
@@ -551,7 +550,7 @@ public class BalanceTransferFragment extends Fragment implements  BalanceTransfe
                         return;
                     }
 
-                    String words = NumberToWords.convert(Integer.parseInt(s.toString()));
+                    String words = NumberToWords.convert((int) Double.parseDouble(s.toString()));
                     binding.cashCollectedWordsLabel.setText( words + " Only");
                 }
 
@@ -692,8 +691,8 @@ public class BalanceTransferFragment extends Fragment implements  BalanceTransfe
      * query matches every record.
      */
     void filterMembers(String query) {
-        ArrayList<MemberRecord> filteredList = new ArrayList<>();
-        for (MemberRecord item : memberList) {
+        ArrayList<Member> filteredList = new ArrayList<>();
+        for (Member item : memberList) {
             if (item.getMobile().contains(query) || item.getName().toLowerCase().contains(query.toLowerCase())) {
                 filteredList.add(item);
             }

@@ -424,10 +424,10 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, ApiC
             Double amount = Double.parseDouble(form.getAmount());
             openingBalance = Double.parseDouble(form.getRchBalance());
             Double closingBalance = Double.parseDouble(form.getSenderClosingBalance());
-            // The balance check applies only to the first balance type (position 0). It fails when
-            // the opening balance is greater than the stored recharge balance. Other types go
-            // straight to submit.
-            if (Integer.valueOf(form.getBalanceTypePosition()) == 0 && openingBalance>AppState.rchBalance){
+            // The balance check applies only to the Recharge type (position 1). It fails when the
+            // amount is greater than the opening (recharge) balance. Other types go straight to
+            // submit.
+            if (Integer.valueOf(form.getBalanceTypePosition()) == 1 && amount>openingBalance){
                 showMessage(form.getInsufficientMessage());
                 return;
             }

@@ -56,7 +56,7 @@ import java.util.ArrayList;
  * balance and last-transaction presenters. paymentType picks the active service, and each
  * select*Mode method rebuilds the form for it.
  */
-public class NewRechargeActivity extends AppCompatActivity implements RechargeView, BalanceListener, LastTransactionView {
+public class NewRechargeActivity extends AppCompatActivity implements RechargeView, BalanceListener, LastTransactionView, HistoryAdapter.ComplaintHandler {
     /**
      * Static, so it is shared across instances. 1 is mobile, 2 is postpaid and 3 is DTH. It only
      * chooses which error text showConsumerNumberError shows. The mode tabs do not update it, so
@@ -517,7 +517,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
      * Shows a transaction's details with a free-text remark and submits a complaint for it through
      * the recharge presenter.
      */
-    public void showAutoComplaintDialog(final TransactionItem transaction) {
+    public void showComplaintDialog(final TransactionItem transaction) {
         int width = context.getResources().getDisplayMetrics().widthPixels;
         final Dialog autoComplaintDialog = new Dialog(context);
         autoComplaintDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

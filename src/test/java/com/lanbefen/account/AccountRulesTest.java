@@ -1,20 +1,34 @@
 package com.lanbefen.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbefen.changePassword.ChangePasswordPresenterImpl;
 import com.lanbefen.changePassword.ChangePinView;
+import com.lanbefen.currentLocationService.GetCurrentLocationService;
+import com.lanbefen.location.LocationData;
+import com.lanbefen.userContent.AppState;
 import com.lanbefen.model.Member;
 import com.lanbefen.model.StateItem;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
 /** Rules held by the classes written for the account screens (issue 3, part A2). */
+@RunWith(RobolectricTestRunner.class)
 public class AccountRulesTest {
 
     /** Records which outcome the presenter chose for the given field values. */
@@ -96,5 +110,23 @@ public class AccountRulesTest {
                 new TypeToken<ArrayList<StateItem>>() {}.getType());
         assertEquals("Maharashtra", states.get(0).toString());
         assertEquals(Integer.valueOf(27), states.get(0).getId());
+    }
+
+    @Test
+    public void currentLocationComesFromTheLastFix() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(19.07);
+        fix.setLongitude(72.87);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        final LocationData[] received = new LocationData[1];
+        new GetCurrentLocationService(app, new com.lanbefen.currentLocationService.LocationCallback() {
+            public void onLocationReceived(LocationData locationData) { received[0] = locationData; }
+            public void showProgress() { }
+        }).requestLocation();
+        assertEquals(19.07, received[0].getLatitude(), 1e-9);
+        assertEquals(72.87, received[0].getLongitude(), 1e-9);
+        assertEquals(received[0], AppState.session);
     }
 }

@@ -16,6 +16,8 @@ import com.lanbefen.activation.ActivationFragment;
 import com.lanbefen.bankDetails.BankDetailsActivity;
 import com.lanbefen.browsPlan.BrowsePlansActivity;
 import com.lanbefen.changeMobileNumber.ChangeMobileNumberActivity;
+import com.lanbefen.changePassword.ChangeInitialPassword;
+import com.lanbefen.changePassword.ChangePasswordActivity;
 import com.lanbefen.changePassword.ChangePinActivity;
 import com.lanbefen.dashBoard.ROfferCommissionActivity;
 import com.lanbefen.dashBoard.StatusWiseRechargeReportActivity;
@@ -25,7 +27,6 @@ import com.lanbefen.userContent.AppState;
 import com.lanbefen.userContent.UserRole;
 import com.lanbefen.userProfile.UserProfileActivity;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,16 +37,15 @@ import in.brironia.R;
 
 /**
  * Each account screen (issue 3, part A2) opens with its layout and toolbar, and where the screen
- * uses data binding, a binding is attached to its root. The server settings point at a closed
- * local port, so requests sent on opening fail locally.
+ * uses data binding, a binding is attached to its root. The server settings point at the
+ * replacement server (one per test JVM).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 
     @Before
     public void signIn() {
-        com.lanbefen.userContent.Urls.webservicesUrl = "http://127.0.0.1:1/webservices/";
-        com.lanbefen.userContent.Urls.siteUrl = "http://127.0.0.1:1/";
+        com.lanbefen.JobTestSupport.server();
         AppState.userRole = UserRole.distributor;
         AppState.operatorId = 2;
         AppState.userName = "Test User";
@@ -64,18 +64,6 @@ public class AccountScreensTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Screens that use data binding need in.brironia.DataBinderMapperImpl in the build. */
-    private static void assumeMapper() {
-        boolean present;
-        try {
-            Class.forName("in.brironia.DataBinderMapperImpl");
-            present = true;
-        } catch (ClassNotFoundException e) {
-            present = false;
-        }
-        Assume.assumeTrue("DataBinderMapperImpl is not in the build yet", present);
     }
 
     private static Activity open(Class<? extends Activity> screen, Intent intent, boolean bound) {
@@ -97,10 +85,11 @@ public class AccountScreensTest {
 
     @Test
     public void boundScreensOpen() {
-        assumeMapper();
         Intent none = new Intent();
         open(BankDetailsActivity.class, none, true);
         open(ChangePinActivity.class, none, true);
+        open(ChangePasswordActivity.class, none, true);
+        open(ChangeInitialPassword.class, new Intent().putExtra("UserNameForChangePass", "retailer1"), true);
         open(ROfferCommissionActivity.class, none, true);
         open(StatusWiseRechargeReportActivity.class, new Intent().putExtra("FromDate", "01/01/2026").putExtra("ToDate", "02/01/2026").putExtra("RechargeStatus", "SUCCESS"), true);
         open(NotificationHistory.class, none, true);
@@ -124,7 +113,6 @@ public class AccountScreensTest {
 
     @Test
     public void activationFormOpens() {
-        assumeMapper();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ActivationFragment fragment = new ActivationFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

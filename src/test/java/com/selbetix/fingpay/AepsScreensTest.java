@@ -12,9 +12,6 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.selbetix.fingpay.data.FingPayUtils;
-import com.solnonia.minkspayaepslibrary.KycFragment;
-import com.solnonia.minkspayaepslibrary.PersonalDetailsFragment;
 import com.solnonia.minkspayaepslibrary.SolnoniaBuisinessStateActivity;
 import com.solnonia.minkspayaepslibrary.SolnoniaRegisterActivity;
 import com.solnonia.minkspayaepslibrary.SolnoniaStatusActivity;
@@ -27,20 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Each screen of the AEPS module and the KYC library opens with its layout. The server settings
- * point at a closed local port, so no request leaves the machine.
+ * point at the replacement server, so no request leaves the machine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AepsScreensTest {
 
-    private static final String NOWHERE = "http://127.0.0.1:1/";
 
     @Before
     public void pointServersNowhere() {
-        FingPayUtils.baseUrl = NOWHERE;
-        SolnoniaRegisterActivity.baseUrl = NOWHERE;
-        PersonalDetailsFragment.baseUrl = NOWHERE;
-        KycFragment.baseUrl = NOWHERE;
-        KycFragment.kycBaseUrl = NOWHERE;
+        com.lanbefen.JobTestSupport.server();
     }
 
     private static View open(Class<? extends Activity> screen, Intent intent, int viewId) {

@@ -8,13 +8,18 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.lanbefen.aepsSettlement.aepsBankSettlement.addBankDetails.AddBankDetailsActivity;
+import com.lanbefen.aepsSettlement.aepsBankSettlement.aepsBankSettlement.AEPSBankSettlementActivity;
+import com.lanbefen.aepsSettlement.walletSettlement.WalletSettlementActivity;
+import com.lanbefen.aepsTransaction.AEPSActivity;
 import com.lanbefen.allEDMT.aMoneyTransfer.AMoneyTransferActivity;
 
 import in.brironia.R;
 
 /**
  * The DMT tab of the retailer's home: its Money Transfer tile opens the money transfer screen for
- * the sender and beneficiary held in userContent.SessionData.
+ * the sender and beneficiary held in userContent.SessionData; the AEPS tiles open the AEPS
+ * transaction, the AEPS wallet and bank settlements and the settlement bank account form.
  */
 public class DmtFragment extends Fragment {
 
@@ -27,6 +32,20 @@ public class DmtFragment extends Fragment {
                 startActivity(new Intent(getContext(), AMoneyTransferActivity.class));
             }
         });
+        open(rootView, R.id.btnAeps, AEPSActivity.class);
+        open(rootView, R.id.btnWalletSettlement, WalletSettlementActivity.class);
+        open(rootView, R.id.btnBankSettlement, AEPSBankSettlementActivity.class);
+        open(rootView, R.id.btnAddBank, AddBankDetailsActivity.class);
         return rootView;
+    }
+
+    /** The AEPS and settlement tiles: each opens its screen. */
+    private void open(View rootView, int tileId, final Class<?> screen) {
+        rootView.findViewById(tileId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getContext(), screen));
+            }
+        });
     }
 }

@@ -72,7 +72,7 @@ import java.util.Timer;
  * Most callbacks read or write `binding`, so they rely on onCreateView having already run.
  */
 public class DthRechargeFragment extends Fragment implements RechargeView, BalanceListener,
-        LastTransactionView, LocationCallback {
+        LastTransactionView, HistoryAdapter.ComplaintHandler, LocationCallback {
     View rootView;
     RechargePresenter dthPresenter;
     AlertHelper messageHelper;

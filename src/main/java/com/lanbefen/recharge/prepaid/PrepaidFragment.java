@@ -59,7 +59,7 @@ import in.brironia.databinding.FragmentPrepaidBinding;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class PrepaidFragment extends Fragment implements RechargeView, BalanceListener, LastTransactionView, LocationCallback {
+public class PrepaidFragment extends Fragment implements RechargeView, BalanceListener, LastTransactionView, HistoryAdapter.ComplaintHandler, LocationCallback {
     FragmentPrepaidBinding binding;
     ProgressHelper progressHelper;
     ArrayList<Operator> operatorList = new ArrayList<>();

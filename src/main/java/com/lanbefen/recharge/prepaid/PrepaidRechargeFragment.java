@@ -67,7 +67,7 @@ import in.brironia.databinding.FragmentPrepaidBinding;
 
 import java.util.ArrayList;
 
-public class PrepaidRechargeFragment extends Fragment implements RechargeView, BalanceListener, LastTransactionView, LocationCallback {
+public class PrepaidRechargeFragment extends Fragment implements RechargeView, BalanceListener, LastTransactionView, HistoryAdapter.ComplaintHandler, LocationCallback {
 
 
     FragmentPrepaidBinding binding;

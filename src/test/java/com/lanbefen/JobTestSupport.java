@@ -1,0 +1,187 @@
+package com.lanbefen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanbefen.login.LoginActivity;
+import com.lanbefen.server.ReplacementServer;
+import com.lanbefen.userContent.Urls;
+import com.selbetix.fingpay.data.FingPayUtils;
+import com.solnonia.minkspayaepslibrary.KycFragment;
+import com.solnonia.minkspayaepslibrary.PersonalDetailsFragment;
+import com.solnonia.minkspayaepslibrary.SolnoniaRegisterActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import in.brironia.R;
+
+/**
+ * Shared by the job tests and the start example: the replacement server with every URL setting
+ * pointed at it, waiting for the server's replies (Retrofit hands them to the main looper), the
+ * login through the real LoginActivity, and the visible texts of a screen.
+ */
+public final class JobTestSupport {
+
+    private JobTestSupport() {
+    }
+
+    /**
+     * The process's one server, reset to its seed, with Urls and the other URL settings pointed
+     * at it (before anything touches ApiService, which builds its clients once).
+     */
+    public static ReplacementServer server() {
+        ReplacementServer server = ReplacementServer.shared();
+        String base = server.baseUrl();
+        Urls.webservicesUrl = base;
+        Urls.billingUrl = base;
+        Urls.dmrUrl = base;
+        Urls.baseUrl = base.substring(0, base.length() - 1);
+        Urls.siteUrl = base;
+        Urls.aepsSettleUrl = base;
+        Urls.pgUrl = base;
+        FingPayUtils.baseUrl = base + "fpaepsservice/";
+        KycFragment.kycBaseUrl = base + "kyc/";
+        KycFragment.baseUrl = base + "kyc/";
+        PersonalDetailsFragment.baseUrl = base + "kyc/";
+        SolnoniaRegisterActivity.baseUrl = base + "kyc/";
+        server.reset();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (at most 10 s): the server's reply has arrived. */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("no reply from the replacement server within 10 s");
+                }
+                Thread.sleep(20);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the launcher as the program does. */
+    public static LoginActivity openLogin() {
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    /** Types the user name and password into the login form and taps Sign in. */
+    public static void signIn(LoginActivity login, String userName, String password) {
+        ((EditText) login.findViewById(R.id.editUserName)).setText(userName);
+        ((EditText) login.findViewById(R.id.editPassword)).setText(password);
+        login.findViewById(R.id.btnSignIn).performClick();
+    }
+
+    /** Waits until the login has started the next screen and returns its intent. */
+    public static Intent nextScreen(final Activity activity) {
+        waitFor(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                // A request to another app (the runtime permission dialog), not the next screen.
+                shadowOf(activity).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Signs in through LoginActivity and opens the MainActivity it starts, with its first replies in. */
+    public static MainActivity loginToHome(String userName, String password) {
+        LoginActivity login = openLogin();
+        signIn(login, userName, password);
+        Intent intent = nextScreen(login);
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        final MainActivity home = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        final TextView balance = home.findViewById(R.id.txtAccountBalance);
+        waitFor(() -> balance.getText().toString().matches("\u20B9 [0-9.]+ :  RCH"));
+        return home;
+    }
+
+    /** The text of the dialog shown last (custome_pops / warning_dialog: text_dialog). */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog shown", dialog);
+        return ((TextView) dialog.findViewById(R.id.text_dialog)).getText().toString();
+    }
+
+    /** Taps the control and opens the screen it starts, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T tapToOpen(Activity from, View control) {
+        control.performClick();
+        return opened(from);
+    }
+
+    /** The screen the activity started last, opened as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T opened(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps a date field and picks the day (month 1-12) in the date picker it opens. */
+    public static void pickDate(View field, int year, int month, int day) {
+        field.performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The texts a user sees on the screen, one per line, "[hint]" for empty fields with a hint. */
+    public static String visibleTexts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE || (view.getParent() instanceof View && !view.getGlobalVisibleRect(new Rect()))) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String shown = text.getText().toString().trim();
+            if (shown.isEmpty() && text.getHint() != null) {
+                shown = "[" + text.getHint() + "]";
+            }
+            if (!shown.isEmpty()) {
+                out.append(shown).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
