@@ -308,7 +308,6 @@ class ReportEndpoints {
      * own id for "-- All --" (the caller and everyone below).
      */
     static Reply dayReport(Call call) {
-        System.out.println("DBGS " + call.requestText);
         LocalDate[] range = range(call, "Date", "ToDate");
         if (range == null) {
             return Reply.failure("Please enter valid dates");

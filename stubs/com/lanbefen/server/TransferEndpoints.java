@@ -38,7 +38,7 @@ class TransferEndpoints {
         server.add("BalanceRequest.asmx/RequestReject", true, call -> answerBalanceRequest(call, false));
         server.add("UserActivation.asmx/SelectStates", true, TransferEndpoints::states);
         server.add("UserActivation.asmx/UserRegistration", true, TransferEndpoints::registerUser);
-        server.add("DownlineReport.asmx/DownlineMember", true, RechargeEndpoints::ownDownline);
+        server.add("DownlineReport.asmx/DownlineMember", true, TransferEndpoints::downline);
         server.add("BankInformation.asmx/BankInformationForAll", true, TransferEndpoints::bankAccounts);
     }
 
@@ -145,10 +145,11 @@ class TransferEndpoints {
         if (!String.valueOf(sender.id).equals(call.string("SenderID").trim())) {
             return Reply.failure("Invalid sender");
         }
-        if (!sender.pin.equals(call.string("RechargePin").trim())) {
+        // The wallet screen has no PIN field: the session alone authorizes a wallet transfer.
+        boolean wallet = call.string("Type").equalsIgnoreCase("W");
+        if (!wallet && !sender.pin.equals(call.string("RechargePin").trim())) {
             return Reply.failure("Invalid PIN");
         }
-        boolean wallet = call.string("Type").equalsIgnoreCase("W");
         Integer receiverId = id(call.string("ReceiverID"));
         ServerState.User receiver = receiverId == null ? null : call.state.user(receiverId);
         if (wallet) {
@@ -497,6 +498,36 @@ class TransferEndpoints {
         call.state.users.add(user);
         return Reply.success("User activated successfully. User ID: " + user.id + ", login with " + mobile
                 + ". The password has been sent by SMS.");
+    }
+
+    /** DownLineList: the caller's whole downline (members, their members, …) by name, as model.Member rows. */
+    static Reply downline(Call call) {
+        List<ServerState.User> members = new ArrayList<>();
+        List<Integer> uplines = new ArrayList<>();
+        uplines.add(call.user.id);
+        for (int i = 0; i < uplines.size(); i++) {
+            for (ServerState.User u : call.state.users) {
+                if (u.parentId != null && u.parentId.equals(uplines.get(i))) {
+                    members.add(u);
+                    uplines.add(u.id);
+                }
+            }
+        }
+        members.sort((a, b) -> a.name.compareToIgnoreCase(b.name));
+        List<Object> list = new ArrayList<>();
+        for (ServerState.User u : members) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("UserID", u.id);
+            row.put("MemberID", String.valueOf(u.id));
+            row.put("Name", u.name);
+            row.put("MobileNumber", u.mobile);
+            row.put("Role", u.role);
+            row.put("RchBalance", u.rchBalance);
+            row.put("DmrBalance", u.dmrBalance);
+            row.put("OSAmount", u.osBalance);
+            list.add(row);
+        }
+        return list.isEmpty() ? Reply.failure("It seems that you don't have downline") : Reply.success(list);
     }
 
     /** Bank accounts of the caller's upline chain (where they pay for a balance request). */

@@ -58,6 +58,10 @@ public final class JobTestSupport {
         KycFragment.baseUrl = base + "kyc/";
         PersonalDetailsFragment.baseUrl = base + "kyc/";
         SolnoniaRegisterActivity.baseUrl = base + "kyc/";
+        // ApiService keeps the addresses it was first built with: a test class run earlier in the
+        // same sandbox that touched it with other settings would send these calls elsewhere.
+        assertEquals("ApiService was built before the URLs were pointed at the server", base,
+                com.lanbefen.api.ApiService.primaryRetrofit.baseUrl().toString());
         server.reset();
         return server;
     }
@@ -154,6 +158,7 @@ public final class JobTestSupport {
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month - 1, day);
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts a user sees on the screen, one per line, "[hint]" for empty fields with a hint. */

@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.lanbefen.login.LoginActivity;
@@ -84,8 +86,11 @@ public class StartExample {
     private void showTab(String name, MainActivity home, int index) {
         TabLayout tabs = home.findViewById(R.id.tabs);
         tabs.getTabAt(index).select();
-        // The pager scrolls to the page over its animation's frames.
+        // The tap starts the pager's smooth scroll; Robolectric draws no frames, so after the
+        // scroll's time the pager is asked for its scroll position once, as a frame would.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((ViewPager) home.findViewById(R.id.viewpager)).computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
         show(name, home);
     }
 

@@ -310,7 +310,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, ApiC
             form.showReceiverError();
             return false;
         }
-        else if(form.getBalanceType().trim().isEmpty() || form.getBalanceType().trim().length()<=0){
+        else if(form.getBalanceType().trim().isEmpty() || form.getBalanceTypePosition()==0){
             form.showTypeError();
             return false;
         }

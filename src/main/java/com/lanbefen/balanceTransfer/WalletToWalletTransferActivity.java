@@ -96,7 +96,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
 
     @Override
     public String getBalanceType() {
-        return null;
+        return "Recharge";
     }
 
     @Override
