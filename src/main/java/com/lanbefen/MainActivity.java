@@ -70,7 +70,7 @@ import com.lanbefen.model.TransactionItem;
 import com.lanbefen.paytmUPI.PaytmTransactionActivity;
 import com.lanbefen.progress.ProgressHelper;
 import com.lanbefen.recharge.electricity.ElectricityFragment;
-import com.lanbefen.recharge.prepaid.PrepaidRechargeFragment;
+import com.lanbefen.home.DashboardFragment;
 import com.lanbefen.report.lasttransaction.LastTransactionPresenter;
 import com.lanbefen.report.lasttransaction.LastTransactionPresenterImpl;
 import com.lanbefen.report.lasttransaction.LastTransactionView;
@@ -333,7 +333,7 @@ public class MainActivity extends AppCompatActivity implements ComplaintCallback
     private void setupViewPager(ViewPager viewPager) {
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         if (AppState.userRole.equalsIgnoreCase(UserRole.rechargeRole)) {
-            adapter.addFragment(new PrepaidRechargeFragment(), "Mobile");
+            adapter.addFragment(new DashboardFragment(), "Mobile");
             adapter.addFragment(new DmtFragment(), "DMT");
             adapter.addFragment(new ElectricityFragment(), "Electricity");
             adapter.addFragment(new ExtrasFragment(), "Extras");

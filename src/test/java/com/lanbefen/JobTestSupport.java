@@ -125,11 +125,16 @@ public final class JobTestSupport {
         return home;
     }
 
-    /** The text of the dialog shown last (custome_pops / warning_dialog: text_dialog). */
+    /**
+     * The text of the message dialog shown last (custome_pops / warning_dialog: text_dialog),
+     * waiting while the latest dialog is another one (the progress shown during a call).
+     */
     public static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog shown", dialog);
-        return ((TextView) dialog.findViewById(R.id.text_dialog)).getText().toString();
+        waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.findViewById(R.id.text_dialog) != null;
+        });
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_dialog)).getText().toString();
     }
 
     /** Taps the control and opens the screen it starts, as the system would. */
