@@ -149,10 +149,11 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
         }
 
-        // A missing balance falls back to AppState.rchBalance. A missing or empty dmrBalance drops
+        // A missing balance falls back to AppState.rchBalance ("null" before a login, which the
+        // number check below drops). A missing or empty dmrBalance drops
         // the balance update, though scroll text was already sent.
         if (balance == null) {
-            balance = AppState.rchBalance.toString();
+            balance = String.valueOf(AppState.rchBalance);
         }
         if(balance.isEmpty()){
             return;

@@ -10,11 +10,11 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lanbefen.NetworkUtils;
 import com.lanbefen.progress.ProgressHelper;
 import com.lanbefen.recharge.NewRechargeActivity;
-import com.lanbefen.recharge.electricity.ElectricityFragment;
 
 import es.dmoral.toasty.Toasty;
 
@@ -102,11 +102,9 @@ public class DashboardFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // Unlike the recharge buttons, this one starts its screen with no "btnPress"
-                // extra.
-                Intent i = new Intent(getContext(), ElectricityFragment.class);
-                startActivity(i);
-                getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
+                // ElectricityFragment is a Fragment, not an Activity: show the host's Electricity
+                // tab (the third page of MainActivity's retailer pager).
+                ((ViewPager) getActivity().findViewById(R.id.viewpager)).setCurrentItem(2);
             }
         });
 
