@@ -415,7 +415,8 @@ class RechargeEndpoints {
             row.put("Receiver", receiver == null ? "" : receiver.name);
             list.add(row);
         }
-        return list.isEmpty() ? Reply.failure("No records found") : Reply.success(list);
+        // "Data not avai…" is the text the balance report screen takes for its empty state
+        return list.isEmpty() ? Reply.failure("Data not available") : Reply.success(list);
     }
 
     /** The caller's direct downline as model.Member rows (both id keys, as shared-types asks). */

@@ -123,6 +123,7 @@ public class ReplacementServer {
         http.createContext("/", this::serve);
         FingpayEndpoints.register(this, http);
         KycEndpoints.register(this, http);
+        AccountEndpoints.register(this, http);
         http.start();
     }
 

@@ -92,6 +92,8 @@ public class ServerState {
         public int id, receiverId;
         public Integer senderId;
         public String balanceType, remark, date;
+        /** The sender's position as the app sent it (the request's "Location" JSON); null if none. */
+        public String location;
         public double amount, senderOpening, senderClosing, receiverOpening, receiverClosing;
     }
 

@@ -149,8 +149,12 @@ class StartEndpoints {
     /**
      * ComplaintInsert. Request {"Subject","CustomerNumber","RechargeID","OperatorID","Amount",
      * "ComplaintType","Description"} about one of the caller's recharges; recorded as Pending.
+     * ComplaintType "Manual" (AddComplaintActivity, no recharge): AccountEndpoints.manualComplaint.
      */
     static Reply insertComplaint(Call call) {
+        if ("Manual".equals(call.string("ComplaintType"))) {
+            return AccountEndpoints.manualComplaint(call);
+        }
         Integer rechargeId = call.integer("RechargeID");
         ServerState.Recharge recharge = rechargeId == null ? null : call.state.recharge(rechargeId);
         if (recharge == null || recharge.userId != call.user.id) {

@@ -173,7 +173,7 @@ class TransferEndpoints {
         if (amount > balance(sender, type)) {
             return Reply.failure("Insufficient balance");
         }
-        move(call.state, sender, receiver, type, amount, wallet ? "Wallet transfer" : "Balance transfer");
+        move(call.state, sender, receiver, type, amount, wallet ? "Wallet transfer" : "Balance transfer").location = call.string("Location");
         return Reply.success("Balance transferred successfully. Rs. " + money(amount) + " " + type + " to "
                 + receiver.name + " (" + receiver.id + "). Your " + type + " balance: Rs. " + money(balance(sender, type)));
     }

@@ -166,6 +166,22 @@ public final class JobTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits for an autocomplete's suggestions and picks the first containing label, as a tap in its drop-down does. */
+    public static void pickSuggestion(final android.widget.AutoCompleteTextView field, String label) {
+        waitFor(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0);
+        android.widget.ListAdapter suggestions = field.getAdapter();
+        for (int i = 0; i < suggestions.getCount(); i++) {
+            if (suggestions.getItem(i).toString().contains(label)) {
+                field.setText(suggestions.getItem(i).toString(), false);
+                android.widget.ListView list = new android.widget.ListView(field.getContext());
+                list.setAdapter(suggestions);
+                field.getOnItemClickListener().onItemClick(list, null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no suggestion " + label);
+    }
+
     /** The texts a user sees on the screen, one per line, "[hint]" for empty fields with a hint. */
     public static String visibleTexts(View view) {
         StringBuilder out = new StringBuilder();

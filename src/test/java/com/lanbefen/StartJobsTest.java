@@ -161,10 +161,18 @@ public class StartJobsTest {
                 "changePassword.ChangePinActivity", "report.pushNotificationReport.PushNotificationHistoryActivity",
                 "fcmNotificationHistory.NotificationHistory", "HelpActivity", "userContent.CustomerCareActivity",
                 "paytmUPI.PaytmTransactionActivity", "in.shinepe.ScanAndPayActivity"};
+        // Help, Customer care and Scan & pay also open here, showing their layouts' texts (issue 13 job 5).
+        String[] pages = {null, null, null, null, null, null, null, home.getString(R.string.help_text).trim(),
+                home.getString(R.string.customer_care_text).trim(), null, "Scan & Pay: coming soon"};
         for (int i = 0; i < items.length; i++) {
             drawer.getMenu().performIdentifierAction(items[i], 0);
-            String opened = shadowOf(home).getNextStartedActivity().getComponent().getClassName();
+            String opened = shadowOf(home).peekNextStartedActivity().getComponent().getClassName();
             assertTrue(opened + " for item " + i, opened.endsWith(screens[i]));
+            if (pages[i] == null) {
+                shadowOf(home).getNextStartedActivity();
+            } else {
+                assertTrue(opened, JobTestSupport.visibleTexts(JobTestSupport.opened(home).getWindow().getDecorView()).contains(pages[i]));
+            }
         }
     }
 

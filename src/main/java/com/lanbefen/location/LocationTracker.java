@@ -7,6 +7,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -33,6 +34,16 @@ public class LocationTracker implements LocationListener {
 
     public void publishLastLocation() {
         Calendar cal = Calendar.getInstance();
+        // Nothing registers this listener, so the last fix of an enabled provider is taken here.
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : manager.getProviders(true)) {
+            Location last = manager.getLastKnownLocation(provider);
+            if (last != null) {
+                onLocationChanged(last);
+                break;
+            }
+        }
+        if (callback != null)
         callback.onLocationFound(AppState.session);
     }
 
@@ -82,13 +93,14 @@ public class LocationTracker implements LocationListener {
 
             String addressString = "";
 
-            if (addresses.get(0).getAddressLine(0) != null)
+            // No address (no geocoder or none found) leaves it empty instead of dropping the fix.
+            if (!addresses.isEmpty() && addresses.get(0).getAddressLine(0) != null)
                 addressString = "" + addresses.get(0).getAddressLine(0);
 
-            if (addresses.get(0).getAddressLine(1) != null)
+            if (!addresses.isEmpty() && addresses.get(0).getAddressLine(1) != null)
                 addressString += ", " + addresses.get(0).getAddressLine(1);
 
-            if (addresses.get(0).getAddressLine(2) != null)
+            if (!addresses.isEmpty() && addresses.get(0).getAddressLine(2) != null)
                 addressString += ", " + addresses.get(0).getAddressLine(2);
 
             LocationData locationData = new LocationData();

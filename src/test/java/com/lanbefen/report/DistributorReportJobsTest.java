@@ -4,6 +4,7 @@ import static com.lanbefen.JobTestSupport.dialogText;
 import static com.lanbefen.JobTestSupport.loginToHome;
 import static com.lanbefen.JobTestSupport.opened;
 import static com.lanbefen.JobTestSupport.pickDate;
+import static com.lanbefen.JobTestSupport.pickSuggestion;
 import static com.lanbefen.JobTestSupport.tapToOpen;
 import static com.lanbefen.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -14,6 +15,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,19 +49,84 @@ public class DistributorReportJobsTest {
         home = loginToHome("9000000103", "dist103");
     }
 
-    @Test
-    public void balanceReportListsTheTransfersToTheDownline() {
+    /** Opens the Extras tab (the last one) and taps its tile. */
+    private Activity extrasTile(int tileId) {
         TabLayout tabs = home.findViewById(R.id.tabs);
         tabs.getTabAt(tabs.getTabCount() - 1).select();
         shadowOf(Looper.getMainLooper()).idle();
-        Activity report = tapToOpen(home, home.findViewById(R.id.btnBalanceReport));
-        ((Spinner) report.findViewById(R.id.spType)).setSelection(0);
-        pickDate(report.findViewById(R.id.txtFromDate), 2024, 6, 1);
-        pickDate(report.findViewById(R.id.txtToDate), 2024, 6, 30);
-        report.findViewById(R.id.btnShow).performClick();
-        RecyclerView rows = report.findViewById(R.id.listView);
+        return tapToOpen(home, home.findViewById(tileId));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Picks June 2024 on the screen's form, taps Show and waits for the rows. */
+    private static RecyclerView showJune(Activity screen) {
+        pickDate(screen.findViewById(R.id.txtFromDate), 2024, 6, 1);
+        pickDate(screen.findViewById(R.id.txtToDate), 2024, 6, 30);
+        screen.findViewById(R.id.btnShow).performClick();
+        RecyclerView rows = screen.findViewById(R.id.listView);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0 && rows.getChildCount() > 0);
+        return rows;
+    }
+
+    @Test
+    public void balanceReportListsTheTransfersToTheDownline() {
+        Activity report = extrasTile(R.id.btnBalanceReport);
+        ((Spinner) report.findViewById(R.id.spType)).setSelection(0);
+        RecyclerView rows = showJune(report);
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertEquals("(104)Ravi Shinde", ((TextView) rows.getChildAt(0).findViewById(R.id.txtReceiverName)).getText().toString());
+        assertEquals("(104)Ravi Shinde", text(rows.getChildAt(0), R.id.txtReceiverName));
+
+        // Receive: nobody sent the distributor anything, so the empty-state image replaces the rows.
+        ((Spinner) report.findViewById(R.id.spType)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        report.findViewById(R.id.btnShow).performClick();
+        View empty = report.findViewById(R.id.imgDataNotFound);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, report.findViewById(R.id.layoutListView).getVisibility());
+    }
+
+    @Test
+    public void salesReportOfAPickedMember() {
+        Activity report = extrasTile(R.id.btnSalesReport);
+        AutoCompleteTextView member = report.findViewById(R.id.editMemberId);
+        waitFor(() -> member.getAdapter() != null);
+        report.findViewById(R.id.btnShow).performClick();
+        assertEquals("Please select member", String.valueOf(member.getError()));
+
+        pickSuggestion(member, "Ravi Shinde");
+        RecyclerView rows = showJune(report);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        View row = rows.getChildAt(0);
+        assertEquals("04/06/2024 Ravi Shinde 1 199 5.97", text(row, R.id.txtDate) + " " + text(row, R.id.txtUserName) + " "
+                + text(row, R.id.txtCount) + " " + text(row, R.id.txtAmount) + " " + text(row, R.id.txtCommission));
+    }
+
+    @Test
+    public void commissionStructureShowsAPickedMembersRates() {
+        Activity rates = extrasTile(R.id.btnCommiStructure);
+        pickSuggestion(rates.findViewById(R.id.editMemberId), "Neha Pawar");
+        RecyclerView rows = rates.findViewById(R.id.listView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1 && rows.getChildCount() > 1);
+        assertEquals(7, rows.getAdapter().getItemCount());
+        assertEquals("AIRTEL", text(rows.getChildAt(1), R.id.txtOperator));
+        assertEquals("2.00", text(rows.getChildAt(1), R.id.txtRetailerComm));
+    }
+
+    @Test
+    public void accountStatementOfAPickedMembersDmtWallet() {
+        Activity statement = extrasTile(R.id.btnAccountStatement);
+        statement.findViewById(R.id.btnShow).performClick();
+        assertEquals("Please select member from downline", dialogText());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog).performClick();
+
+        pickSuggestion(statement.findViewById(R.id.editMemberId), "Ravi Shinde");
+        ((Spinner) statement.findViewById(R.id.spBalanceType)).setSelection(2);
+        RecyclerView rows = showJune(statement);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("9000000103", text(rows.getChildAt(0), R.id.txtSConsumerNo));
+        assertTrue(text(rows.getChildAt(0), R.id.txtSClosingBal), text(rows.getChildAt(0), R.id.txtSClosingBal).contains("750"));
     }
 }
