@@ -81,6 +81,8 @@ public class AccountScreensTest {
     public void plainScreensOpen() {
         open(ChangeMobileNumberActivity.class, new Intent(), false);
         open(DownlineListActivity.class, new Intent(), false);
+        open(com.lanbefen.home.HomeActivity.class, new Intent(), false);
+        open(com.lanbefen.fragment.HomeFragment.class, new Intent(), false);
     }
 
     @Test
