@@ -65,7 +65,6 @@ public class DmtEndpoints {
     static void register(ReplacementServer server) {
         server.add("AlleMoneyTransfer.asmx/SelectSenderDetails", true, DmtEndpoints::senderDetails);
         server.add("AlleMoneyTransfer.asmx/SenderRegistration", true, DmtEndpoints::registerSender);
-        server.add("AlleMoneyTransfer.asmx/SenderRegistrationResendOTP", true, DmtEndpoints::resendOtp);
         server.add("AlleMoneyTransfer.asmx/SenderRegistrationSubmitOTP", true, DmtEndpoints::submitOtp);
         server.add("AlleMoneyTransfer.asmx/ViewBeneficiaryList", true, DmtEndpoints::beneficiaryList);
         server.add("AlleMoneyTransfer.asmx/AddBeneficiary", true, DmtEndpoints::addBeneficiary);
@@ -147,15 +146,6 @@ public class DmtEndpoints {
             Sender s = anySender(state, mobile);
             return s == null ? null : s.otp;
         }
-    }
-
-    static Reply resendOtp(Call call) {
-        Sender s = anySender(call.state, call.string("MobileNumber").trim());
-        if (s == null || s.verified) {
-            return Reply.failure("No registration pending for this number");
-        }
-        s.otp = String.valueOf(100000 + RANDOM.nextInt(900000));
-        return Reply.success("OTP sent to " + s.mobile);
     }
 
     /** Request {"MobileNumber","OTP"}: completes the registration; SUCCESS {"Status","Message","SenderId"}. */

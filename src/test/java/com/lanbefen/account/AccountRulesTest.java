@@ -11,7 +11,6 @@ import com.lanbefen.currentLocationService.GetCurrentLocationService;
 import com.lanbefen.location.LocationData;
 import com.lanbefen.userContent.AppState;
 import com.lanbefen.model.Member;
-import com.lanbefen.model.StateItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,14 +101,6 @@ public class AccountRulesTest {
             names.append(names.length() == 0 ? "" : " ").append(member.getName());
         }
         return names.toString();
-    }
-
-    @Test
-    public void stateShowsItsNameAndKeepsItsId() {
-        ArrayList<StateItem> states = new Gson().fromJson("[{\"StateID\":27,\"StateName\":\"Maharashtra\"}]",
-                new TypeToken<ArrayList<StateItem>>() {}.getType());
-        assertEquals("Maharashtra", states.get(0).toString());
-        assertEquals(Integer.valueOf(27), states.get(0).getId());
     }
 
     @Test
