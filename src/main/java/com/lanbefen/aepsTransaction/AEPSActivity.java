@@ -319,13 +319,15 @@ public class AEPSActivity extends AppCompatActivity implements AepsView, Balance
 
     @Override
     public void showBalances(ArrayList<BalanceInfo> balances) {
-        // Each item overwrites rchBalance, so the last entry wins. Values are rounded to two
-        // decimals through float, for example 12.346 becomes 12.35. If an entry throws, it is
-        // skipped and the previous value is kept.
+        // Each item overwrites both balances and the toolbar, so the last entry wins. RCH is
+        // rounded to two decimals through float, for example 12.346 becomes 12.35. If an entry
+        // throws, it is skipped and the previous value is kept.
         for (BalanceInfo balanceItem : balances){
             try {
                 AppState.rchBalance = Double.parseDouble(String.format("%.02f",
                         Float.parseFloat(String.valueOf(balanceItem.getBalance()))));
+                AppState.dmrBalance = balanceItem.getDmrBalance();
+                toolbarBalance.setText("\u20b9 "+String.format("%.2f",AppState.rchBalance) + " :  RCH" + "\n" + "\u20b9 " +  String.format("%.2f",AppState.dmrBalance) + " : DMT");
 
             } catch (Exception e){
                 e.printStackTrace();

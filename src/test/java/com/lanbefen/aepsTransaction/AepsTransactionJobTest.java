@@ -48,15 +48,102 @@ public class AepsTransactionJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The fingpay screen's last alert (CustomDialog) text. */
+    private static String fingpayAlert() {
+        return ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message)).getText().toString();
+    }
+
+    /** Hands the finished screen's result to the screen that started it with this request. */
+    private static void returnResult(android.app.Activity from, android.app.Activity to, Intent request) {
+        shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    /** Drains the screen's started-for-result queue up to the one that opens the class. */
+    private static Intent startedForResult(android.app.Activity from, Class<?> screen) {
+        Intent[] started = new Intent[1];
+        JobTestSupport.waitFor(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+            started[0] = next == null ? null : next.intent;
+            return started[0] != null && started[0].getComponent() != null && started[0].getComponent().getClassName().equals(screen.getName());
+        });
+        return started[0];
+    }
+
+    /** Drains the started-screens queue (Robolectric keeps one for all) up to the class's screen, and opens it. */
+    private static <T extends android.app.Activity> T openStarted(android.app.Activity from, Class<T> screen) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && (intent.getComponent() == null || !intent.getComponent().getClassName().equals(screen.getName())));
+        assertTrue(screen.getName() + " not started", intent != null);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     /**
-     * Work in progress: from the DMT tab's AEPS tile, the amount check ("Please enter valid
-     * amount" below 10), then a balance enquiry: location, transaction id, the KYC library with an
-     * agent the server doesn't know: personal details (date and both states picked) onboarded,
-     * PAN and voter id with their images approved, then fingpay's HomeScreen logs in and opens
-     * PaymentScreen. The rest of the job is not driven yet.
+     * From the library's start of fingpay (HomeScreen): the login, PaymentScreen with the customer's
+     * Aadhaar, mobile and bank (SBI), Next, the Mantra scanner, the capture answered by the
+     * RD-service stand-in and the server's transaction; the result travels back (FORWARD_RESULT to
+     * HomeScreen, then the library, which reports it to the KYC server) to AEPSActivity.
+     */
+    private static void payAndCapture(AEPSActivity aeps, Intent sdk, SolnoniaRegisterActivity register, boolean checkForm) {
+        Intent fingpay = startedForResult(register, com.selbetix.fingpay.HomeScreen.class);
+        com.selbetix.fingpay.HomeScreen fingpayHome = Robolectric.buildActivity(com.selbetix.fingpay.HomeScreen.class, fingpay).setup().get();
+        Intent paying = startedForResult(fingpayHome, com.selbetix.fingpay.PaymentScreen.class);
+        com.selbetix.fingpay.PaymentScreen payment = Robolectric.buildActivity(com.selbetix.fingpay.PaymentScreen.class, paying).setup().get();
+        android.widget.ListView banks = payment.findViewById(R.id.lv_banks);
+        JobTestSupport.waitFor(() -> banks.getAdapter() != null && banks.getAdapter().getCount() == 3
+                && !new com.selbetix.fingpay.datacache.DataSource(payment).shardPreferences.getValue("AUTH_CONSTANT_DATA").isEmpty());
+        String[] aadhaar = {"9999", "4105", "7058"};
+        int[] boxes = {R.id.et_aadhaar_one, R.id.et_aadhaar_two, R.id.et_aadhaar_three};
+        if (checkForm) {
+            ((EditText) payment.findViewById(boxes[0])).setText(aadhaar[0]);
+            payment.findViewById(R.id.btn_next).performClick();
+            assertEquals("Please enter the 12-digit Aadhaar number.", fingpayAlert());
+            ((EditText) payment.findViewById(boxes[1])).setText(aadhaar[1]);
+            ((EditText) payment.findViewById(boxes[2])).setText("7059");
+            assertEquals("Invalid Aadhaar number.", fingpayAlert());
+        }
+        for (int i = 0; i < 3; i++) {
+            ((EditText) payment.findViewById(boxes[i])).setText(aadhaar[i]);
+        }
+        ((EditText) payment.findViewById(R.id.et_mob_num)).setText("9812345678");
+        payment.findViewById(R.id.tv_bank).performClick();
+        for (int i = 0; i < banks.getAdapter().getCount(); i++) {
+            if ("607094".equals(((com.selbetix.fingpay.data.BankDetailsMasterDataModel) banks.getAdapter().getItem(i)).getIinno())) {
+                banks.performItemClick(null, i, i);
+            }
+        }
+        assertEquals("State Bank of India", ((android.widget.TextView) payment.findViewById(R.id.tv_bank)).getText().toString());
+        if (checkForm) {
+            payment.findViewById(R.id.btn_next).performClick();
+            assertEquals("Please accept the terms to continue.", fingpayAlert());
+        }
+        payment.findViewById(R.id.tv_pay_terms).performClick();
+        payment.findViewById(R.id.btn_next).performClick();
+        com.selbetix.fingpay.ScannerScreen scanner = openStarted(payment, com.selbetix.fingpay.ScannerScreen.class);
+        ((android.widget.RadioGroup) scanner.findViewById(R.id.rg_scanner)).check(R.id.rb_mantra);
+        scanner.findViewById(R.id.btn_next).performClick();
+        com.selbetix.fingpay.FingerPrintScreen capture = openStarted(scanner, com.selbetix.fingpay.FingerPrintScreen.class);
+        assertEquals("in.gov.uidai.rdservice.fp.INFO", com.selbetix.fingpay.RdServiceStandIn.answer(capture));
+        assertEquals("in.gov.uidai.rdservice.fp.CAPTURE", com.selbetix.fingpay.RdServiceStandIn.answer(capture));
+        JobTestSupport.waitFor(capture::isFinishing);
+        returnResult(capture, fingpayHome, paying);
+        assertTrue(fingpayHome.isFinishing());
+        returnResult(fingpayHome, register, fingpay);
+        JobTestSupport.waitFor(register::isFinishing);
+        returnResult(register, aeps, sdk);
+    }
+
+    /**
+     * From the DMT tab's AEPS tile, the amount check ("Please enter valid amount" below 10), then
+     * a balance enquiry: location, transaction id, the KYC library with an agent the server
+     * doesn't know: personal details (date and both states picked) onboarded, PAN and voter id with
+     * their images approved, then fingpay (payAndCapture, with its form's checks) shows the
+     * account's balance; then a cash withdrawal of 500 by the now approved agent credits the DMT
+     * (AEPS) wallet, and the toolbar reloads it.
      */
     @Test
-    public void balanceEnquiryUpToAgentOnboarding() {
+    public void balanceEnquiryAndCashWithdrawal() {
         ReplacementServer server = JobTestSupport.server();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -69,6 +156,7 @@ public class AepsTransactionJobTest {
         here.setTime(System.currentTimeMillis());
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).simulateLocation(here);
+        com.selbetix.fingpay.RdServiceStandIn.install();
         MainActivity home = JobTestSupport.loginToHome("9000000104", "retail104");
         ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(1).select();
         JobTestSupport.waitFor(() -> home.findViewById(R.id.btnAeps) != null);
@@ -147,23 +235,26 @@ public class AepsTransactionJobTest {
                 return "APPROVED".equals(KycEndpoints.records(server.state()).agents.get("PA104").status);
             }
         });
-        Intent[] started = new Intent[1];
-        JobTestSupport.waitFor(() -> {
-            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(register).getNextStartedActivityForResult();
-            started[0] = next == null ? null : next.intent;
-            return started[0] != null && started[0].getComponent().getClassName().equals(com.selbetix.fingpay.HomeScreen.class.getName());
-        });
-        Intent fingpay = started[0];
-        assertEquals(com.selbetix.fingpay.HomeScreen.class.getName(), fingpay.getComponent().getClassName());
-        com.selbetix.fingpay.HomeScreen fingpayHome = Robolectric.buildActivity(com.selbetix.fingpay.HomeScreen.class, fingpay).setup().get();
-        JobTestSupport.waitFor(() -> {
-            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(fingpayHome).getNextStartedActivityForResult();
-            started[0] = next == null ? null : next.intent;
-            return (started[0] != null && started[0].getComponent() != null) || fingpayHome.isFinishing();
-        });
-        assertEquals(com.selbetix.fingpay.PaymentScreen.class.getName(), started[0].getComponent().getClassName());
-        // Not yet driven (work in progress, see report-J11b.md): fingpay's PaymentScreen,
-        // ScannerScreen and FingerPrintScreen with the RD-service stand-in, the result dialog and
-        // the balance reload, and the cash withdrawal.
+        payAndCapture(aeps, sdk, register, true);
+        String shown = JobTestSupport.dialogText();
+        assertTrue(shown, shown.startsWith("Tx Status : SUCCESS\nMessage : Request Completed"));
+        assertTrue(shown, shown.contains("Txn Type : Balance Enquiry\nBal Amount : 5000.00"));
+
+        amount.setText("500");
+        aeps.findViewById(R.id.btnCashWithDraw).performClick();
+        Intent withdraw = startedForResult(aeps, SolnoniaRegisterActivity.class);
+        SolnoniaRegisterActivity library = Robolectric.buildActivity(SolnoniaRegisterActivity.class, withdraw).setup().get();
+        payAndCapture(aeps, withdraw, library, false);
+        shown = JobTestSupport.dialogText();
+        assertTrue(shown, shown.startsWith("Tx Status : SUCCESS\nMessage : Transaction successful\n\nTx Amount : 500.00"));
+        assertTrue(shown, shown.contains("Bal Amount : 4500.00"));
+        synchronized (server.state()) {
+            assertEquals(1250.0, server.state().user(104).dmrBalance, 0.001);
+            java.util.List<com.lanbefen.server.FingpayEndpoints.Transaction> done = com.lanbefen.server.FingpayEndpoints.records(server.state()).transactions;
+            assertEquals("BE 999941057058 true", done.get(0).type + " " + done.get(0).aadhaar + " " + done.get(0).success);
+            assertEquals("CW 500.0 true", done.get(1).type + " " + done.get(1).amount + " " + done.get(1).success);
+        }
+        android.widget.TextView toolbar = aeps.findViewById(R.id.txtToolbarBalance);
+        JobTestSupport.waitFor(() -> toolbar.getText().toString().endsWith("\u20b9 1250.00 : DMT"));
     }
 }

@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -66,7 +65,7 @@ public class AEPSReportReceiptActivity extends AppCompatActivity {
         // same path.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         try {
-            String path = Environment.getExternalStorageDirectory().toString() + "/MoneyTransferReceipt(" + timeStamp + ").jpg";
+            String path = getExternalFilesDir("") + "/MoneyTransferReceipt(" + timeStamp + ").jpg";
 
             // Captures the decor view, toolbar included. The bitmap is taken before the drawing
             // cache is switched off again.
