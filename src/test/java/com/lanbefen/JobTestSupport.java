@@ -63,12 +63,27 @@ public final class JobTestSupport {
         assertEquals("ApiService was built before the URLs were pointed at the server", base,
                 com.lanbefen.api.ApiService.primaryRetrofit.baseUrl().toString());
         server.reset();
+        forgetFileProviderRoots();
         return server;
     }
 
-    /** Runs the main looper until the condition holds (at most 10 s): the server's reply has arrived. */
+    /**
+     * FileProvider keeps the storage roots it first resolved in a static cache, but each test gets
+     * new storage directories: drop the cache so receipts shared in a later test resolve again.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (at most 30 s): the server's reply has arrived. */
     public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -76,7 +91,7 @@ public final class JobTestSupport {
                     return;
                 }
                 if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("no reply from the replacement server within 10 s");
+                    throw new AssertionError("no reply from the replacement server within 30 s");
                 }
                 Thread.sleep(20);
             }

@@ -169,9 +169,7 @@ public class AepsTransactionJobTest {
         assertEquals("Please enter valid amount", String.valueOf(amount.getError()));
 
         aeps.findViewById(R.id.btnBalanceEnquiry).performClick();
-        JobTestSupport.waitFor(() -> shadowOf(aeps).peekNextStartedActivityForResult() != null);
-        Intent sdk = shadowOf(aeps).getNextStartedActivityForResult().intent;
-        assertEquals(SolnoniaRegisterActivity.class.getName(), sdk.getComponent().getClassName());
+        Intent sdk = startedForResult(aeps, SolnoniaRegisterActivity.class);
         SolnoniaRegisterActivity register = Robolectric.buildActivity(SolnoniaRegisterActivity.class, sdk).setup().get();
         JobTestSupport.waitFor(() -> register.findViewById(R.id.container).getVisibility() == android.view.View.VISIBLE);
         String[][] typed = {{"edt_first_name", "Ravi"}, {"edt_last_name", "Shinde"}, {"edt_email_id", "ravi@example.com"},

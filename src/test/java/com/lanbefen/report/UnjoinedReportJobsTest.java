@@ -1,0 +1,276 @@
+package com.lanbefen.report;
+
+import static com.lanbefen.JobTestSupport.dialogText;
+import static com.lanbefen.JobTestSupport.loginToHome;
+import static com.lanbefen.JobTestSupport.pickDate;
+import static com.lanbefen.JobTestSupport.tapToOpen;
+import static com.lanbefen.JobTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanbefen.crypto.AesCipher;
+import com.lanbefen.crypto.UserDataEncryptor;
+import com.lanbefen.report.aepsBankSettlementReport.BankSettlementReportActivity;
+import com.lanbefen.report.aepsTransactionReport.AepsReportActivity;
+import com.lanbefen.report.aepsWalletSettlementReport.WalletSettlementReportActivity;
+import com.lanbefen.report.balanceReport.WalletTransferReport;
+import com.lanbefen.report.lasttransaction.LastTransactionActivity;
+import com.lanbefen.report.moneyTransferReport.MoneyTransferReportActivity;
+import com.lanbefen.report.salesSummaryReport.SalesSummaryReportActivity;
+import com.lanbefen.server.AepsEndpoints;
+import com.lanbefen.server.DmtEndpoints;
+import com.lanbefen.server.FingpayEndpoints;
+import com.lanbefen.server.ReplacementServer;
+import com.lanbefen.server.ServerState;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.time.LocalDate;
+import java.util.Scanner;
+
+import in.brironia.R;
+
+/**
+ * The report screens nothing in the program starts (issue 12; DECISIONS §14 gives them no entry):
+ * each is opened directly after a real login as retailer 104, and lists for the picked dates what
+ * the replacement server recorded: the seed's recharges, or what the test first records through
+ * the server's endpoints (the Fingpay transaction itself through its state, as it needs a
+ * fingerprint capture).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UnjoinedReportJobsTest {
+
+    private ReplacementServer server;
+
+    @Before
+    public void logIn() {
+        server = com.lanbefen.JobTestSupport.server();
+        loginToHome("9000000104", "retail104");
+    }
+
+    /**
+     * Records something through the server's own endpoint (a settlement, a transfer), called as the
+     * logged-in user the way the app's screens call it; the endpoint must accept it.
+     */
+    private void serverCall(String path, String request) {
+        try {
+            URL url = new URL(server.baseUrl() + path + "?Request=" + URLEncoder.encode(new AesCipher().encrypt(request), "UTF-8")
+                    + "&Keydata=" + URLEncoder.encode(new UserDataEncryptor().getEncryptedUserData(), "UTF-8"));
+            try (InputStream in = url.openStream(); Scanner s = new Scanner(in, "UTF-8")) {
+                String envelope = s.useDelimiter("\\A").next();
+                assertTrue(envelope, envelope.contains("\"SUCCESS\""));
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static void pickRange(Activity screen, LocalDate from, LocalDate to) {
+        pickDate(screen.findViewById(R.id.txtFromDate), from.getYear(), from.getMonthValue(), from.getDayOfMonth());
+        pickDate(screen.findViewById(R.id.txtToDate), to.getYear(), to.getMonthValue(), to.getDayOfMonth());
+    }
+
+    /** Taps Show and waits for the rows. */
+    private static RecyclerView showRows(Activity screen) {
+        screen.findViewById(R.id.btnShow).performClick();
+        RecyclerView list = screen.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        return list;
+    }
+
+    /** Taps Show and waits for the empty-state image. */
+    private static void showEmpty(Activity screen) {
+        screen.findViewById(R.id.btnShow).performClick();
+        View empty = screen.findViewById(R.id.imgDataNotFound);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.listView).getVisibility());
+    }
+
+    /** Taps the receipt's save button: the screenshot is written and opened in an image viewer. */
+    private static void assertSavedAndShown(View save, Activity receipt, String prefix) {
+        save.performClick();
+        android.content.Intent viewer = shadowOf(receipt).getNextStartedActivity();
+        while (viewer != null && viewer.getComponent() == null && !android.content.Intent.ACTION_VIEW.equals(viewer.getAction())) {
+            viewer = shadowOf(receipt).getNextStartedActivity(); // the home's runtime permission requests
+        }
+        assertEquals(android.content.Intent.ACTION_VIEW + " image/*", viewer.getAction() + " " + viewer.getType());
+        java.io.File saved = new java.io.File(receipt.getExternalFilesDir(""), viewer.getData().getLastPathSegment());
+        assertTrue(saved.getName(), saved.getName().startsWith(prefix) && saved.length() > 0);
+    }
+
+    /** The text of the message dialog shown last, which is then closed. */
+    private static String closeDialog() {
+        String shown = dialogText();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.dismiss();
+        return shown;
+    }
+
+    @Test
+    public void aepsReportListsTheAepsTransactionsAndOpensTheReceipt() {
+        serverCall("AEPSTransactionInit.asmx/InitiateTransactionV2", "{\"Amount\":\"500\"}");
+        ServerState state = server.state();
+        synchronized (state) {
+            FingpayEndpoints.Transaction t = new FingpayEndpoints.Transaction();
+            t.merchantTransactionId = AepsEndpoints.records(state).transactionIds.get(0).txnReqId;
+            t.type = "CW";
+            t.amount = 500;
+            t.balanceAfter = 1250;
+            t.success = true;
+            t.date = ServerState.now();
+            FingpayEndpoints.records(state).transactions.add(t);
+        }
+        AepsReportActivity report = open(AepsReportActivity.class);
+        RecyclerView rows = showRows(report);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        View row = rows.getChildAt(0);
+        assertEquals("TXN10400001", text(row, R.id.txtTransactionID));
+        assertEquals("SUCCESS", text(row, R.id.txtStatus));
+        assertEquals("Cl.: \u20B9 1250.00", text(row, R.id.txtClosebalance));
+
+        Activity receipt = tapToOpen(report, row.findViewById(R.id.imageShare));
+        assertEquals("TXN10400001", ((TextView) receipt.findViewById(R.id.txtTransactionID)).getText().toString());
+        assertEquals("\u20B9 500.0", ((TextView) receipt.findViewById(R.id.txtTransactionAmount)).getText().toString().trim());
+        assertSavedAndShown(receipt.findViewById(R.id.btnSavePdf), receipt, "MoneyTransferReceipt(");
+
+        pickRange(report, LocalDate.of(2024, 7, 1), LocalDate.of(2024, 7, 3));
+        showEmpty(report);
+    }
+
+    @Test
+    public void walletSettlementReportListsTheSettlements() {
+        serverCall("AEPSSettlement.asmx/WalletSettlement",
+                "{\"Amount\":\"200\",\"RechargePin\":\"1234\",\"Remark\":\"to main\",\"Type\":\"WALLETSETTLEMENT\"}");
+        WalletSettlementReportActivity report = open(WalletSettlementReportActivity.class);
+        RecyclerView rows = showRows(report);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        View row = rows.getChildAt(0);
+        assertTrue(text(row, R.id.txtAmount), text(row, R.id.txtAmount).contains("200"));
+        assertTrue(text(row, R.id.txtClosebalance), text(row, R.id.txtClosebalance).contains("1700.50"));
+
+        pickRange(report, LocalDate.of(2024, 7, 1), LocalDate.of(2024, 7, 3));
+        showEmpty(report);
+    }
+
+    @Test
+    public void bankSettlementReportListsThePendingRequests() {
+        serverCall("BankDetails.asmx/InsertBankDetails", "{\"BankName\":\"State Bank of India\",\"AccountNo\":\"30012345678\","
+                + "\"IFSCCode\":\"SBIN0001234\",\"AccountName\":\"Ravi Shinde\",\"BranchName\":\"Wai\",\"Remark\":\"\"}");
+        serverCall("AEPSSettlement.asmx/BankSettlementRequest", "{\"Amount\":\"300\",\"RechargePin\":\"1234\",\"PayMode\":\"IMPS\","
+                + "\"bankName\":\"State Bank of India\",\"Remark\":\"to bank\"}");
+        BankSettlementReportActivity report = open(BankSettlementReportActivity.class);
+        RecyclerView rows = showRows(report);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        View row = rows.getChildAt(0);
+        assertEquals("PENDING", text(row, R.id.txtStatus));
+        assertTrue(text(row, R.id.txtAmount), text(row, R.id.txtAmount).contains("300"));
+
+        ((Spinner) report.findViewById(R.id.spReportType)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        showEmpty(report);
+    }
+
+    @Test
+    public void lastTransactionsListTheRecordedRecharges() {
+        LastTransactionActivity screen = open(LastTransactionActivity.class);
+        RecyclerView rows = screen.findViewById(R.id.listView);
+        waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("1234567890", text(rows.getChildAt(0), R.id.txtCustomerNumber));
+    }
+
+    @Test
+    public void moneyTransferReportListsTheTransfersAndOpensTheReceipt() {
+        serverCall("AlleMoneyTransfer.asmx/SenderRegistration", "{\"MobileNumber\":\"9876543210\",\"FirstName\":\"Amit\",\"LastName\":\"Patil\"}");
+        serverCall("AlleMoneyTransfer.asmx/SenderRegistrationSubmitOTP",
+                "{\"MobileNumber\":\"9876543210\",\"OTP\":\"" + DmtEndpoints.otpOf(server.state(), "9876543210") + "\"}");
+        serverCall("AlleMoneyTransfer.asmx/AddBeneficiary", "{\"SenderId\":\"3001\",\"FirstName\":\"Sunil Kale\","
+                + "\"AccountNumber\":\"50100200300\",\"Bank\":\"HDFC Bank\",\"IFSC\":\"HDFC0000123\"}");
+        serverCall("AlleMoneyTransfer.asmx/MoneyTransfer", "{\"SenderId\":\"3001\",\"SenderMobileNumber\":\"9876543210\","
+                + "\"BeneficiaryId\":\"4001\",\"Amount\":\"100\",\"TransferType\":\"IMPS\"}");
+        MoneyTransferReportActivity report = open(MoneyTransferReportActivity.class);
+        RecyclerView rows = showRows(report);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        View row = rows.getChildAt(0);
+        assertEquals("IMPS60001", text(row, R.id.txtTxId));
+        assertEquals("Sunil Kale", text(row, R.id.txtBeneficiaryName));
+        assertEquals("640.00", text(row, R.id.txtClosingBal));
+
+        Activity receipt = tapToOpen(report, row.findViewById(R.id.txtReceipt));
+        TextView txId = receipt.findViewById(R.id.txtTransactionID);
+        waitFor(() -> txId.getText().length() > 0);
+        assertEquals("DMT60001", txId.getText().toString());
+        assertEquals("Amit Patil", ((TextView) receipt.findViewById(R.id.txtSenderName)).getText().toString());
+        assertEquals("\u20B9 110.00", ((TextView) receipt.findViewById(R.id.txtTransactionAmount)).getText().toString());
+        assertSavedAndShown(receipt.findViewById(R.id.btnSavePdf), receipt, "MoneyTransferReceipt(");
+
+        pickRange(report, LocalDate.of(2024, 7, 1), LocalDate.of(2024, 7, 3));
+        report.findViewById(R.id.btnShow).performClick();
+        assertEquals("Data not available.", closeDialog());
+    }
+
+    @Test
+    public void salesSummaryTotalsTheRechargeWallet() {
+        SalesSummaryReportActivity report = open(SalesSummaryReportActivity.class);
+        pickRange(report, LocalDate.of(2024, 6, 1), LocalDate.of(2024, 6, 30));
+        report.findViewById(R.id.btnShow).performClick();
+        assertEquals("Please select balance type", closeDialog());
+
+        ((Spinner) report.findViewById(R.id.spType)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = showRows(report);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        View row = rows.getChildAt(0);
+        assertEquals("Ravi Shinde", text(row, R.id.txtUserName));
+        assertEquals("\u20B9 549.00", text(row, R.id.txtSalesAmount));
+
+        // A range with nothing recorded still lists the user, with no sales and the balance kept.
+        pickRange(report, LocalDate.of(2024, 7, 1), LocalDate.of(2024, 7, 3));
+        rows = showRows(report);
+        assertEquals("\u20B9 0.00", text(rows.getChildAt(0), R.id.txtSalesAmount));
+        assertEquals("\u20B9 1500.50", text(rows.getChildAt(0), R.id.txtClosingBalance));
+    }
+
+    @Test
+    public void walletTransferReportChecksItsDates() {
+        WalletTransferReport report = open(WalletTransferReport.class);
+        TextView from = report.findViewById(R.id.txtFromDate);
+        TextView to = report.findViewById(R.id.txtToDate);
+        report.findViewById(R.id.btnShow).performClick();
+        assertEquals("Please select From Date", String.valueOf(from.getError()));
+        pickDate(from, 2024, 6, 1);
+        report.findViewById(R.id.btnShow).performClick();
+        assertEquals("Please select To Date", String.valueOf(to.getError()));
+        pickDate(to, 2024, 6, 30);
+        assertEquals("01 June 2024 - 30 June 2024", from.getText() + " - " + to.getText());
+        report.findViewById(R.id.btnShow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, ((RecyclerView) report.findViewById(R.id.listView)).getAdapter());
+    }
+}
