@@ -636,7 +636,7 @@ progressDialog.show();    }
 
     @Override
     public String getRechargePin() {
-        // The screen has no PIN field; the signed-in user's PIN is sent.
+        // The screen has no PIN field: the value the login stored in AppState.userPin is sent.
         return AppState.userPin == null ? "" : AppState.userPin;
     }
 
