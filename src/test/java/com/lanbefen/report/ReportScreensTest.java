@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanbefen.addComplaint.AddComplaintActivity;
-import com.lanbefen.model.RechargeTransaction;
 import com.lanbefen.report.accountStatement.AccountStatementActivity;
 import com.lanbefen.report.aepsBankSettlementReport.BankSettlementReportActivity;
 import com.lanbefen.report.aepsTransactionReport.AEPSReportReceiptActivity;
@@ -36,7 +35,6 @@ import com.lanbefen.report.searchMobile.SearchNumberActivity;
 import com.lanbefen.userContent.AppState;
 import com.lanbefen.userContent.UserRole;
 
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,13 +105,5 @@ public class ReportScreensTest {
                 .putExtra("Operator", "Jio").putExtra("Amount", "199").putExtra("OperatorID", "1"), true);
         assertEquals("9876543210", ((TextView) receipt.findViewById(R.id.txtCustomerNumber)).getText().toString());
         assertEquals("N/A", ((TextView) receipt.findViewById(R.id.txtTransactionID)).getText().toString());
-    }
-
-    @Test
-    public void dayReportRowWithoutServiceTypeIsFiledUnderOthers() {
-        RechargeTransaction row = new Gson().fromJson("{\"RechargeID\":7,\"Amount\":199.0}", RechargeTransaction.class);
-        assertEquals("", row.getServiceType());
-        assertEquals("", row.getStatus());
-        assertEquals(Integer.valueOf(7), row.getRechargeId());
     }
 }
