@@ -159,6 +159,14 @@ public final class JobTestSupport {
         return opened(from);
     }
 
+    /** Selects the home's last tab (Extras) and taps a tile on it to open its screen. */
+    public static <T extends Activity> T extrasTile(MainActivity home, int tileId) {
+        com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.tabs);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        return tapToOpen(home, home.findViewById(tileId));
+    }
+
     /** The screen the activity started last, opened as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T opened(Activity from) {

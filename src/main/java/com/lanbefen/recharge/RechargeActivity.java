@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.lanbefen.recharge.prepaid.DthRechargeFragment;
 import com.lanbefen.recharge.prepaid.PrepaidFragment;
+import com.lanbefen.recharge.prepaid.PrepaidRechargeFragment;
 
 import in.brironia.R;
 
@@ -76,9 +77,13 @@ public class RechargeActivity extends AppCompatActivity {
             fragmentTransaction.commit();
         }
 
-        // Prepaid adds no fragment here, while Postpaid is shown with PrepaidFragment.
+        // Prepaid is shown with PrepaidRechargeFragment, Postpaid with PrepaidFragment.
         if (rechargeType.equalsIgnoreCase("Prepaid")){
-
+            Fragment fragment = new PrepaidRechargeFragment();
+            initFragments();
+            fragment.setArguments(arguments);
+            fragmentTransaction.replace(R.id.content_recharge, fragment);
+            fragmentTransaction.commit();
         }else if (rechargeType.equalsIgnoreCase("Postpaid")){
             Fragment fragment = new PrepaidFragment();
             initFragments();

@@ -2,7 +2,7 @@ package in.brironia.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
@@ -37,7 +37,7 @@ public class ReportsMenuBinding extends ViewDataBinding {
   public final TextView commissionStructure;
   public final TextView searchNumber;
   public final TextView pgReport;
-  private final LinearLayout rootLayout;
+  private final ScrollView rootLayout;
 
   public ReportsMenuBinding(DataBindingComponent bindingComponent, View root) {
     // Ten slots: the root at 0 and the nine tiles at 1 to 9.
@@ -54,7 +54,7 @@ public class ReportsMenuBinding extends ViewDataBinding {
     this.commissionStructure = (TextView) bindings[7];
     this.searchNumber = (TextView) bindings[8];
     this.pgReport = (TextView) bindings[9];
-    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout = (ScrollView) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
   }

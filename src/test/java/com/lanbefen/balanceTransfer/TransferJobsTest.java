@@ -299,13 +299,12 @@ public class TransferJobsTest {
 
     /**
      * Job 3: retailer 104 sends Rs 100 of Recharge balance to 105 from the wallet-to-wallet
-     * screen (nothing in the app starts it: opened after the login); its own number is refused.
+     * screen (the Extras tab's Wallet Transfer tile); its own number is refused.
      */
     @Test
     public void walletToWalletTransfer() {
         MainActivity home = JobTestSupport.loginToHome("9000000104", "retail104");
-        WalletToWalletTransferActivity screen = Robolectric.buildActivity(WalletToWalletTransferActivity.class,
-                new Intent(home, WalletToWalletTransferActivity.class)).setup().get();
+        WalletToWalletTransferActivity screen = JobTestSupport.extrasTile(home, R.id.btnWalletTransfer);
         View root = screen.getWindow().getDecorView();
         JobTestSupport.waitFor(() -> text(root, R.id.txtBalance).equals("1500.5"));
 

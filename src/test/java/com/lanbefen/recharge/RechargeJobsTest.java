@@ -351,10 +351,9 @@ public class RechargeJobsTest {
     public static class FrameworkTabSpec {
     }
 
-    /** Opens RechargeActivity as a "btnPress" tile would, after the login. */
-    private static RechargeActivity recharge(Activity home, String type) {
-        Intent intent = new Intent(home, RechargeActivity.class).putExtra("btnPress", type);
-        RechargeActivity screen = Robolectric.buildActivity(RechargeActivity.class, intent).setup().get();
+    /** Opens RechargeActivity from its tile on the retailer's Extras tab. */
+    private static RechargeActivity recharge(MainActivity home, int tileId) {
+        RechargeActivity screen = JobTestSupport.extrasTile(home, tileId);
         JobTestSupport.waitFor(() -> true);
         return screen;
     }
@@ -403,7 +402,7 @@ public class RechargeJobsTest {
     @org.robolectric.annotation.Config(shadows = {FrameworkTabHost.class, FrameworkTabSpec.class})
     public void billPaymentAndPrepaidPlans() {
         MainActivity home = JobTestSupport.loginToHome("9000000104", "retail104");
-        RechargeActivity postpaid = recharge(home, "Postpaid");
+        RechargeActivity postpaid = recharge(home, R.id.btnPostpaidRecharge);
         View root = postpaid.getWindow().getDecorView();
         type(root, R.id.editMobileNumber, "98765");
         root.findViewById(R.id.btnRecharge).performClick();
@@ -434,9 +433,7 @@ public class RechargeJobsTest {
         assertEquals("", text(root, R.id.editMobileNumber));
         close("Recharge successful");
 
-        RechargeActivity prepaid = recharge(home, "Prepaid");
-        prepaid.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.content_recharge, new com.lanbefen.recharge.prepaid.PrepaidRechargeFragment()).commitNow();
+        RechargeActivity prepaid = recharge(home, R.id.btnPrepaidRecharge);
         View form = prepaid.getWindow().getDecorView();
         JobTestSupport.waitFor(() -> true);
         type(form, R.id.editMobileNumber, "9876543210");
@@ -481,7 +478,7 @@ public class RechargeJobsTest {
     @org.robolectric.annotation.Config(shadows = {FrameworkTabHost.class, FrameworkTabSpec.class})
     public void dthRecharge() {
         MainActivity home = JobTestSupport.loginToHome("9000000104", "retail104");
-        RechargeActivity dth = recharge(home, "DTH");
+        RechargeActivity dth = recharge(home, R.id.btnDthRecharge);
         View root = dth.getWindow().getDecorView();
         root.findViewById(R.id.btnRecharge).performClick();
         close("Invalid operator");
@@ -540,9 +537,10 @@ public class RechargeJobsTest {
     }
 
     /**
-     * Job 7: the purchase report. Distributor 103: the date checks, its debits (transfers sent) of
-     * 2 June, then 2-3 June, and no credits; retailer 104 (spinner hidden, credit only) sees the
-     * transfers it received in June.
+     * Job 7: the purchase report. Distributor 103 (whose menu has no tile for it, so the screen is
+     * started directly): the date checks, its debits (transfers sent) of 2 June, then 2-3 June, and
+     * no credits; retailer 104 opens it from the Extras tab (spinner hidden, credit only) and sees
+     * the transfers it received in June.
      */
     @Test
     public void purchaseReport() {
@@ -570,8 +568,7 @@ public class RechargeJobsTest {
         close("Data not available");
 
         MainActivity retailer = JobTestSupport.loginToHome("9000000104", "retail104");
-        Activity report = Robolectric.buildActivity(com.lanbefen.purchaseReport.PurchaseReportActivity.class,
-                new Intent(retailer, com.lanbefen.purchaseReport.PurchaseReportActivity.class)).setup().get();
+        Activity report = JobTestSupport.extrasTile(retailer, R.id.btnPurchaseReport);
         View page = report.getWindow().getDecorView();
         assertEquals(View.GONE, page.findViewById(R.id.LaySpinner).getVisibility());
         JobTestSupport.pickDate(page.findViewById(R.id.txtFromDate), 2024, 6, 1);

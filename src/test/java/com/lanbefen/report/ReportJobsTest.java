@@ -1,6 +1,7 @@
 package com.lanbefen.report;
 
 import static com.lanbefen.JobTestSupport.dialogText;
+import static com.lanbefen.JobTestSupport.extrasTile;
 import static com.lanbefen.JobTestSupport.loginToHome;
 import static com.lanbefen.JobTestSupport.opened;
 import static com.lanbefen.JobTestSupport.pickDate;
@@ -13,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.tabs.TabLayout;
 import com.lanbefen.MainActivity;
 import com.lanbefen.server.ReplacementServer;
 import com.lanbefen.server.ServerState;
@@ -57,13 +56,6 @@ public class ReportJobsTest {
     }
 
     /** Opens the Extras tab (the last one) and taps its tile. */
-    private Activity extrasTile(int tileId) {
-        TabLayout tabs = home.findViewById(R.id.tabs);
-        tabs.getTabAt(tabs.getTabCount() - 1).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        return tapToOpen(home, home.findViewById(tileId));
-    }
-
     private Activity drawerItem(int itemId) {
         NavigationView drawer = home.findViewById(R.id.nav_view);
         drawer.getMenu().performIdentifierAction(itemId, 0);
@@ -87,7 +79,7 @@ public class ReportJobsTest {
 
     @Test
     public void dayReportListsTheDaysRechargesAndRaisesAComplaint() {
-        Activity report = extrasTile(R.id.btnDayReport);
+        Activity report = extrasTile(home, R.id.btnDayReport);
         RecyclerView rows = show(report, 5, 6, 6, true);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("1234567890", text(rows.getChildAt(0), R.id.txtCustomerNumber));
@@ -109,7 +101,7 @@ public class ReportJobsTest {
 
     @Test
     public void rechargeReceiptFromADayReportRowIsSavedAndShared() {
-        Activity report = extrasTile(R.id.btnDayReport);
+        Activity report = extrasTile(home, R.id.btnDayReport);
         RecyclerView rows = show(report, 5, 6, 6, true);
         Activity receipt = tapToOpen(report, rows.getChildAt(0).findViewById(R.id.btnReceipt));
         assertEquals("1234567890", ((TextView) receipt.findViewById(R.id.txtCustomerNumber)).getText().toString());
@@ -154,7 +146,7 @@ public class ReportJobsTest {
 
     @Test
     public void accountStatementListsTheRechargeWalletsMovements() {
-        Activity statement = extrasTile(R.id.btnAccountStatement);
+        Activity statement = extrasTile(home, R.id.btnAccountStatement);
         RecyclerView rows = show(statement, 1, 30, 6, true);
         assertEquals(4, rows.getAdapter().getItemCount());
         View newest = rows.getChildAt(0);
@@ -164,7 +156,7 @@ public class ReportJobsTest {
 
     @Test
     public void complaintReportListsTheComplaintsOfTheDates() {
-        Activity report = extrasTile(R.id.btnViewCompliant);
+        Activity report = extrasTile(home, R.id.btnViewCompliant);
         RecyclerView rows = show(report, 1, 30, 6, true);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("9822222222", text(rows.getChildAt(0), R.id.txtCustomerNumber));
@@ -173,7 +165,7 @@ public class ReportJobsTest {
 
     @Test
     public void searchByNumberFindsItsRecharges() {
-        Activity search = extrasTile(R.id.btnSearchNumber);
+        Activity search = extrasTile(home, R.id.btnSearchNumber);
         ((EditText) search.findViewById(R.id.editSercheNumber)).setText("9811111111");
         search.findViewById(R.id.btnShow).performClick();
         RecyclerView rows = search.findViewById(R.id.listView);
@@ -184,7 +176,7 @@ public class ReportJobsTest {
 
     @Test
     public void pgReportListsThePaytmTopUps() {
-        Activity report = extrasTile(R.id.txtPGReport);
+        Activity report = extrasTile(home, R.id.txtPGReport);
         RecyclerView rows = show(report, 1, 30, 6, true);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("ORD104N0", text(rows.getChildAt(0), R.id.txtOrderID));
@@ -192,7 +184,7 @@ public class ReportJobsTest {
 
     @Test
     public void commissionStructureShowsTheOwnRates() {
-        Activity rates = extrasTile(R.id.btnCommiStructure);
+        Activity rates = extrasTile(home, R.id.btnCommiStructure);
         RecyclerView rows = rates.findViewById(R.id.listView);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1 && rows.getChildCount() > 1);
         assertEquals(7, rows.getAdapter().getItemCount());

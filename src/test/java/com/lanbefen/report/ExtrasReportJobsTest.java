@@ -1,6 +1,7 @@
 package com.lanbefen.report;
 
 import static com.lanbefen.JobTestSupport.dialogText;
+import static com.lanbefen.JobTestSupport.extrasTile;
 import static com.lanbefen.JobTestSupport.loginToHome;
 import static com.lanbefen.JobTestSupport.pickDate;
 import static com.lanbefen.JobTestSupport.tapToOpen;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanbefen.MainActivity;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
 import com.lanbefen.report.aepsBankSettlementReport.BankSettlementReportActivity;
@@ -36,7 +38,6 @@ import com.lanbefen.server.ServerState;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,21 +50,21 @@ import java.util.Scanner;
 import in.brironia.R;
 
 /**
- * The report screens nothing in the program starts (issue 12; DECISIONS §14 gives them no entry):
- * each is opened directly after a real login as retailer 104, and lists for the picked dates what
- * the replacement server recorded: the seed's recharges, or what the test first records through
- * the server's endpoints (the Fingpay transaction itself through its state, as it needs a
- * fingerprint capture).
+ * The report screens that only the retailer's Extras tab starts: each is opened from its tile after
+ * a real login as retailer 104, and lists for the picked dates what the replacement server
+ * recorded: the seed's recharges, or what the test first records through the server's endpoints
+ * (the Fingpay transaction itself through its state, as it needs a fingerprint capture).
  */
 @RunWith(RobolectricTestRunner.class)
-public class UnjoinedReportJobsTest {
+public class ExtrasReportJobsTest {
 
     private ReplacementServer server;
+    private MainActivity home;
 
     @Before
     public void logIn() {
         server = com.lanbefen.JobTestSupport.server();
-        loginToHome("9000000104", "retail104");
+        home = loginToHome("9000000104", "retail104");
     }
 
     /**
@@ -83,8 +84,8 @@ public class UnjoinedReportJobsTest {
         }
     }
 
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
+    private <T extends Activity> T open(int tileId) {
+        return extrasTile(home, tileId);
     }
 
     private static String text(View row, int id) {
@@ -146,7 +147,7 @@ public class UnjoinedReportJobsTest {
             t.date = ServerState.now();
             FingpayEndpoints.records(state).transactions.add(t);
         }
-        AepsReportActivity report = open(AepsReportActivity.class);
+        AepsReportActivity report = open(R.id.btnAepsReport);
         RecyclerView rows = showRows(report);
         assertEquals(1, rows.getAdapter().getItemCount());
         View row = rows.getChildAt(0);
@@ -167,7 +168,7 @@ public class UnjoinedReportJobsTest {
     public void walletSettlementReportListsTheSettlements() {
         serverCall("AEPSSettlement.asmx/WalletSettlement",
                 "{\"Amount\":\"200\",\"RechargePin\":\"1234\",\"Remark\":\"to main\",\"Type\":\"WALLETSETTLEMENT\"}");
-        WalletSettlementReportActivity report = open(WalletSettlementReportActivity.class);
+        WalletSettlementReportActivity report = open(R.id.btnWalletSettlementReport);
         RecyclerView rows = showRows(report);
         assertEquals(1, rows.getAdapter().getItemCount());
         View row = rows.getChildAt(0);
@@ -184,7 +185,7 @@ public class UnjoinedReportJobsTest {
                 + "\"IFSCCode\":\"SBIN0001234\",\"AccountName\":\"Ravi Shinde\",\"BranchName\":\"Wai\",\"Remark\":\"\"}");
         serverCall("AEPSSettlement.asmx/BankSettlementRequest", "{\"Amount\":\"300\",\"RechargePin\":\"1234\",\"PayMode\":\"IMPS\","
                 + "\"bankName\":\"State Bank of India\",\"Remark\":\"to bank\"}");
-        BankSettlementReportActivity report = open(BankSettlementReportActivity.class);
+        BankSettlementReportActivity report = open(R.id.btnBankSettlementReport);
         RecyclerView rows = showRows(report);
         assertEquals(1, rows.getAdapter().getItemCount());
         View row = rows.getChildAt(0);
@@ -198,7 +199,7 @@ public class UnjoinedReportJobsTest {
 
     @Test
     public void lastTransactionsListTheRecordedRecharges() {
-        LastTransactionActivity screen = open(LastTransactionActivity.class);
+        LastTransactionActivity screen = open(R.id.btnLastTransaction);
         RecyclerView rows = screen.findViewById(R.id.listView);
         waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
         assertEquals(3, rows.getAdapter().getItemCount());
@@ -214,7 +215,7 @@ public class UnjoinedReportJobsTest {
                 + "\"AccountNumber\":\"50100200300\",\"Bank\":\"HDFC Bank\",\"IFSC\":\"HDFC0000123\"}");
         serverCall("AlleMoneyTransfer.asmx/MoneyTransfer", "{\"SenderId\":\"3001\",\"SenderMobileNumber\":\"9876543210\","
                 + "\"BeneficiaryId\":\"4001\",\"Amount\":\"100\",\"TransferType\":\"IMPS\"}");
-        MoneyTransferReportActivity report = open(MoneyTransferReportActivity.class);
+        MoneyTransferReportActivity report = open(R.id.btnMoneyTransferReport);
         RecyclerView rows = showRows(report);
         assertEquals(1, rows.getAdapter().getItemCount());
         View row = rows.getChildAt(0);
@@ -237,7 +238,7 @@ public class UnjoinedReportJobsTest {
 
     @Test
     public void salesSummaryTotalsTheRechargeWallet() {
-        SalesSummaryReportActivity report = open(SalesSummaryReportActivity.class);
+        SalesSummaryReportActivity report = open(R.id.btnSalesSummary);
         pickRange(report, LocalDate.of(2024, 6, 1), LocalDate.of(2024, 6, 30));
         report.findViewById(R.id.btnShow).performClick();
         assertEquals("Please select balance type", closeDialog());
@@ -259,7 +260,7 @@ public class UnjoinedReportJobsTest {
 
     @Test
     public void walletTransferReportChecksItsDates() {
-        WalletTransferReport report = open(WalletTransferReport.class);
+        WalletTransferReport report = open(R.id.btnWalletTransferReport);
         TextView from = report.findViewById(R.id.txtFromDate);
         TextView to = report.findViewById(R.id.txtToDate);
         report.findViewById(R.id.btnShow).performClick();
