@@ -5,7 +5,6 @@ import static com.lanbefen.JobTestSupport.loginToHome;
 import static com.lanbefen.JobTestSupport.opened;
 import static com.lanbefen.JobTestSupport.pickDate;
 import static com.lanbefen.JobTestSupport.pickSuggestion;
-import static com.lanbefen.JobTestSupport.tapToOpen;
 import static com.lanbefen.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.tabs.TabLayout;
 import com.lanbefen.MainActivity;
 import com.lanbefen.server.ReplacementServer;
 import android.widget.Spinner;
@@ -49,12 +47,8 @@ public class DistributorReportJobsTest {
         home = loginToHome("9000000103", "dist103");
     }
 
-    /** Opens the Extras tab (the last one) and taps its tile. */
     private Activity extrasTile(int tileId) {
-        TabLayout tabs = home.findViewById(R.id.tabs);
-        tabs.getTabAt(tabs.getTabCount() - 1).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        return tapToOpen(home, home.findViewById(tileId));
+        return com.lanbefen.JobTestSupport.extrasTile(home, tileId);
     }
 
     private static String text(View row, int id) {
@@ -86,6 +80,35 @@ public class DistributorReportJobsTest {
         View empty = report.findViewById(R.id.imgDataNotFound);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, report.findViewById(R.id.layoutListView).getVisibility());
+    }
+
+    /** Changes the date in the dashboard's picker dialog, which writes the field and closes. */
+    private static void pickOnDashboard(TextView field, int year, int month, int day) {
+        field.performClick();
+        ((android.widget.DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.datePicker1)).updateDate(year, month - 1, day);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The distributor dashboard's form of the balance report (DistributorDashboardFragment, the
+     * "Home" page of home.HomeActivity): nothing starts HomeActivity (DECISIONS §12 keeps
+     * MainActivity as the home), so it is started directly after the login.
+     */
+    @Test
+    public void distributorDashboardListsTheTransfers() {
+        Activity dashboard = org.robolectric.Robolectric.buildActivity(com.lanbefen.home.HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickOnDashboard(dashboard.findViewById(R.id.txtFromDate), 2024, 6, 1);
+        pickOnDashboard(dashboard.findViewById(R.id.txtToDate), 2024, 6, 30);
+        assertEquals("01/06/2024 - 30/06/2024", text(dashboard.getWindow().getDecorView(), R.id.txtFromDate) + " - "
+                + text(dashboard.getWindow().getDecorView(), R.id.txtToDate));
+        ((Spinner) dashboard.findViewById(R.id.spType)).setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        dashboard.findViewById(R.id.btnShow).performClick();
+        RecyclerView rows = dashboard.findViewById(R.id.listv);
+        waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("(104)Ravi Shinde", text(rows.getChildAt(0), R.id.txtReceiverName));
     }
 
     @Test
