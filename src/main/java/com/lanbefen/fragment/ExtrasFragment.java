@@ -47,77 +47,33 @@ public class ExtrasFragment extends Fragment {
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_retailer, container, false);
         rootView = binding.getRoot();
-        binding.accountStatement.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                startActivity(new Intent(getContext(), AccountStatementActivity.class));
-            }
-        });
-        binding.dayReport.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                startActivity(new Intent(getContext(), DayReportActivity.class));
-            }
-        });
-        binding.balanceRequest.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                startActivity(new Intent(getContext(), BalanceRequestActivity.class));
-            }
-        });
-        binding.balanceRequestReport.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                startActivity(new Intent(getContext(), BalanceRequestReportActivity.class));
-            }
-        });
-        binding.addComplaint.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                startActivity(new Intent(getContext(), AddComplaintActivity.class));
-            }
-        });
-        binding.complaintReport.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                startActivity(new Intent(getContext(), ComplaintReportActivity.class));
-            }
-        });
-        binding.commissionStructure.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                startActivity(new Intent(getContext(), ComissionStructure.class));
-            }
-        });
-        binding.searchNumber.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                startActivity(new Intent(getContext(), SearchNumberActivity.class));
-            }
-        });
-        binding.pgReport.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                startActivity(new Intent(getContext(), PGReportActivity.class));
-            }
-        });
-        open(R.id.btnPrepaidRecharge, RechargeActivity.class, "Prepaid");
-        open(R.id.btnPostpaidRecharge, RechargeActivity.class, "Postpaid");
-        open(R.id.btnDthRecharge, RechargeActivity.class, "DTH");
-        open(R.id.btnWalletTransfer, WalletToWalletTransferActivity.class, null);
-        open(R.id.btnWalletTransferReport, WalletTransferReport.class, null);
-        open(R.id.btnPurchaseReport, PurchaseReportActivity.class, null);
-        open(R.id.btnLastTransaction, LastTransactionActivity.class, null);
-        open(R.id.btnSalesSummary, SalesSummaryReportActivity.class, null);
-        open(R.id.btnMoneyTransferReport, MoneyTransferReportActivity.class, null);
-        open(R.id.btnAepsReport, AepsReportActivity.class, null);
-        open(R.id.btnWalletSettlementReport, WalletSettlementReportActivity.class, null);
-        open(R.id.btnBankSettlementReport, BankSettlementReportActivity.class, null);
+        open(binding.accountStatement, AccountStatementActivity.class, null);
+        open(binding.dayReport, DayReportActivity.class, null);
+        open(binding.balanceRequest, BalanceRequestActivity.class, null);
+        open(binding.balanceRequestReport, BalanceRequestReportActivity.class, null);
+        open(binding.addComplaint, AddComplaintActivity.class, null);
+        open(binding.complaintReport, ComplaintReportActivity.class, null);
+        open(binding.commissionStructure, ComissionStructure.class, null);
+        open(binding.searchNumber, SearchNumberActivity.class, null);
+        open(binding.pgReport, PGReportActivity.class, null);
+        open(rootView.findViewById(R.id.btnPrepaidRecharge), RechargeActivity.class, "Prepaid");
+        open(rootView.findViewById(R.id.btnPostpaidRecharge), RechargeActivity.class, "Postpaid");
+        open(rootView.findViewById(R.id.btnDthRecharge), RechargeActivity.class, "DTH");
+        open(rootView.findViewById(R.id.btnWalletTransfer), WalletToWalletTransferActivity.class, null);
+        open(rootView.findViewById(R.id.btnWalletTransferReport), WalletTransferReport.class, null);
+        open(rootView.findViewById(R.id.btnPurchaseReport), PurchaseReportActivity.class, null);
+        open(rootView.findViewById(R.id.btnLastTransaction), LastTransactionActivity.class, null);
+        open(rootView.findViewById(R.id.btnSalesSummary), SalesSummaryReportActivity.class, null);
+        open(rootView.findViewById(R.id.btnMoneyTransferReport), MoneyTransferReportActivity.class, null);
+        open(rootView.findViewById(R.id.btnAepsReport), AepsReportActivity.class, null);
+        open(rootView.findViewById(R.id.btnWalletSettlementReport), WalletSettlementReportActivity.class, null);
+        open(rootView.findViewById(R.id.btnBankSettlementReport), BankSettlementReportActivity.class, null);
         return rootView;
     }
 
-    private void open(int tileId, final Class<?> screen, final String btnPress) {
-        rootView.findViewById(tileId).setOnClickListener(new View.OnClickListener() {
+    /** Makes the tile open its screen; btnPress is RechargeActivity's type, null for the others. */
+    private void open(View tile, final Class<?> screen, final String btnPress) {
+        tile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(getContext(), screen).putExtra("btnPress", btnPress));

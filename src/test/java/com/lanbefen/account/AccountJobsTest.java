@@ -15,14 +15,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.tabs.TabLayout;
 import com.lanbefen.JobTestSupport;
 import com.lanbefen.MainActivity;
 import com.lanbefen.login.LoginActivity;
@@ -199,10 +197,7 @@ public class AccountJobsTest {
     @Test
     public void addComplaintFromTheDistributorMenu() {
         MainActivity home = loginToHome("9000000103", "dist103");
-        TabLayout tabs = home.findViewById(R.id.tabs);
-        tabs.getTabAt(tabs.getTabCount() - 1).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        Activity screen = tapToOpen(home, home.findViewById(R.id.btnComplaint));
+        Activity screen = com.lanbefen.JobTestSupport.extrasTile(home, R.id.btnComplaint);
         View submit = screen.findViewById(R.id.btnSubmit);
 
         submit.performClick();

@@ -122,16 +122,6 @@ public class TransferJobsTest {
         return home;
     }
 
-    /** Taps a tile of the Extras tab and opens the screen it starts. */
-    private static <T extends Activity> T openTile(MainActivity home, int tileId, Class<T> screen) {
-        tab(home, 1);
-        JobTestSupport.waitFor(() -> home.findViewById(tileId) != null);
-        home.findViewById(tileId).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /**
      * Job 1: distributor 103 transfers Rs 500 of Recharge balance to member 104 from the
      * "Balance Tx." tab, with Rs 300 cash collected; the form's checks first, in its order.
@@ -256,7 +246,7 @@ public class TransferJobsTest {
     @Test
     public void balanceReverse() {
         MainActivity home = JobTestSupport.loginToHome("9000000102", "master102");
-        BalanceReverseActivity screen = openTile(home, R.id.btnBalanceReverse, BalanceReverseActivity.class);
+        BalanceReverseActivity screen = JobTestSupport.extrasTile(home, R.id.btnBalanceReverse);
         AutoCompleteTextView member = screen.findViewById(R.id.editMemberId);
         JobTestSupport.waitFor(() -> member.getAdapter() != null && screen.getRchBalance() != null);
         View reverse = screen.findViewById(R.id.btnReverse);
@@ -341,8 +331,7 @@ public class TransferJobsTest {
     @Test
     public void balanceRequestAndReport() {
         MainActivity home = JobTestSupport.loginToHome("9000000103", "dist103");
-        com.lanbefen.balanceRequest.balanceRequest.BalanceRequestActivity screen = openTile(home, R.id.btnBalanceRequest,
-                com.lanbefen.balanceRequest.balanceRequest.BalanceRequestActivity.class);
+        com.lanbefen.balanceRequest.balanceRequest.BalanceRequestActivity screen = JobTestSupport.extrasTile(home, R.id.btnBalanceRequest);
         View root = screen.getWindow().getDecorView();
         Spinner bank = screen.findViewById(R.id.spBank);
         JobTestSupport.waitFor(() -> bank.getAdapter() != null);
@@ -397,8 +386,7 @@ public class TransferJobsTest {
         assertEquals("Pending", requests.get(1).status);
 
         MainActivity parent = JobTestSupport.loginToHome("9000000102", "master102");
-        com.lanbefen.balanceRequest.balanceRequestReport.BalanceRequestReportActivity report = openTile(parent, R.id.btnStockReport,
-                com.lanbefen.balanceRequest.balanceRequestReport.BalanceRequestReportActivity.class);
+        com.lanbefen.balanceRequest.balanceRequestReport.BalanceRequestReportActivity report = JobTestSupport.extrasTile(parent, R.id.btnStockReport);
         androidx.recyclerview.widget.RecyclerView list = report.findViewById(R.id.listView);
         java.util.Calendar day = java.util.Calendar.getInstance();
         day.add(java.util.Calendar.DATE, 1);
@@ -486,8 +474,7 @@ public class TransferJobsTest {
     @Test
     public void reverseRequestAndReport() {
         MainActivity home = JobTestSupport.loginToHome("9000000103", "dist103");
-        com.lanbefen.balanceReverseRequest.balanceReverseRequest.BalanceReverseRequestActivity screen = openTile(home,
-                R.id.btnBalanceReverseRequest, com.lanbefen.balanceReverseRequest.balanceReverseRequest.BalanceReverseRequestActivity.class);
+        com.lanbefen.balanceReverseRequest.balanceReverseRequest.BalanceReverseRequestActivity screen = JobTestSupport.extrasTile(home, R.id.btnBalanceReverseRequest);
         View root = screen.getWindow().getDecorView();
         View send = screen.findViewById(R.id.btnReverse);
         Spinner type = screen.findViewById(R.id.spType);
@@ -525,8 +512,7 @@ public class TransferJobsTest {
         assertEquals("Pending", requests.get(1).status);
 
         MainActivity parent = JobTestSupport.loginToHome("9000000102", "master102");
-        com.lanbefen.balanceReverseRequest.balanceReverseRequestReport.BalReverseRequestReportActivity report = openTile(parent,
-                R.id.btnBalanceReverseRequestReport, com.lanbefen.balanceReverseRequest.balanceReverseRequestReport.BalReverseRequestReportActivity.class);
+        com.lanbefen.balanceReverseRequest.balanceReverseRequestReport.BalReverseRequestReportActivity report = JobTestSupport.extrasTile(parent, R.id.btnBalanceReverseRequestReport);
         View reportRoot = report.getWindow().getDecorView();
         androidx.recyclerview.widget.RecyclerView list = report.findViewById(R.id.listView);
         String today = text(reportRoot, R.id.txtFromDate);
@@ -638,8 +624,7 @@ public class TransferJobsTest {
     @Test
     public void downlineList() {
         MainActivity home = JobTestSupport.loginToHome("9000000102", "master102");
-        com.lanbefen.downlinelist.DownlineListActivity screen = openTile(home, R.id.btnDownlineList,
-                com.lanbefen.downlinelist.DownlineListActivity.class);
+        com.lanbefen.downlinelist.DownlineListActivity screen = JobTestSupport.extrasTile(home, R.id.btnDownlineList);
         View root = screen.getWindow().getDecorView();
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.listView);
         JobTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);

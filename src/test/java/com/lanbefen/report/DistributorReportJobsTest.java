@@ -1,6 +1,7 @@
 package com.lanbefen.report;
 
 import static com.lanbefen.JobTestSupport.dialogText;
+import static com.lanbefen.JobTestSupport.extrasTile;
 import static com.lanbefen.JobTestSupport.loginToHome;
 import static com.lanbefen.JobTestSupport.opened;
 import static com.lanbefen.JobTestSupport.pickDate;
@@ -47,10 +48,6 @@ public class DistributorReportJobsTest {
         home = loginToHome("9000000103", "dist103");
     }
 
-    private Activity extrasTile(int tileId) {
-        return com.lanbefen.JobTestSupport.extrasTile(home, tileId);
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -67,7 +64,7 @@ public class DistributorReportJobsTest {
 
     @Test
     public void balanceReportListsTheTransfersToTheDownline() {
-        Activity report = extrasTile(R.id.btnBalanceReport);
+        Activity report = extrasTile(home, R.id.btnBalanceReport);
         ((Spinner) report.findViewById(R.id.spType)).setSelection(0);
         RecyclerView rows = showJune(report);
         assertEquals(2, rows.getAdapter().getItemCount());
@@ -113,7 +110,7 @@ public class DistributorReportJobsTest {
 
     @Test
     public void salesReportOfAPickedMember() {
-        Activity report = extrasTile(R.id.btnSalesReport);
+        Activity report = extrasTile(home, R.id.btnSalesReport);
         AutoCompleteTextView member = report.findViewById(R.id.editMemberId);
         waitFor(() -> member.getAdapter() != null);
         report.findViewById(R.id.btnShow).performClick();
@@ -129,7 +126,7 @@ public class DistributorReportJobsTest {
 
     @Test
     public void commissionStructureShowsAPickedMembersRates() {
-        Activity rates = extrasTile(R.id.btnCommiStructure);
+        Activity rates = extrasTile(home, R.id.btnCommiStructure);
         pickSuggestion(rates.findViewById(R.id.editMemberId), "Neha Pawar");
         RecyclerView rows = rates.findViewById(R.id.listView);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1 && rows.getChildCount() > 1);
@@ -140,7 +137,7 @@ public class DistributorReportJobsTest {
 
     @Test
     public void accountStatementOfAPickedMembersDmtWallet() {
-        Activity statement = extrasTile(R.id.btnAccountStatement);
+        Activity statement = extrasTile(home, R.id.btnAccountStatement);
         statement.findViewById(R.id.btnShow).performClick();
         assertEquals("Please select member from downline", dialogText());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog).performClick();

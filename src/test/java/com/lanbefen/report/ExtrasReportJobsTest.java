@@ -84,10 +84,6 @@ public class ExtrasReportJobsTest {
         }
     }
 
-    private <T extends Activity> T open(int tileId) {
-        return extrasTile(home, tileId);
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -147,7 +143,7 @@ public class ExtrasReportJobsTest {
             t.date = ServerState.now();
             FingpayEndpoints.records(state).transactions.add(t);
         }
-        AepsReportActivity report = open(R.id.btnAepsReport);
+        AepsReportActivity report = extrasTile(home, R.id.btnAepsReport);
         RecyclerView rows = showRows(report);
         assertEquals(1, rows.getAdapter().getItemCount());
         View row = rows.getChildAt(0);
@@ -168,7 +164,7 @@ public class ExtrasReportJobsTest {
     public void walletSettlementReportListsTheSettlements() {
         serverCall("AEPSSettlement.asmx/WalletSettlement",
                 "{\"Amount\":\"200\",\"RechargePin\":\"1234\",\"Remark\":\"to main\",\"Type\":\"WALLETSETTLEMENT\"}");
-        WalletSettlementReportActivity report = open(R.id.btnWalletSettlementReport);
+        WalletSettlementReportActivity report = extrasTile(home, R.id.btnWalletSettlementReport);
         RecyclerView rows = showRows(report);
         assertEquals(1, rows.getAdapter().getItemCount());
         View row = rows.getChildAt(0);
@@ -185,7 +181,7 @@ public class ExtrasReportJobsTest {
                 + "\"IFSCCode\":\"SBIN0001234\",\"AccountName\":\"Ravi Shinde\",\"BranchName\":\"Wai\",\"Remark\":\"\"}");
         serverCall("AEPSSettlement.asmx/BankSettlementRequest", "{\"Amount\":\"300\",\"RechargePin\":\"1234\",\"PayMode\":\"IMPS\","
                 + "\"bankName\":\"State Bank of India\",\"Remark\":\"to bank\"}");
-        BankSettlementReportActivity report = open(R.id.btnBankSettlementReport);
+        BankSettlementReportActivity report = extrasTile(home, R.id.btnBankSettlementReport);
         RecyclerView rows = showRows(report);
         assertEquals(1, rows.getAdapter().getItemCount());
         View row = rows.getChildAt(0);
@@ -199,7 +195,7 @@ public class ExtrasReportJobsTest {
 
     @Test
     public void lastTransactionsListTheRecordedRecharges() {
-        LastTransactionActivity screen = open(R.id.btnLastTransaction);
+        LastTransactionActivity screen = extrasTile(home, R.id.btnLastTransaction);
         RecyclerView rows = screen.findViewById(R.id.listView);
         waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
         assertEquals(3, rows.getAdapter().getItemCount());
@@ -215,7 +211,7 @@ public class ExtrasReportJobsTest {
                 + "\"AccountNumber\":\"50100200300\",\"Bank\":\"HDFC Bank\",\"IFSC\":\"HDFC0000123\"}");
         serverCall("AlleMoneyTransfer.asmx/MoneyTransfer", "{\"SenderId\":\"3001\",\"SenderMobileNumber\":\"9876543210\","
                 + "\"BeneficiaryId\":\"4001\",\"Amount\":\"100\",\"TransferType\":\"IMPS\"}");
-        MoneyTransferReportActivity report = open(R.id.btnMoneyTransferReport);
+        MoneyTransferReportActivity report = extrasTile(home, R.id.btnMoneyTransferReport);
         RecyclerView rows = showRows(report);
         assertEquals(1, rows.getAdapter().getItemCount());
         View row = rows.getChildAt(0);
@@ -238,7 +234,7 @@ public class ExtrasReportJobsTest {
 
     @Test
     public void salesSummaryTotalsTheRechargeWallet() {
-        SalesSummaryReportActivity report = open(R.id.btnSalesSummary);
+        SalesSummaryReportActivity report = extrasTile(home, R.id.btnSalesSummary);
         pickRange(report, LocalDate.of(2024, 6, 1), LocalDate.of(2024, 6, 30));
         report.findViewById(R.id.btnShow).performClick();
         assertEquals("Please select balance type", closeDialog());
@@ -260,7 +256,7 @@ public class ExtrasReportJobsTest {
 
     @Test
     public void walletTransferReportChecksItsDates() {
-        WalletTransferReport report = open(R.id.btnWalletTransferReport);
+        WalletTransferReport report = extrasTile(home, R.id.btnWalletTransferReport);
         TextView from = report.findViewById(R.id.txtFromDate);
         TextView to = report.findViewById(R.id.txtToDate);
         report.findViewById(R.id.btnShow).performClick();
