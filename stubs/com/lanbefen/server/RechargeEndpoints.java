@@ -35,6 +35,7 @@ class RechargeEndpoints {
         server.add("Mobile.asmx/UpdateStatus", true, RechargeEndpoints::paytmStatus);
         server.add("BalanceTransferReport.asmx/BalanceTransfer", true, call -> purchaseReport(call, false));
         server.add("BalanceTransferReport.asmx/BalanceReceive", true, call -> purchaseReport(call, true));
+        server.add("Balancetransferreport.asmx/WalletReceiver", true, call -> purchaseReport(call, null));
         server.add("CashCollection.asmx/SelectOwnDownline", true, RechargeEndpoints::ownDownline);
         server.add("CashCollection.asmx/Insert", true, RechargeEndpoints::insertCashCollection);
         server.add("CashCollection.asmx/selectCashCollectionReport", true, RechargeEndpoints::cashCollectionReport);
@@ -377,9 +378,10 @@ class RechargeEndpoints {
     /**
      * Purchase report (and the balance report, same paths). Request {"Date","ToDate"}
      * (dd/MM/yyyy): the caller's transfers sent (debit) or received (credit) in those days,
-     * newest first, as model.ReportItem rows.
+     * newest first, as model.ReportItem rows; credit null: the caller's wallet-to-wallet
+     * transfers either way (the wallet transfer report), each with the caller's own balances.
      */
-    static Reply purchaseReport(Call call, boolean credit) {
+    static Reply purchaseReport(Call call, Boolean credit) {
         LocalDate from;
         LocalDate to;
         try {
@@ -392,18 +394,21 @@ class RechargeEndpoints {
         for (int i = call.state.transfers.size() - 1; i >= 0; i--) {
             ServerState.Transfer t = call.state.transfers.get(i);
             LocalDate day = LocalDate.parse(t.date.substring(0, 10), DAY);
-            boolean mine = credit ? t.receiverId == call.user.id : t.senderId != null && t.senderId == call.user.id;
+            boolean received = t.receiverId == call.user.id;
+            boolean sent = t.senderId != null && t.senderId == call.user.id;
+            boolean mine = credit == null ? (received || sent) && "Wallet transfer".equals(t.remark) : credit ? received : sent;
             if (!mine || day.isBefore(from) || day.isAfter(to)) {
                 continue;
             }
-            ServerState.User other = credit ? (t.senderId == null ? null : call.state.user(t.senderId)) : call.state.user(t.receiverId);
+            boolean in = credit == null ? received : credit;
+            ServerState.User other = in ? (t.senderId == null ? null : call.state.user(t.senderId)) : call.state.user(t.receiverId);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("Date", t.date);
             row.put("Name", other == null ? "Paytm UPI" : other.name);
             row.put("BalanceType", t.balanceType);
             row.put("Amount", t.amount);
-            row.put("OpeningBalance", credit ? t.receiverOpening : t.senderOpening);
-            row.put("ClosingBalance", credit ? t.receiverClosing : t.senderClosing);
+            row.put("OpeningBalance", in ? t.receiverOpening : t.senderOpening);
+            row.put("ClosingBalance", in ? t.receiverClosing : t.senderClosing);
             row.put("Remark", t.remark);
             // the balance report reads the same rows as report.aepsWalletSettlementReport.model.SettlementRecord
             ServerState.User sender = t.senderId == null ? null : call.state.user(t.senderId);

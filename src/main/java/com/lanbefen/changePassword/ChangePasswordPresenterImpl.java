@@ -18,6 +18,7 @@ public class ChangePasswordPresenterImpl implements ChangePasswordPresenter {
     /** 8 to 20 characters with at least one letter and one digit. */
     static final String PASSWORD_PATTERN = "^(?=.*[A-Za-z])(?=.*\\d).{8,20}$";
     static final String MISMATCH = "New and confirm password should be same";
+    static final String PIN_MISMATCH = "New and confirm PIN should be same";
 
     Validator logger = new Validator();
     ChangePinView view;
@@ -48,7 +49,7 @@ public class ChangePasswordPresenterImpl implements ChangePasswordPresenter {
         } else if (view.getConfirmPin().trim().isEmpty()) {
             view.showConfirmPinRequired();
         } else if (!view.getConfirmPin().trim().equals(view.getNewPin())) {
-            view.showMessage(MISMATCH);
+            view.showMessage(pin ? PIN_MISMATCH : MISMATCH);
         } else {
             view.onValidationPassed();
         }

@@ -127,6 +127,9 @@ public class AccountJobsTest {
 
         type(screen, R.id.editOldPassword, "9999");
         type(screen, R.id.editNewPassword, "4321");
+        type(screen, R.id.editConfirmPassword, "4322");
+        change.performClick();
+        assertEquals("New and confirm PIN should be same", dialogText());
         type(screen, R.id.editConfirmPassword, "4321");
         change.performClick();
         assertEquals("Invalid old PIN", confirm());

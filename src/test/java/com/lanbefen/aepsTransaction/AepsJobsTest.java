@@ -121,8 +121,8 @@ public class AepsJobsTest {
 
     /**
      * Job 4: a settlement bank account added (the form's checks, then recorded), then an AEPS bank
-     * settlement of Rs 300 by IMPS to it (the bank list's and the form's checks), taken from the
-     * AEPS wallet and recorded as Pending.
+     * settlement of Rs 300 by IMPS to it (the bank list's and the form's checks; a wrong MPIN is
+     * refused by the server), taken from the AEPS wallet and recorded as Pending.
      */
     @Test
     public void addBankThenBankSettlement() {
@@ -174,8 +174,15 @@ public class AepsJobsTest {
         screen.findViewById(R.id.btnSend).performClick();
         assertEquals("Please enter amount", String.valueOf(amount.getError()));
         amount.setText("300");
+        EditText mpin = screen.findViewById(R.id.editMPin);
+        mpin.setText("9999");
         screen.findViewById(R.id.btnSend).performClick();
         assertEquals("Do you want to continue?", messageText());
+        tapDialogButton(R.id.btn_dialog);
+        JobTestSupport.waitFor(() -> messageText().equals("Invalid MPIN"));
+        tapDialogButton(R.id.btn_dialog);
+        mpin.setText("1234");
+        screen.findViewById(R.id.btnSend).performClick();
         tapDialogButton(R.id.btn_dialog);
         JobTestSupport.waitFor(() -> messageText().startsWith("Bank settlement request of Rs 300.00 to State Bank of India (IMPS)"));
         synchronized (server.state()) {

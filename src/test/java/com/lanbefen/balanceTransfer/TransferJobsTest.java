@@ -289,7 +289,8 @@ public class TransferJobsTest {
 
     /**
      * Job 3: retailer 104 sends Rs 100 of Recharge balance to 105 from the wallet-to-wallet
-     * screen (the Extras tab's Wallet Transfer tile); its own number is refused.
+     * screen (the Extras tab's Wallet Transfer tile); its own number is refused. The Wallet
+     * Transfer Report tile then lists the transfer.
      */
     @Test
     public void walletToWalletTransfer() {
@@ -320,6 +321,23 @@ public class TransferJobsTest {
         assertEquals(1400.5, user(server, 104).rchBalance, 0.001);
         assertEquals(100.0, user(server, 105).rchBalance, 0.001);
         assertEquals("Wallet transfer", server.state().transfers().get(3).remark);
+        message().findViewById(R.id.btn_dialog).performClick();
+        screen.finish();
+
+        // The Wallet Transfer Report tile lists it for today, with 104's own balances.
+        com.lanbefen.report.balanceReport.WalletTransferReport report = JobTestSupport.extrasTile(home, R.id.btnWalletTransferReport);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        JobTestSupport.pickDate(report.findViewById(R.id.txtFromDate), today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        JobTestSupport.pickDate(report.findViewById(R.id.txtToDate), today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        report.findViewById(R.id.btnShow).performClick();
+        androidx.recyclerview.widget.RecyclerView rows = report.findViewById(R.id.listView);
+        JobTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        View row = rows.getChildAt(0);
+        assertEquals("(104)Ravi Shinde", text(row, R.id.txtSenderName));
+        assertEquals("(105)Neha Pawar", text(row, R.id.txtReceiverName));
+        assertEquals("Op: \u20B9 1500.50", text(row, R.id.txtOpenbalance));
+        assertEquals("Cl: \u20B9 1400.50", text(row, R.id.txtClosebalance));
     }
 
     /**
@@ -422,6 +440,7 @@ public class TransferJobsTest {
 
         rows(list).get(1).findViewById(R.id.btnAccept).performClick();
         accept = dialogWith(R.id.edtMPin);
+        ((EditText) accept.findViewById(R.id.edtRemark)).setText("Paid by NEFT");
         ((EditText) accept.findViewById(R.id.edtMPin)).setText("1234");
         accept.findViewById(R.id.btnAccept).performClick();
         answer("Balance request accepted. Rs. 2000.00 Recharge sent to Dinesh Kulkarni (103)");
@@ -437,6 +456,8 @@ public class TransferJobsTest {
         answer("Balance request 2 rejected");
         assertEquals("Accepted", server.state().balanceRequests().get(0).status);
         assertEquals("Rejected", server.state().balanceRequests().get(1).status);
+        assertEquals("Paid by NEFT", server.state().balanceRequests().get(0).answerRemark);
+        assertEquals("No cash received", server.state().balanceRequests().get(1).answerRemark);
         assertEquals(20000.0, user(server, 102).dmrBalance, 0.001);
 
         ((Spinner) report.findViewById(R.id.spType)).setSelection(1);
@@ -468,8 +489,9 @@ public class TransferJobsTest {
 
     /**
      * Job 5: distributor 103 asks for two reverses from member 104 (Extras tab, Reverse Request
-     * tile; an unknown member refused by the server); parent 102 opens the Reverse Request Report
-     * tile, accepts the first (a wrong PIN refused first) and rejects the second.
+     * tile; an unknown member refused by the server), whose own report offers no answer; parent 102
+     * opens the Reverse Request Report tile, accepts the first (a wrong PIN refused first) and
+     * rejects the second, after which nothing pending is listed.
      */
     @Test
     public void reverseRequestAndReport() {
@@ -510,6 +532,16 @@ public class TransferJobsTest {
         assertEquals(104, requests.get(0).memberId);
         assertEquals(102, requests.get(0).toId);
         assertEquals("Pending", requests.get(1).status);
+
+        // The requester sees his own pending requests with nothing to answer.
+        screen.finish();
+        Activity own = JobTestSupport.extrasTile(home, R.id.btnBalanceReverseRequestReport);
+        androidx.recyclerview.widget.RecyclerView ownList = own.findViewById(R.id.listView);
+        own.findViewById(R.id.btnShow).performClick();
+        JobTestSupport.waitFor(() -> ownList.getAdapter() != null && ownList.getAdapter().getItemCount() == 2);
+        assertEquals(View.INVISIBLE, rows(ownList).get(0).findViewById(R.id.btnAccept).getVisibility());
+        assertEquals(View.INVISIBLE, rows(ownList).get(0).findViewById(R.id.btnReject).getVisibility());
+        own.finish();
 
         MainActivity parent = JobTestSupport.loginToHome("9000000102", "master102");
         com.lanbefen.balanceReverseRequest.balanceReverseRequestReport.BalReverseRequestReportActivity report = JobTestSupport.extrasTile(parent, R.id.btnBalanceReverseRequestReport);
@@ -554,6 +586,10 @@ public class TransferJobsTest {
         ((EditText) reject.findViewById(R.id.edtRemark)).setText("Member already used it");
         reject.findViewById(R.id.btnAccept).performClick();
         JobTestSupport.waitFor(() -> showing("Reverse request 2 rejected"));
+        // Nothing is pending any more: the list makes way for the empty image, with no error.
+        JobTestSupport.waitFor(() -> report.findViewById(R.id.layoutListView).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, report.findViewById(R.id.imgDataNotFound).getVisibility());
+        assertTrue(!showing("Unable to find data"));
         assertEquals("Accepted", server.state().reverseRequests().get(0).status);
         assertEquals("Rejected", server.state().reverseRequests().get(1).status);
         assertEquals(750.0, user(server, 104).dmrBalance, 0.001);

@@ -266,8 +266,9 @@ public class ExtrasReportJobsTest {
         assertEquals("Please select To Date", String.valueOf(to.getError()));
         pickDate(to, 2024, 6, 30);
         assertEquals("01 June 2024 - 30 June 2024", from.getText() + " - " + to.getText());
+        // June 2024 holds no wallet-to-wallet transfer (TransferJobsTest lists one made today).
         report.findViewById(R.id.btnShow).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Data not available", dialogText());
         assertEquals(null, ((RecyclerView) report.findViewById(R.id.listView)).getAdapter());
     }
 }

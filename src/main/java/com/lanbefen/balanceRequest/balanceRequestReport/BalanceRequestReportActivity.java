@@ -458,10 +458,11 @@ public class BalanceRequestReportActivity extends AppCompatActivity implements B
                     } else {
                         if(NetworkUtils.isNetworkAvailable(context)) {
                             try {
-                                // The copy carries the entered amount to the presenter. If setting
+                                // The copy carries the entered amount and remark to the presenter. If setting
                                 // it throws, the original amount is restored, the field is
                                 // cleared, and the dialog stays open.
                                 reqData.setAmount(requestAmount);
+                                reqData.setRemark(edtRemark.getText().toString().trim());
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 reqData.setAmount(finalAmount);
@@ -550,6 +551,7 @@ public class BalanceRequestReportActivity extends AppCompatActivity implements B
                         if(NetworkUtils.isNetworkAvailable(context)) {
                             try {
                                 reqData.setAmount(requestAmount);
+                                reqData.setRemark(edtRemark.getText().toString().trim());
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 reqData.setAmount(finalAmount);

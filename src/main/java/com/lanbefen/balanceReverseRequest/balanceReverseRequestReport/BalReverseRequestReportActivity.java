@@ -106,7 +106,12 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
     @Override
     public void showError(String message) {
         hideProgress();
-        alertHelper.showError(message);
+        // "Unable to find data" is the empty result: the old list goes, the empty image shows.
+        if (message.toLowerCase().contains("unable to find data")) {
+            showNoData(message);
+        } else {
+            alertHelper.showError(message);
+        }
     }
 
     @Override
@@ -236,7 +241,9 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
             row.remark.setText(data.getReason());
             row.amount.setText(data.getAmount());
             row.status.setText(data.getStatus());
-            int shown = "Pending".equalsIgnoreCase(data.getStatus()) ? View.VISIBLE : View.INVISIBLE;
+            // Only the one the request is addressed to may answer it, not its requester (ReceiverID).
+            boolean mine = String.valueOf(AppState.operatorId).equals(data.getReceiverId());
+            int shown = "Pending".equalsIgnoreCase(data.getStatus()) && !mine ? View.VISIBLE : View.INVISIBLE;
             row.accept.setVisibility(shown);
             row.reject.setVisibility(shown);
             row.accept.setOnClickListener(v -> showAnswerDialog(data, true));

@@ -43,13 +43,16 @@ public class BalanceReportPresenter implements ReportPresenter {
             return;
         }
 
-        // Matching is case-sensitive. Any type other than "Transfer" or "Receive" returns without
-        // a request or a message.
+        // Matching is case-sensitive. Any type other than "Transfer", "Receive" or "Wallet Report"
+        // returns without a request or a message.
         if (view.getReportType().equals("Transfer"))
             requestTransferReport();
 
         else if (view.getReportType().equals("Receive")) //receive only
             requestReceiveReport();
+
+        else if (view.getReportType().equals("Wallet Report"))
+            requestReport("WalletTranReport");
     }
 
     @Override
@@ -146,6 +149,11 @@ public class BalanceReportPresenter implements ReportPresenter {
      * Same steps as requestReceiveReport; only the service name "BalanceTransReport" differs.
      */
     public void requestTransferReport() {
+        requestReport("BalanceTransReport");
+    }
+
+    /** Same steps as requestReceiveReport, for the named service. */
+    private void requestReport(String serviceName) {
 
         String encryptedUserData = new UserDataEncryptor().getEncryptedUserData();
 
@@ -167,7 +175,7 @@ public class BalanceReportPresenter implements ReportPresenter {
             if (!encryptedRequest.equals("")) {
                 ServiceCaller service = new ServiceCaller();
                 service.balanceReportService = this;
-                service.callApi(encryptedRequest, encryptedUserData, "BalanceTransReport");
+                service.callApi(encryptedRequest, encryptedUserData, serviceName);
                 hideProgress();
             }
 

@@ -12,7 +12,10 @@ import android.widget.DatePicker;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanbefen.adapter.BalanceReportAdapter;
 import com.lanbefen.alert.AlertHelper;
 import com.lanbefen.report.aepsWalletSettlementReport.model.SettlementRecord;
 import com.lanbefen.progress.ProgressHelper;
@@ -26,8 +29,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
- * Date-range screen that reports the type "Wallet Report". The presenter sends requests only for
- * "Transfer" and "Receive", so here validate ends after the date checks.
+ * Date-range screen that reports the type "Wallet Report", which the presenter sends as
+ * "WalletTranReport": the user's wallet-to-wallet transfers in the range.
  */
 public class WalletTransferReport extends AppCompatActivity implements ReportView {
     ReportBinding binding;
@@ -54,7 +57,9 @@ public class WalletTransferReport extends AppCompatActivity implements ReportVie
 
     @Override
     public void showReportList(ArrayList<SettlementRecord> data) {
-
+        RecyclerView list = findViewById(R.id.listView);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(new BalanceReportAdapter(data));
     }
 
     @Override

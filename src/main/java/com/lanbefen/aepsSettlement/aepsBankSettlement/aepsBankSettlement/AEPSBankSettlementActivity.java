@@ -173,6 +173,11 @@ public class AEPSBankSettlementActivity extends AppCompatActivity implements Bal
     }
 
     @Override
+    public String getMpin() {
+        return binding.editMPin.getText().toString().trim();
+    }
+
+    @Override
     public String getAmount() {
         return binding.editAmount.getText().toString().trim();
     }

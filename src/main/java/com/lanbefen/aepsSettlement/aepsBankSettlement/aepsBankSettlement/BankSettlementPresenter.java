@@ -76,7 +76,7 @@ public class BankSettlementPresenter implements BankSettlementContract, BankSett
                 jsonObject.put("bankName",view.getBankName());
                 jsonObject.put("RequestID","0");
                 jsonObject.put("Remark",view.getRemark());
-                jsonObject.put("RechargePin","1234");
+                jsonObject.put("RechargePin",view.getMpin());
                 jsonObject.put("UTRNo","");
                 String jObjectString = jsonObject.toString();
                 logger.validate("Bank Settlement Request",jObjectString);

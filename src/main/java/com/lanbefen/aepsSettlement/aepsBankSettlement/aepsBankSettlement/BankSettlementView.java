@@ -18,6 +18,8 @@ public interface BankSettlementView {
 
     String getRemark();
 
+    String getMpin();
+
     String getTransactionType();
 
     void showSelectTypeError();
