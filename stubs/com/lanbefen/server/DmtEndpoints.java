@@ -13,10 +13,12 @@ import java.util.WeakHashMap;
 
 /**
  * Stand-in, part of the replacement server (see ReplacementServer): the money transfer (DMT)
- * endpoints under AlleMoneyTransfer.asmx (issue 11): senders (look-up, registration with an OTP),
- * their beneficiaries (list, add) and the transfer itself, which takes the amount from the
- * retailer's DMT balance. Reply keys are those of the app's models (transfer.model.Sender,
- * transfer.model.Beneficiary, allEDMT...model.TransferResponse, SenderBeneficiaryResponse). A
+ * endpoints under AlleMoneyTransfer.asmx (issues 11, 18): senders (look-up, registration with an
+ * OTP and its resending), their beneficiaries (list, add with an OTP, delete, the account's
+ * verification against the banks' accounts of seed.json's payeeAccounts) and the transfer
+ * itself, which takes the amount from the retailer's DMT balance. Reply keys are those of the
+ * app's models (transfer.model.Sender, transfer.model.Beneficiary,
+ * allEDMT...model.TransferResponse, SenderBeneficiaryResponse). A
  * sender may send at most MONTHLY_LIMIT (RemainingFund shows what is left). The records live per
  * server state (records(state)), so reset() drops them.
  */
@@ -33,7 +35,9 @@ public class DmtEndpoints {
 
     public static class Beneficiary {
         public int id, senderId;
-        public String name, accountNumber, bank, ifsc;
+        public String name, accountNumber, bank, ifsc, otp;
+        /** True once the OTP sent when it was added came back (IsVerified). */
+        public boolean verified;
     }
 
     /** A money transfer as recorded, with its status. */
@@ -47,6 +51,8 @@ public class DmtEndpoints {
         public final List<Sender> senders = new ArrayList<>();
         public final List<Beneficiary> beneficiaries = new ArrayList<>();
         public final List<Transfer> transfers = new ArrayList<>();
+        /** Beneficiaries ever added: the next one's id (a deleted one's id is not given again). */
+        public int beneficiariesAdded;
     }
 
     private static final Map<ServerState, Records> RECORDS = new WeakHashMap<>();
@@ -68,6 +74,10 @@ public class DmtEndpoints {
         server.add("AlleMoneyTransfer.asmx/SenderRegistrationSubmitOTP", true, DmtEndpoints::submitOtp);
         server.add("AlleMoneyTransfer.asmx/ViewBeneficiaryList", true, DmtEndpoints::beneficiaryList);
         server.add("AlleMoneyTransfer.asmx/AddBeneficiary", true, DmtEndpoints::addBeneficiary);
+        server.add("AlleMoneyTransfer.asmx/SenderRegistrationResendOTP", true, DmtEndpoints::resendOtp);
+        server.add("AlleMoneyTransfer.asmx/AddBeneficiarySubmitOTP", true, DmtEndpoints::submitBeneficiaryOtp);
+        server.add("AlleMoneyTransfer.asmx/VerifyBeneficiaryAccount", true, DmtEndpoints::verifyAccount);
+        server.add("AlleMoneyTransfer.asmx/DeleteBeneficiary", true, DmtEndpoints::deleteBeneficiary);
         server.add("AlleMoneyTransfer.asmx/MoneyTransfer", true, DmtEndpoints::moneyTransfer);
     }
 
@@ -136,8 +146,27 @@ public class DmtEndpoints {
         }
         s.firstName = call.string("FirstName").trim();
         s.lastName = call.string("LastName").trim();
-        s.otp = String.valueOf(100000 + RANDOM.nextInt(900000));
+        s.otp = newOtp(s.otp);
         return Reply.success("OTP sent to " + mobile);
+    }
+
+    /** A new one-time password (what the SMS carries), never the one it replaces. */
+    private static String newOtp(String old) {
+        String otp;
+        do {
+            otp = String.valueOf(100000 + RANDOM.nextInt(900000));
+        } while (otp.equals(old));
+        return otp;
+    }
+
+    /** Request {"MobileNumber"}: a new OTP for a pending registration; the one sent before stops working. */
+    static Reply resendOtp(Call call) {
+        Sender s = anySender(call.state, call.string("MobileNumber").trim());
+        if (s == null || s.verified) {
+            return Reply.failure("No registration pending for this number");
+        }
+        s.otp = newOtp(s.otp);
+        return Reply.success("OTP resent to " + s.mobile);
     }
 
     /** The OTP last sent to this sender's number (what the SMS would carry), or null. */
@@ -177,7 +206,7 @@ public class DmtEndpoints {
                 row.put("AccountNumber", b.accountNumber);
                 row.put("Bank", b.bank);
                 row.put("IFSC", b.ifsc);
-                row.put("IsVerified", true);
+                row.put("IsVerified", b.verified);
                 list.add(row);
             }
         }
@@ -189,7 +218,8 @@ public class DmtEndpoints {
 
     /**
      * Request {"SenderId","FirstName","AccountNumber","Bank","IFSC"}: adds a beneficiary to a
-     * registered sender; SUCCESS {"Status","Message","BeneficiaryId"}.
+     * registered sender and sends an OTP to the sender's number to verify it (read it from the
+     * beneficiary's otp); SUCCESS {"Status","Message","BeneficiaryId"}.
      */
     static Reply addBeneficiary(Call call) {
         Sender sender = null;
@@ -212,18 +242,62 @@ public class DmtEndpoints {
             }
         }
         Beneficiary b = new Beneficiary();
-        b.id = 4001 + list.size();
+        b.id = 4001 + records(call.state).beneficiariesAdded++;
         b.senderId = sender.id;
         b.name = call.string("FirstName").trim();
         b.accountNumber = account;
         b.bank = call.string("Bank").trim();
         b.ifsc = call.string("IFSC").trim().toUpperCase(Locale.ROOT);
+        b.otp = newOtp(null);
         list.add(b);
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("Status", "SUCCESS");
-        reply.put("Message", "Beneficiary added successfully");
+        reply.put("Message", "Beneficiary added. Enter the OTP sent to " + sender.mobile + " to verify it");
         reply.put("BeneficiaryId", String.valueOf(b.id));
         return Reply.success(reply);
+    }
+
+    private static Beneficiary beneficiary(Call call) {
+        for (Beneficiary b : records(call.state).beneficiaries) {
+            if (String.valueOf(b.id).equals(call.string("BeneficiaryId").trim())) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    /** Request {"BeneficiaryId","OTP"}: the OTP sent when the beneficiary was added verifies it. */
+    static Reply submitBeneficiaryOtp(Call call) {
+        Beneficiary b = beneficiary(call);
+        if (b == null || b.verified) {
+            return Reply.failure("No beneficiary awaiting an OTP");
+        }
+        if (!b.otp.equals(call.string("OTP").trim())) {
+            return Reply.failure("Invalid OTP");
+        }
+        b.verified = true;
+        b.otp = null;
+        return Reply.success("Beneficiary " + b.name + " verified successfully");
+    }
+
+    /** Request {"AccountNumber","IFSC"}: the name the bank holds for that account; an account no bank holds is refused. */
+    static Reply verifyAccount(Call call) {
+        for (ServerState.PayeeAccount a : call.state.payeeAccounts) {
+            if (a.accountNo.equals(call.string("AccountNumber").trim()) && a.ifscCode.equalsIgnoreCase(call.string("IFSC").trim())) {
+                return Reply.success("Account verified. Name at the bank: " + a.name);
+            }
+        }
+        return Reply.failure("Account not found at the bank");
+    }
+
+    /** Request {"SenderId","BeneficiaryId"}: removes the beneficiary from the sender's list. */
+    static Reply deleteBeneficiary(Call call) {
+        Beneficiary b = beneficiary(call);
+        if (b == null || !String.valueOf(b.senderId).equals(call.string("SenderId").trim())) {
+            return Reply.failure("Beneficiary not found");
+        }
+        records(call.state).beneficiaries.remove(b);
+        return Reply.success("Beneficiary " + b.name + " deleted");
     }
 
     /**
@@ -237,12 +311,7 @@ public class DmtEndpoints {
     static Reply moneyTransfer(Call call) {
         Records records = records(call.state);
         Sender sender = sender(call.state, call.string("SenderMobileNumber").trim());
-        Beneficiary beneficiary = null;
-        for (Beneficiary b : records.beneficiaries) {
-            if (String.valueOf(b.id).equals(call.string("BeneficiaryId"))) {
-                beneficiary = b;
-            }
-        }
+        Beneficiary beneficiary = beneficiary(call);
         if (sender == null || !String.valueOf(sender.id).equals(call.string("SenderId"))) {
             return Reply.failure("Sender not found");
         }

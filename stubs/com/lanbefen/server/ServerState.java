@@ -137,6 +137,11 @@ public class ServerState {
         public String accountName, accountNo, bankName, branchName, ifscCode;
     }
 
+    /** DMT: an account a bank holds, with the holder's name as the bank has it (what a beneficiary's verification answers). */
+    public static class PayeeAccount {
+        public String accountNo, ifscCode, name;
+    }
+
     public static class Session {
         public String token, transactionToken, deviceId;
         public int userId;
@@ -159,6 +164,7 @@ public class ServerState {
     List<ReverseRequest> reverseRequests = new ArrayList<>();
     List<State> states = new ArrayList<>();
     List<BankAccount> bankAccounts = new ArrayList<>();
+    List<PayeeAccount> payeeAccounts = new ArrayList<>();
     transient Map<String, Session> sessions = new HashMap<>();
     /** One-time passwords of the forgot-password flow, by user id. */
     transient Map<Integer, String> otps = new HashMap<>();

@@ -26,6 +26,7 @@ import com.lanbefen.aepsTransaction.AEPSActivity;
 import com.lanbefen.alert.AlertHelper;
 import com.lanbefen.allEDMT.aAddSenderBeneficiary.model.BeneficiaryIdResponse;
 import com.lanbefen.allEDMT.aAddSenderBeneficiary.presenter.AddSenderBeneficiaryPresenter;
+import com.lanbefen.allEDMT.aAddSenderBeneficiary.presenter.BeneficiaryView;
 import com.lanbefen.allEDMT.aAddSenderBeneficiary.presenter.SenderView;
 import com.lanbefen.allEDMT.aMoneyTransfer.AMoneyTransferActivity;
 import com.lanbefen.crypto.AesCipher;
@@ -54,20 +55,25 @@ import retrofit2.Response;
 /**
  * The DMT tab of the retailer's home. The sender search (activity_search_number_amoney_transfer):
  * a 10-digit mobile number looks the sender up (BeneficiaryService, SelectSenderDetails); an
- * unknown one is registered (SenderRegistration, then the OTP). A found sender shows with the
- * limits and the beneficiary list (ViewBeneficiaryList); "Add Beneficiary" opens the form of
- * activity_add_benefiary (AddSenderBeneficiaryPresenter.addBeneficiary). A tapped beneficiary
- * fills SessionData and opens AMoneyTransferActivity, whose result (code 3, with the sender's
- * number) looks the sender up again. The AEPS tiles open the AEPS transaction, the AEPS wallet and
- * bank settlements and the settlement bank account form.
+ * unknown one is registered (SenderRegistration, then the OTP, which a wrong one asks for again and
+ * Resend sends anew: SenderRegistrationResendOTP). A found sender shows with the limits and the
+ * beneficiary list (ViewBeneficiaryList); "Add Beneficiary" opens the form of
+ * activity_add_benefiary (AddSenderBeneficiaryPresenter.addBeneficiary), whose reply asks for the
+ * OTP that verifies the beneficiary (verifyBeneficiary, AddBeneficiarySubmitOTP). A tapped
+ * beneficiary fills SessionData and opens AMoneyTransferActivity, whose result (code 3, with the
+ * sender's number) looks the sender up again; a long-pressed one offers Delete (DeleteBeneficiary)
+ * and Verify (VerifyBeneficiaryAccount: the name the bank holds). The AEPS tiles open the AEPS
+ * transaction, the AEPS wallet and bank settlements and the settlement bank account form.
  */
-public class DmtFragment extends Fragment implements BeneficiaryListener, SenderView {
+public class DmtFragment extends Fragment implements BeneficiaryListener, SenderView, BeneficiaryView {
 
     SenderSearchBinding binding;
     BeneficiaryService service = new BeneficiaryService();
     AddSenderBeneficiaryPresenter presenter = new AddSenderBeneficiaryPresenter();
     AlertHelper alertHelper;
     ArrayList<Beneficiary> beneficiaries = new ArrayList<>();
+    /** The beneficiary whose OTP is asked for. */
+    String addedBeneficiaryId;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -80,6 +86,7 @@ public class DmtFragment extends Fragment implements BeneficiaryListener, Sender
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_search_number_amoney_transfer, (ViewGroup) rootView, true);
         alertHelper = new AlertHelper(getActivity());
         service.listener = this;
+        service.altListener = this;
         presenter.senderView = this;
         binding.beneficiaryList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.beneficiaryList.setAdapter(new BeneficiaryAdapter());
@@ -170,7 +177,11 @@ public class DmtFragment extends Fragment implements BeneficiaryListener, Sender
         binding.txtSenderMobileNumber.setText(sender.getMobileNumber());
         binding.txtRemainingLimit.setText("Remaining Limit : \u20B9 " + sender.getRemainingFund());
         binding.txtConsumeLimit.setText("Consumed Limit : \u20B9 " + sender.getUtilisedFund());
-        service.viewBeneficiaryList(encrypt(request("SenderId", sender.getSenderId())), new UserDataEncryptor().getEncryptedUserData());
+        loadBeneficiaries();
+    }
+
+    void loadBeneficiaries() {
+        service.viewBeneficiaryList(encrypt(request("SenderId", SessionData.senderId)), new UserDataEncryptor().getEncryptedUserData());
     }
 
     @Override
@@ -192,29 +203,28 @@ public class DmtFragment extends Fragment implements BeneficiaryListener, Sender
                         encrypt(request("MobileNumber", mobileNumber, "FirstName", names[0], "LastName", names[1].trim())),
                         new UserDataEncryptor().getEncryptedUserData()), mobileNumber, true);
             }
-        });
+        }).show();
     }
 
-    /** Registration and its OTP: a SUCCESS of the registration asks for the OTP, one of the OTP looks the sender up again. */
+    /**
+     * Registration and its OTP: a SUCCESS of the registration asks for the OTP, one of the OTP looks
+     * the sender up again; a refused OTP is asked for again.
+     */
     void send(Call<ApiResponse> call, final String mobileNumber, final boolean askOtp) {
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 if (new Validator().isNull(response.body())) {
                     alertHelper.showAlert(Messages.internetUnavailable);
-                } else if (!response.body().getStatus().equalsIgnoreCase("SUCCESS")) {
+                    return;
+                }
+                boolean success = response.body().getStatus().equalsIgnoreCase("SUCCESS");
+                if (askOtp && !success) {
                     alertHelper.showAlert(decrypt(response.body().getMessage()));
-                } else if (!askOtp) {
+                } else if (!askOtp && success) {
                     searchSender(mobileNumber);
                 } else {
-                    ask(decrypt(response.body().getMessage()), "OTP", "Submit", new Answer() {
-                        @Override
-                        public void answered(String otp) {
-                            send(TransferApi.retrofit.create(TransferApi.class).senderRegistrationSubmitOtp(
-                                    encrypt(request("MobileNumber", mobileNumber, "OTP", otp)),
-                                    new UserDataEncryptor().getEncryptedUserData()), mobileNumber, false);
-                        }
-                    });
+                    askSenderOtp(decrypt(response.body().getMessage()), mobileNumber);
                 }
             }
 
@@ -225,22 +235,39 @@ public class DmtFragment extends Fragment implements BeneficiaryListener, Sender
         });
     }
 
+    /** The sender's registration OTP, with Resend (SenderRegistrationResendOTP) beside Submit. */
+    void askSenderOtp(String message, final String mobileNumber) {
+        ask(message, "OTP", "Submit", new Answer() {
+            @Override
+            public void answered(String otp) {
+                send(TransferApi.retrofit.create(TransferApi.class).senderRegistrationSubmitOtp(
+                        encrypt(request("MobileNumber", mobileNumber, "OTP", otp)),
+                        new UserDataEncryptor().getEncryptedUserData()), mobileNumber, false);
+            }
+        }).setNeutralButton("Resend", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                service.resendSenderOtp(encrypt(request("MobileNumber", mobileNumber)), new UserDataEncryptor().getEncryptedUserData());
+            }
+        }).show();
+    }
+
     interface Answer {
         void answered(String text);
     }
 
-    /** A dialog with the message and one field; the button hands over what was typed. */
-    void ask(String message, String hint, String button, final Answer answer) {
+    /** A dialog with the message and one field; the button hands over what was typed. Show it with show(). */
+    AlertDialog.Builder ask(String message, String hint, String button, final Answer answer) {
         final EditText field = new EditText(getContext());
         field.setHint(hint);
-        new AlertDialog.Builder(getContext()).setMessage(message).setView(field)
+        return new AlertDialog.Builder(getContext()).setMessage(message).setView(field)
                 .setNegativeButton("Cancel", null)
                 .setPositiveButton(button, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         answer.answered(field.getText().toString().trim());
                     }
-                }).show();
+                });
     }
 
     @Override
@@ -295,11 +322,24 @@ public class DmtFragment extends Fragment implements BeneficiaryListener, Sender
         });
     }
 
+    /** The added beneficiary is listed; the reply asks for the OTP that verifies it. */
     @Override
     public void showAddSuccess(String message) {
-        alertHelper.showAlert(new Gson().fromJson(decrypt(message), BeneficiaryIdResponse.class).getMessage());
+        BeneficiaryIdResponse added = new Gson().fromJson(decrypt(message), BeneficiaryIdResponse.class);
+        addedBeneficiaryId = added.getBeneficiaryId();
+        askBeneficiaryOtp(added.getMessage());
         binding.txtAddBeneficiary.setText("Add Beneficiary");
-        service.viewBeneficiaryList(encrypt(request("SenderId", SessionData.senderId)), new UserDataEncryptor().getEncryptedUserData());
+        loadBeneficiaries();
+    }
+
+    void askBeneficiaryOtp(String message) {
+        ask(message, "OTP", "Submit", new Answer() {
+            @Override
+            public void answered(String otp) {
+                presenter.verifyBeneficiary(encrypt(request("BeneficiaryId", addedBeneficiaryId, "OTP", otp)),
+                        new UserDataEncryptor().getEncryptedUserData());
+            }
+        }).show();
     }
 
     @Override
@@ -315,6 +355,22 @@ public class DmtFragment extends Fragment implements BeneficiaryListener, Sender
         SessionData.accountNumber = beneficiary.getAccountNumber();
         SessionData.ifsc = beneficiary.getIfsc();
         startActivityForResult(new Intent(getContext(), AMoneyTransferActivity.class), 3);
+    }
+
+    /** A long-pressed beneficiary: Delete it from the sender's list, or Verify its account. */
+    void offerActions(final Beneficiary beneficiary) {
+        new AlertDialog.Builder(getContext()).setTitle(beneficiary.getFirstName())
+                .setItems(new String[]{"Delete", "Verify"}, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        String keyData = new UserDataEncryptor().getEncryptedUserData();
+                        if (which == 0) {
+                            service.deleteBeneficiary(encrypt(request("SenderId", SessionData.senderId, "BeneficiaryId", beneficiary.getBeneficiaryId())), keyData);
+                        } else {
+                            service.verifyBeneficiaryAccount(encrypt(request("AccountNumber", beneficiary.getAccountNumber(), "IFSC", beneficiary.getIfsc())), keyData);
+                        }
+                    }
+                }).show();
     }
 
     @Override
@@ -342,6 +398,13 @@ public class DmtFragment extends Fragment implements BeneficiaryListener, Sender
                     transferTo(beneficiary);
                 }
             });
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View view) {
+                    offerActions(beneficiary);
+                    return true;
+                }
+            });
         }
 
         @Override
@@ -360,11 +423,10 @@ public class DmtFragment extends Fragment implements BeneficiaryListener, Sender
         alertHelper.showAlert(errorMessage);
     }
 
-    // The other outcomes of the two services (delete, beneficiary OTP, the presenter's own sender
-    // look-up) are not reached from this screen; their text is shown as it comes.
     @Override
     public void onDeleteSuccess(String message) {
         alertHelper.showAlert(decrypt(message));
+        loadBeneficiaries();
     }
 
     @Override
@@ -372,24 +434,66 @@ public class DmtFragment extends Fragment implements BeneficiaryListener, Sender
         alertHelper.showAlert(decrypt(message));
     }
 
+    /** A refused beneficiary OTP is asked for again. */
+    @Override
+    public void showVerifyFailure(String errorMessage) {
+        askBeneficiaryOtp(decrypt(errorMessage));
+    }
+
+    @Override
+    public void showVerifySuccess(String OTPmessage) {
+        alertHelper.showAlert(decrypt(OTPmessage));
+        loadBeneficiaries();
+    }
+
+    /** A resent registration OTP: asked for again. */
+    @Override
+    public void showVerified(String returnedMessage) {
+        askSenderOtp(decrypt(returnedMessage), binding.editSearchNumber.getText().toString().trim());
+    }
+
+    /** The account verification's answer (the name the bank holds); also the presenter's delete, not started here. */
+    @Override
+    public void showRemoveSuccess(String errorMessage) {
+        alertHelper.showAlert(decrypt(errorMessage));
+    }
+
+    /** The account verification refused. */
+    @Override
+    public void showUpdateFailure(String returnedMessage) {
+        alertHelper.showAlert(decrypt(returnedMessage));
+    }
+
+    /** The resend refused. */
+    @Override
+    public void showAddSuccessAlt(String returnedMessage) {
+        alertHelper.showAlert(decrypt(returnedMessage));
+    }
+
+    // The presenter's own sender and list look-ups (not started here) show as the service's do.
     @Override
     public void showSenderFound(String message) {
         onSenderDetails(message);
     }
 
     @Override
-    public void showVerifyFailure(String errorMessage) {
-        alertHelper.showAlert(decrypt(errorMessage));
+    public void showBeneficiariesFound(String tableData) {
+        onBeneficiaryList(tableData);
     }
 
     @Override
-    public void showVerifySuccess(String OTPmessage) {
-        alertHelper.showAlert(decrypt(OTPmessage));
+    public void showBeneficiariesFailure(String errorMessage) {
+        onBeneficiaryListFailure(errorMessage);
     }
 
     @Override
-    public void showRemoveSuccess(String errorMessage) {
-        alertHelper.showAlert(decrypt(errorMessage));
+    public void showDetailFound(String clickedRowSenderData) {
+        onSenderDetails(clickedRowSenderData);
+    }
+
+    @Override
+    public void showDetailFailure(String returnedMessage) {
+        onSenderDetailsFailure(returnedMessage);
     }
 
     @Override

@@ -51,10 +51,26 @@ public class DmtJobsTest {
         return dialog == null ? "" : String.valueOf(shadowOf(dialog).getMessage());
     }
 
+    /** The list's row at the position, the list laid out with room for all rows. */
+    private static TextView row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        return (TextView) list.getChildAt(position);
+    }
+
+    /** Long-presses the row and picks the action (0 Delete, 1 Verify) in the menu it offers. */
+    private static void longPress(RecyclerView list, int position, int action) {
+        row(list, position).performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(action);
+    }
+
     /**
-     * A new sender registered with its OTP, a beneficiary added (the form's checks first), then
-     * Rs 500 by NEFT: the amount check, the confirm, the result dialog, the DMT balance and the
-     * recorded transfer, and the sender's limits looked up again on the way back.
+     * A new sender registered with its OTP (resent first: the first one is then refused), a
+     * beneficiary added (the form's checks first) and verified with its OTP (a wrong one first), a
+     * second one added, then Rs 500 by NEFT: the amount check, the confirm, the result dialog, the
+     * DMT balance and the recorded transfer, and the sender's limits looked up again on the way
+     * back. Then the rows' long-press: the second one's account is unknown to the banks (refused)
+     * and it is deleted; the first one's account answers the name its bank holds.
      */
     @Test
     public void registerSenderAddBeneficiaryAndTransfer() {
@@ -75,6 +91,11 @@ public class DmtJobsTest {
         JobTestSupport.waitFor(() -> alertMessage().startsWith("Sender not found"));
         answer("Ravi Kumar");
         JobTestSupport.waitFor(() -> alertMessage().equals("OTP sent to 9876543210"));
+        String first = DmtEndpoints.otpOf(server.state(), "9876543210");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        JobTestSupport.waitFor(() -> alertMessage().equals("OTP resent to 9876543210"));
+        answer(first);
+        JobTestSupport.waitFor(() -> alertMessage().equals("Invalid OTP"));
         answer(DmtEndpoints.otpOf(server.state(), "9876543210"));
         JobTestSupport.waitFor(() -> senderName.getText().toString().equals("Ravi Kumar"));
         assertEquals("Remaining Limit : \u20B9 25000.0", ((TextView) home.findViewById(R.id.txtRemainingLimit)).getText().toString());
@@ -94,11 +115,25 @@ public class DmtJobsTest {
         ((EditText) form.findViewById(R.id.editIFSC)).setText("SBIN0004321");
         ((EditText) form.findViewById(R.id.editBankName)).setText("State Bank of India");
         form.findViewById(R.id.btnAdd).performClick();
-        assertEquals("Beneficiary added successfully", JobTestSupport.dialogText());
-        JobTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        TextView row = (TextView) list.getChildAt(0);
+        JobTestSupport.waitFor(() -> alertMessage().equals("Beneficiary added. Enter the OTP sent to 9876543210 to verify it"));
+        ServerState state = server.state();
+        String otp;
+        synchronized (state) {
+            otp = DmtEndpoints.records(state).beneficiaries.get(0).otp;
+        }
+        answer("000000");
+        JobTestSupport.waitFor(() -> alertMessage().equals("Invalid OTP"));
+        answer(otp);
+        assertEquals("Beneficiary Sunita Patil verified successfully", JobTestSupport.dialogText());
+        add.performClick();
+        form = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        ((EditText) form.findViewById(R.id.editBenifName)).setText("Anil More");
+        ((EditText) form.findViewById(R.id.editAccNo)).setText("40011122233");
+        ((EditText) form.findViewById(R.id.editIFSC)).setText("BARB0WAIXXX");
+        ((EditText) form.findViewById(R.id.editBankName)).setText("Bank of Baroda");
+        form.findViewById(R.id.btnAdd).performClick();
+        JobTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        TextView row = row(list, 0);
         assertEquals("Sunita Patil\nState Bank of India A/C 30098765432 SBIN0004321", row.getText().toString());
 
         row.performClick();
@@ -121,8 +156,8 @@ public class DmtJobsTest {
         JobTestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.a) != null
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.a)).getText().toString().equals("NEFT SUCCESS"));
         assertEquals("Beneficiary : Sunita Patil\nA/C : 30098765432\nAmount : 510.0\nType : NEFT\nRef No : DMT60001", JobTestSupport.dialogText());
-        ServerState state = server.state();
         synchronized (state) {
+            assertTrue(DmtEndpoints.records(state).beneficiaries.get(0).verified);
             assertEquals(240.0, state.user(104).dmrBalance, 0.001);
             DmtEndpoints.Transfer recorded = DmtEndpoints.records(state).transfers.get(0);
             assertEquals("SUCCESS", recorded.status);
@@ -135,5 +170,17 @@ public class DmtJobsTest {
         assertTrue(transfer.isFinishing());
         shadowOf(home).receiveResult(intent, shadowOf(transfer).getResultCode(), shadowOf(transfer).getResultIntent());
         JobTestSupport.waitFor(() -> ((TextView) home.findViewById(R.id.txtConsumeLimit)).getText().toString().equals("Consumed Limit : \u20B9 500.0"));
+
+        JobTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        longPress(list, 1, 1);
+        assertEquals("Account not found at the bank", JobTestSupport.dialogText());
+        longPress(list, 1, 0);
+        assertEquals("Beneficiary Anil More deleted", JobTestSupport.dialogText());
+        JobTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        synchronized (state) {
+            assertEquals(1, DmtEndpoints.records(state).beneficiaries.size());
+        }
+        longPress(list, 0, 1);
+        assertEquals("Account verified. Name at the bank: Sunita Ramesh Patil", JobTestSupport.dialogText());
     }
 }
