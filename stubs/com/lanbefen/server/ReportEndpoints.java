@@ -197,6 +197,12 @@ class ReportEndpoints {
                 }
             }
         }
+        for (FingpayEndpoints.Transaction t : FingpayEndpoints.records(call.state).transactions) {
+            if (t.success && t.type.equals("CW") && user.mobile.equals(t.subMerchantId)) {
+                move(list, t.date, "DMT", true, t.amount, "AEPS Cash Withdrawal", "", "AEPS cash withdrawal RRN " + t.bankRrn,
+                        t.merchantTransactionId);
+            }
+        }
         Collections.sort(list, Comparator.comparing(m -> time(m.date)));
         double rch = user.rchBalance;
         double dmt = user.dmrBalance;
@@ -566,6 +572,7 @@ class ReportEndpoints {
     /**
      * AEPS transaction report. Request {"SelectedUserID" ("": own),"Date","ToDate"}: the AEPS
      * transactions made with the transaction ids issued to that member (AepsEndpoints), newest first.
+     * The module's server records each under the id the KYC server gave its request (KycEndpoints).
      */
     static Reply aepsReport(Call call) {
         LocalDate[] range = range(call, "Date", "ToDate");
@@ -576,23 +583,25 @@ class ReportEndpoints {
         if (user == null) {
             return Reply.failure("Member not found in your downline");
         }
-        List<String> ids = new ArrayList<>();
+        Map<String, String> ids = new LinkedHashMap<>();
         for (AepsEndpoints.TransactionId id : AepsEndpoints.records(call.state).transactionIds) {
-            if (id.userId == user.id) {
-                ids.add(id.txnReqId);
+            for (KycEndpoints.TxnRequest request : KycEndpoints.records(call.state).txnRequests) {
+                if (id.userId == user.id && request.txnReqId.equals(id.txnReqId)) {
+                    ids.put(request.aepsTxnId, id.txnReqId);
+                }
             }
         }
         List<FingpayEndpoints.Transaction> transactions = FingpayEndpoints.records(call.state).transactions;
         List<Object> rows = new ArrayList<>();
         for (int i = transactions.size() - 1; i >= 0; i--) {
             FingpayEndpoints.Transaction t = transactions.get(i);
-            if (!ids.contains(t.merchantTransactionId) || !within(t.date, range)) {
+            if (!ids.containsKey(t.merchantTransactionId) || !within(t.date, range)) {
                 continue;
             }
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("DOC", t.date);
             row.put("UserName", user.name);
-            row.put("TransactionID", t.merchantTransactionId);
+            row.put("TransactionID", ids.get(t.merchantTransactionId));
             row.put("STATUS", t.success ? "SUCCESS" : "FAILURE");
             row.put("Amount", t.amount);
             row.put("NetAmount", t.amount);

@@ -2,6 +2,7 @@ package com.lanbefen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +15,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lanbefen.crypto.AesCipher;
+import com.lanbefen.crypto.UserDataEncryptor;
 import com.lanbefen.login.LoginActivity;
+import com.lanbefen.server.DmtEndpoints;
 import com.lanbefen.server.ReplacementServer;
 import com.lanbefen.userContent.Urls;
 import com.selbetix.fingpay.data.FingPayUtils;
@@ -25,6 +29,11 @@ import com.solnonia.minkspayaepslibrary.SolnoniaRegisterActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import in.brironia.R;
@@ -203,6 +212,49 @@ public final class JobTestSupport {
             }
         }
         throw new AssertionError("no suggestion " + label);
+    }
+
+    /**
+     * Records something through the server's own endpoint (a settlement, a transfer), called as the
+     * logged-in user the way the app's screens call it; the endpoint must accept it.
+     */
+    public static void serverCall(String path, String request) {
+        try {
+            URL url = new URL(ReplacementServer.shared().baseUrl() + path + "?Request=" + URLEncoder.encode(new AesCipher().encrypt(request), "UTF-8")
+                    + "&Keydata=" + URLEncoder.encode(new UserDataEncryptor().getEncryptedUserData(), "UTF-8"));
+            try (InputStream in = url.openStream(); Scanner s = new Scanner(in, "UTF-8")) {
+                String envelope = s.useDelimiter("\\A").next();
+                assertTrue(envelope, envelope.contains("\"SUCCESS\""));
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Through the server's endpoints: the sender 9876543210 (Amit Patil) registered with the OTP
+     * sent, the beneficiary 4001 (Sunil Kale) added and a money transfer of the amount by IMPS.
+     */
+    public static void recordMoneyTransfer(String amount) {
+        serverCall("AlleMoneyTransfer.asmx/SenderRegistration", "{\"MobileNumber\":\"9876543210\",\"FirstName\":\"Amit\",\"LastName\":\"Patil\"}");
+        serverCall("AlleMoneyTransfer.asmx/SenderRegistrationSubmitOTP",
+                "{\"MobileNumber\":\"9876543210\",\"OTP\":\"" + DmtEndpoints.otpOf(ReplacementServer.shared().state(), "9876543210") + "\"}");
+        serverCall("AlleMoneyTransfer.asmx/AddBeneficiary", "{\"SenderId\":\"3001\",\"FirstName\":\"Sunil Kale\","
+                + "\"AccountNumber\":\"50100200300\",\"Bank\":\"HDFC Bank\",\"IFSC\":\"HDFC0000123\"}");
+        serverCall("AlleMoneyTransfer.asmx/MoneyTransfer", "{\"SenderId\":\"3001\",\"SenderMobileNumber\":\"9876543210\","
+                + "\"BeneficiaryId\":\"4001\",\"Amount\":\"" + amount + "\",\"TransferType\":\"IMPS\"}");
+    }
+
+    /** Taps the receipt's save button: the screenshot is written and opened in an image viewer. */
+    public static void assertSavedAndShown(View save, Activity receipt, String prefix) {
+        save.performClick();
+        Intent viewer = shadowOf(receipt).getNextStartedActivity();
+        while (viewer != null && viewer.getComponent() == null && !Intent.ACTION_VIEW.equals(viewer.getAction())) {
+            viewer = shadowOf(receipt).getNextStartedActivity(); // the home's runtime permission requests
+        }
+        assertEquals(Intent.ACTION_VIEW + " image/*", viewer.getAction() + " " + viewer.getType());
+        File saved = new File(receipt.getExternalFilesDir(""), viewer.getData().getLastPathSegment());
+        assertTrue(saved.getName(), saved.getName().startsWith(prefix) && saved.length() > 0);
     }
 
     /** The texts a user sees on the screen, one per line, "[hint]" for empty fields with a hint. */

@@ -4,19 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanbefen.JobTestSupport;
 import com.lanbefen.MainActivity;
+import com.lanbefen.report.aepsTransactionReport.AepsReportActivity;
+import com.lanbefen.report.moneyTransferReport.MoneyTransferReportActivity;
 import com.lanbefen.server.KycEndpoints;
 import com.lanbefen.server.ReplacementServer;
 import com.solnonia.minkspayaepslibrary.SolnoniaRegisterActivity;
@@ -140,7 +147,9 @@ public class AepsTransactionJobTest {
      * doesn't know: personal details (date and both states picked) onboarded, PAN and voter id with
      * their images approved, then fingpay (payAndCapture, with its form's checks) shows the
      * account's balance; then a cash withdrawal of 500 by the now approved agent credits the DMT
-     * (AEPS) wallet, and the toolbar reloads it.
+     * (AEPS) wallet, and the toolbar reloads it. The AEPS report (Extras tab) lists both, and the
+     * withdrawal's receipt opens; the money transfer report shows a transfer made before them with
+     * the DMT wallet as it stood then (750 to 610), not worked back without the withdrawal.
      */
     @Test
     public void balanceEnquiryAndCashWithdrawal() {
@@ -158,6 +167,7 @@ public class AepsTransactionJobTest {
         shadowOf(locations).simulateLocation(here);
         com.selbetix.fingpay.RdServiceStandIn.install();
         MainActivity home = JobTestSupport.loginToHome("9000000104", "retail104");
+        JobTestSupport.recordMoneyTransfer("130");
         ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(1).select();
         JobTestSupport.waitFor(() -> home.findViewById(R.id.btnAeps) != null);
         AEPSActivity aeps = JobTestSupport.tapToOpen(home, home.findViewById(R.id.btnAeps));
@@ -247,12 +257,44 @@ public class AepsTransactionJobTest {
         assertTrue(shown, shown.startsWith("Tx Status : SUCCESS\nMessage : Transaction successful\n\nTx Amount : 500.00"));
         assertTrue(shown, shown.contains("Bal Amount : 4500.00"));
         synchronized (server.state()) {
-            assertEquals(1250.0, server.state().user(104).dmrBalance, 0.001);
+            assertEquals(1110.0, server.state().user(104).dmrBalance, 0.001);
             java.util.List<com.lanbefen.server.FingpayEndpoints.Transaction> done = com.lanbefen.server.FingpayEndpoints.records(server.state()).transactions;
             assertEquals("BE 999941057058 true", done.get(0).type + " " + done.get(0).aadhaar + " " + done.get(0).success);
             assertEquals("CW 500.0 true", done.get(1).type + " " + done.get(1).amount + " " + done.get(1).success);
         }
         android.widget.TextView toolbar = aeps.findViewById(R.id.txtToolbarBalance);
-        JobTestSupport.waitFor(() -> toolbar.getText().toString().endsWith("\u20b9 1250.00 : DMT"));
+        JobTestSupport.waitFor(() -> toolbar.getText().toString().endsWith("\u20b9 1110.00 : DMT"));
+
+        AepsReportActivity report = JobTestSupport.extrasTile(home, R.id.btnAepsReport);
+        RecyclerView rows = shownRows(report, 2);
+        View row = rows.getChildAt(0);
+        assertEquals("TXN10400002 SUCCESS", text(row, R.id.txtTransactionID) + " " + text(row, R.id.txtStatus));
+        assertEquals("TXN10400001", text(rows.getChildAt(1), R.id.txtTransactionID));
+        Activity receipt = JobTestSupport.tapToOpen(report, row.findViewById(R.id.imageShare));
+        View page = receipt.findViewById(android.R.id.content);
+        assertEquals("TXN10400002 \u20B9 500.0", text(page, R.id.txtTransactionID) + " " + text(page, R.id.txtTransactionAmount).trim());
+        JobTestSupport.assertSavedAndShown(receipt.findViewById(R.id.btnSavePdf), receipt, "MoneyTransferReceipt(");
+        JobTestSupport.pickDate(report.findViewById(R.id.txtFromDate), 2024, 7, 1);
+        JobTestSupport.pickDate(report.findViewById(R.id.txtToDate), 2024, 7, 3);
+        report.findViewById(R.id.btnShow).performClick();
+        JobTestSupport.waitFor(() -> report.findViewById(R.id.imgDataNotFound).getVisibility() == View.VISIBLE);
+
+        MoneyTransferReportActivity transfers = JobTestSupport.extrasTile(home, R.id.btnMoneyTransferReport);
+        row = shownRows(transfers, 1).getChildAt(0);
+        assertEquals("750.00 610.00", text(row, R.id.txtOpeningBalance) + " " + text(row, R.id.txtClosingBal));
+    }
+
+    /** Taps the report's Show and waits for the rows, laid out with room for all. */
+    private static RecyclerView shownRows(Activity report, int count) {
+        report.findViewById(R.id.btnShow).performClick();
+        RecyclerView rows = report.findViewById(R.id.listView);
+        JobTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == count);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        return rows;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

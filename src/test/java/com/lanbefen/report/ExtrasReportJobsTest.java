@@ -1,9 +1,12 @@
 package com.lanbefen.report;
 
+import static com.lanbefen.JobTestSupport.assertSavedAndShown;
 import static com.lanbefen.JobTestSupport.dialogText;
 import static com.lanbefen.JobTestSupport.extrasTile;
 import static com.lanbefen.JobTestSupport.loginToHome;
 import static com.lanbefen.JobTestSupport.pickDate;
+import static com.lanbefen.JobTestSupport.recordMoneyTransfer;
+import static com.lanbefen.JobTestSupport.serverCall;
 import static com.lanbefen.JobTestSupport.tapToOpen;
 import static com.lanbefen.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -20,20 +23,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbefen.MainActivity;
-import com.lanbefen.crypto.AesCipher;
-import com.lanbefen.crypto.UserDataEncryptor;
 import com.lanbefen.report.aepsBankSettlementReport.BankSettlementReportActivity;
-import com.lanbefen.report.aepsTransactionReport.AepsReportActivity;
 import com.lanbefen.report.aepsWalletSettlementReport.WalletSettlementReportActivity;
 import com.lanbefen.report.balanceReport.WalletTransferReport;
 import com.lanbefen.report.lasttransaction.LastTransactionActivity;
 import com.lanbefen.report.moneyTransferReport.MoneyTransferReportActivity;
 import com.lanbefen.report.salesSummaryReport.SalesSummaryReportActivity;
-import com.lanbefen.server.AepsEndpoints;
-import com.lanbefen.server.DmtEndpoints;
-import com.lanbefen.server.FingpayEndpoints;
-import com.lanbefen.server.ReplacementServer;
-import com.lanbefen.server.ServerState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,47 +36,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.time.LocalDate;
-import java.util.Scanner;
 
 import in.brironia.R;
 
 /**
  * The report screens that only the retailer's Extras tab starts: each is opened from its tile after
  * a real login as retailer 104, and lists for the picked dates what the replacement server
- * recorded: the seed's recharges, or what the test first records through the server's endpoints
- * (the Fingpay transaction itself through its state, as it needs a fingerprint capture).
+ * recorded: the seed's recharges, or what the test first records through the server's endpoints.
+ * (The AEPS report is looked at after a real AEPS transaction, in AepsTransactionJobTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExtrasReportJobsTest {
 
-    private ReplacementServer server;
     private MainActivity home;
 
     @Before
     public void logIn() {
-        server = com.lanbefen.JobTestSupport.server();
+        com.lanbefen.JobTestSupport.server();
         home = loginToHome("9000000104", "retail104");
-    }
-
-    /**
-     * Records something through the server's own endpoint (a settlement, a transfer), called as the
-     * logged-in user the way the app's screens call it; the endpoint must accept it.
-     */
-    private void serverCall(String path, String request) {
-        try {
-            URL url = new URL(server.baseUrl() + path + "?Request=" + URLEncoder.encode(new AesCipher().encrypt(request), "UTF-8")
-                    + "&Keydata=" + URLEncoder.encode(new UserDataEncryptor().getEncryptedUserData(), "UTF-8"));
-            try (InputStream in = url.openStream(); Scanner s = new Scanner(in, "UTF-8")) {
-                String envelope = s.useDelimiter("\\A").next();
-                assertTrue(envelope, envelope.contains("\"SUCCESS\""));
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static String text(View row, int id) {
@@ -109,55 +82,12 @@ public class ExtrasReportJobsTest {
         assertEquals(View.GONE, screen.findViewById(R.id.listView).getVisibility());
     }
 
-    /** Taps the receipt's save button: the screenshot is written and opened in an image viewer. */
-    private static void assertSavedAndShown(View save, Activity receipt, String prefix) {
-        save.performClick();
-        android.content.Intent viewer = shadowOf(receipt).getNextStartedActivity();
-        while (viewer != null && viewer.getComponent() == null && !android.content.Intent.ACTION_VIEW.equals(viewer.getAction())) {
-            viewer = shadowOf(receipt).getNextStartedActivity(); // the home's runtime permission requests
-        }
-        assertEquals(android.content.Intent.ACTION_VIEW + " image/*", viewer.getAction() + " " + viewer.getType());
-        java.io.File saved = new java.io.File(receipt.getExternalFilesDir(""), viewer.getData().getLastPathSegment());
-        assertTrue(saved.getName(), saved.getName().startsWith(prefix) && saved.length() > 0);
-    }
-
     /** The text of the message dialog shown last, which is then closed. */
     private static String closeDialog() {
         String shown = dialogText();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.dismiss();
         return shown;
-    }
-
-    @Test
-    public void aepsReportListsTheAepsTransactionsAndOpensTheReceipt() {
-        serverCall("AEPSTransactionInit.asmx/InitiateTransactionV2", "{\"Amount\":\"500\"}");
-        ServerState state = server.state();
-        synchronized (state) {
-            FingpayEndpoints.Transaction t = new FingpayEndpoints.Transaction();
-            t.merchantTransactionId = AepsEndpoints.records(state).transactionIds.get(0).txnReqId;
-            t.type = "CW";
-            t.amount = 500;
-            t.balanceAfter = 1250;
-            t.success = true;
-            t.date = ServerState.now();
-            FingpayEndpoints.records(state).transactions.add(t);
-        }
-        AepsReportActivity report = extrasTile(home, R.id.btnAepsReport);
-        RecyclerView rows = showRows(report);
-        assertEquals(1, rows.getAdapter().getItemCount());
-        View row = rows.getChildAt(0);
-        assertEquals("TXN10400001", text(row, R.id.txtTransactionID));
-        assertEquals("SUCCESS", text(row, R.id.txtStatus));
-        assertEquals("Cl.: \u20B9 1250.00", text(row, R.id.txtClosebalance));
-
-        Activity receipt = tapToOpen(report, row.findViewById(R.id.imageShare));
-        assertEquals("TXN10400001", ((TextView) receipt.findViewById(R.id.txtTransactionID)).getText().toString());
-        assertEquals("\u20B9 500.0", ((TextView) receipt.findViewById(R.id.txtTransactionAmount)).getText().toString().trim());
-        assertSavedAndShown(receipt.findViewById(R.id.btnSavePdf), receipt, "MoneyTransferReceipt(");
-
-        pickRange(report, LocalDate.of(2024, 7, 1), LocalDate.of(2024, 7, 3));
-        showEmpty(report);
     }
 
     @Test
@@ -204,25 +134,19 @@ public class ExtrasReportJobsTest {
 
     @Test
     public void moneyTransferReportListsTheTransfersAndOpensTheReceipt() {
-        serverCall("AlleMoneyTransfer.asmx/SenderRegistration", "{\"MobileNumber\":\"9876543210\",\"FirstName\":\"Amit\",\"LastName\":\"Patil\"}");
-        serverCall("AlleMoneyTransfer.asmx/SenderRegistrationSubmitOTP",
-                "{\"MobileNumber\":\"9876543210\",\"OTP\":\"" + DmtEndpoints.otpOf(server.state(), "9876543210") + "\"}");
-        serverCall("AlleMoneyTransfer.asmx/AddBeneficiary", "{\"SenderId\":\"3001\",\"FirstName\":\"Sunil Kale\","
-                + "\"AccountNumber\":\"50100200300\",\"Bank\":\"HDFC Bank\",\"IFSC\":\"HDFC0000123\"}");
-        serverCall("AlleMoneyTransfer.asmx/MoneyTransfer", "{\"SenderId\":\"3001\",\"SenderMobileNumber\":\"9876543210\","
-                + "\"BeneficiaryId\":\"4001\",\"Amount\":\"100\",\"TransferType\":\"IMPS\"}");
+        recordMoneyTransfer("100");
+        serverCall("AEPSSettlement.asmx/WalletSettlement", "{\"Amount\":\"200\",\"RechargePin\":\"1234\",\"Type\":\"WALLETSETTLEMENT\"}");
         MoneyTransferReportActivity report = extrasTile(home, R.id.btnMoneyTransferReport);
         RecyclerView rows = showRows(report);
         assertEquals(1, rows.getAdapter().getItemCount());
         View row = rows.getChildAt(0);
         assertEquals("IMPS60001", text(row, R.id.txtTxId));
         assertEquals("Sunil Kale", text(row, R.id.txtBeneficiaryName));
-        assertEquals("640.00", text(row, R.id.txtClosingBal));
+        assertEquals("750.00 640.00", text(row, R.id.txtOpeningBalance) + " " + text(row, R.id.txtClosingBal));
 
         Activity receipt = tapToOpen(report, row.findViewById(R.id.txtReceipt));
         TextView txId = receipt.findViewById(R.id.txtTransactionID);
-        waitFor(() -> txId.getText().length() > 0);
-        assertEquals("DMT60001", txId.getText().toString());
+        waitFor(() -> txId.getText().toString().equals("DMT60001")); // the layout's placeholder text shows until the reply
         assertEquals("Amit Patil", ((TextView) receipt.findViewById(R.id.txtSenderName)).getText().toString());
         assertEquals("\u20B9 110.00", ((TextView) receipt.findViewById(R.id.txtTransactionAmount)).getText().toString());
         assertSavedAndShown(receipt.findViewById(R.id.btnSavePdf), receipt, "MoneyTransferReceipt(");
