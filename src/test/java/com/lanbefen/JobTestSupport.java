@@ -2,6 +2,7 @@ package com.lanbefen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -203,6 +204,40 @@ public final class JobTestSupport {
             }
         }
         throw new AssertionError("no suggestion " + label);
+    }
+
+    /**
+     * The screen's main button (0: none) lies inside its window, and no visible text (or empty
+     * field's hint) is its own view's id name, a layout's placeholder.
+     */
+    public static void assertFitsWindow(View root, int buttonId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (buttonId != 0) {
+            View button = root.findViewById(buttonId);
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            assertTrue(root.getResources().getResourceEntryName(buttonId) + " at y " + at[1] + ".." + (at[1] + button.getHeight())
+                    + " in a window " + root.getHeight() + " high", button.isShown() && button.getHeight() > 0 && at[1] >= 0
+                    && at[1] + button.getHeight() <= root.getHeight());
+        }
+        assertEquals("", idTexts(root));
+    }
+
+    private static String idTexts(View view) {
+        String found = "";
+        if (view.getVisibility() != View.VISIBLE) {
+            return found;
+        }
+        if (view instanceof TextView && view.getId() != View.NO_ID && (view.getId() & 0xFF000000) != 0) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 || text.getHint() == null ? text.getText() : text.getHint();
+            String id = view.getResources().getResourceEntryName(view.getId());
+            found = id.contentEquals(shown) ? id + "\n" : "";
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found += idTexts(((ViewGroup) view).getChildAt(i));
+        }
+        return found;
     }
 
     /** The texts a user sees on the screen, one per line, "[hint]" for empty fields with a hint. */
