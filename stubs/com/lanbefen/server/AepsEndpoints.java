@@ -1,5 +1,8 @@
 package com.lanbefen.server;
 
+import static com.lanbefen.server.ReplacementServer.amount;
+import static com.lanbefen.server.ReplacementServer.money;
+
 import com.lanbefen.server.ReplacementServer.Call;
 import com.lanbefen.server.ReplacementServer.Reply;
 
@@ -72,18 +75,6 @@ public class AepsEndpoints {
         server.add("BankDetails.asmx/InsertBankDetails", true, AepsEndpoints::addBank);
         server.add("AEPSTransactionInit.asmx/InitiateTransactionV2", true, AepsEndpoints::transactionId);
         server.add("Services.asmx/EnableDisable", true, AepsEndpoints::enable);
-    }
-
-    private static Double amount(String text) {
-        try {
-            return Double.parseDouble(text.replace(",", "").trim());
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
-    private static String money(double value) {
-        return String.format(Locale.US, "%.2f", value);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.lanbefen.server;
 
+import static com.lanbefen.server.ReplacementServer.money;
+
 import com.lanbefen.server.ReplacementServer.Call;
 import com.lanbefen.server.ReplacementServer.Reply;
 
@@ -362,9 +364,5 @@ public class DmtEndpoints {
         List<Map<String, Object>> list = new ArrayList<>();
         list.add(row);
         return Reply.success(list);
-    }
-
-    private static String money(double value) {
-        return String.format(Locale.US, "%.2f", value);
     }
 }

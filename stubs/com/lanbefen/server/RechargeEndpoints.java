@@ -1,5 +1,8 @@
 package com.lanbefen.server;
 
+import static com.lanbefen.server.ReplacementServer.amount;
+import static com.lanbefen.server.ReplacementServer.money;
+
 import com.lanbefen.server.ReplacementServer.Call;
 import com.lanbefen.server.ReplacementServer.Reply;
 
@@ -8,7 +11,6 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -50,19 +52,6 @@ class RechargeEndpoints {
             case "14": return "Electricity";
             default: return "";
         }
-    }
-
-    /** A decimal amount as typed (commas allowed); null when it is not one. */
-    private static Double amount(String text) {
-        try {
-            return Double.parseDouble(text.replace(",", "").trim());
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
-    private static String money(double value) {
-        return String.format(Locale.US, "%.2f", value);
     }
 
     /**
@@ -429,18 +418,7 @@ class RechargeEndpoints {
         List<Object> list = new ArrayList<>();
         for (ServerState.User u : call.state.users) {
             if (u.parentId != null && u.parentId == call.user.id) {
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("UserID", u.id);
-                row.put("MemberID", String.valueOf(u.id));
-                row.put("MemberCode", "M" + u.id);
-                row.put("Name", u.name);
-                row.put("FirmName", u.address);
-                row.put("MobileNumber", u.mobile);
-                row.put("Role", u.role);
-                row.put("RchBalance", u.rchBalance);
-                row.put("DmrBalance", u.dmrBalance);
-                row.put("OSAmount", u.osBalance);
-                list.add(row);
+                list.add(TransferEndpoints.memberRow(u));
             }
         }
         return list.isEmpty() ? Reply.failure("No members found") : Reply.success(list);

@@ -66,6 +66,20 @@ public class ReplacementServer {
         }
     }
 
+    /** A decimal amount as typed (commas allowed); null when it is not one. */
+    static Double amount(String text) {
+        try {
+            return Double.parseDouble(text.replace(",", "").trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** An amount as the replies show it, two decimals. */
+    static String money(double value) {
+        return String.format(Locale.US, "%.2f", value);
+    }
+
     /** The reply of an endpoint: a status and the payload text that goes encrypted as Body. */
     public static class Reply {
         public final String status;

@@ -1,5 +1,7 @@
 package com.lanbefen.server;
 
+import static com.lanbefen.server.ReplacementServer.money;
+
 import com.lanbefen.server.ReplacementServer.Call;
 import com.lanbefen.server.ReplacementServer.Reply;
 
@@ -95,10 +97,6 @@ class ReportEndpoints {
         } catch (NumberFormatException e) {
             return null;
         }
-    }
-
-    private static String money(double value) {
-        return String.format(Locale.US, "%.2f", value);
     }
 
     private static String operatorName(Call call, int operatorId) {
@@ -715,18 +713,7 @@ class ReportEndpoints {
             if (!r.customerNumber.equals(number) || owner == null || !inScope(call.state, call.user, owner)) {
                 continue;
             }
-            String operator = operatorName(call, r.operatorId);
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("Subject", operator + " recharge " + r.status);
-            row.put("Operator", operator);
-            row.put("OperatorID", r.operatorId);
-            row.put("CustomerNumber", r.customerNumber);
-            row.put("RechargeID", r.id);
-            row.put("TransactionID", r.operatorRef);
-            row.put("Amount", r.amount);
-            row.put("Status", r.status);
-            row.put("Date", r.date);
-            rows.add(row);
+            rows.add(StartEndpoints.rechargeRow(call.state, r));
         }
         return list(rows, NO_DATA);
     }

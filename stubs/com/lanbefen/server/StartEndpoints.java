@@ -129,21 +129,26 @@ class StartEndpoints {
             if (list.size() == 10) {
                 break;
             }
-            ServerState.Operator operator = call.state.operator(r.operatorId);
-            String operatorName = operator == null ? "" : operator.name;
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("Subject", operatorName + " recharge " + r.status);
-            row.put("Operator", operatorName);
-            row.put("OperatorID", r.operatorId);
-            row.put("CustomerNumber", r.customerNumber);
-            row.put("RechargeID", r.id);
-            row.put("TransactionID", r.operatorRef);
-            row.put("Amount", r.amount);
-            row.put("Status", r.status);
-            row.put("Date", r.date);
-            list.add(row);
+            list.add(rechargeRow(call.state, r));
         }
         return Reply.success(list);
+    }
+
+    /** A recharge as model.TransactionItem reads it (last transactions, search by number). */
+    static Map<String, Object> rechargeRow(ServerState state, ServerState.Recharge r) {
+        ServerState.Operator operator = state.operator(r.operatorId);
+        String operatorName = operator == null ? "" : operator.name;
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("Subject", operatorName + " recharge " + r.status);
+        row.put("Operator", operatorName);
+        row.put("OperatorID", r.operatorId);
+        row.put("CustomerNumber", r.customerNumber);
+        row.put("RechargeID", r.id);
+        row.put("TransactionID", r.operatorRef);
+        row.put("Amount", r.amount);
+        row.put("Status", r.status);
+        row.put("Date", r.date);
+        return row;
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.lanbefen.server;
 
+import static com.lanbefen.server.ReplacementServer.amount;
+import static com.lanbefen.server.ReplacementServer.money;
+
 import com.lanbefen.server.ReplacementServer.Call;
 import com.lanbefen.server.ReplacementServer.Reply;
 
@@ -42,24 +45,12 @@ class TransferEndpoints {
         server.add("BankInformation.asmx/BankInformationForAll", true, TransferEndpoints::bankAccounts);
     }
 
-    private static Double amount(String text) {
-        try {
-            return Double.parseDouble(text.replace(",", "").trim());
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
     private static Integer id(String text) {
         try {
             return Integer.parseInt(text.trim());
         } catch (NumberFormatException e) {
             return null;
         }
-    }
-
-    private static String money(double value) {
-        return String.format(Locale.ROOT, "%.2f", value);
     }
 
     /** "Recharge" or "DMT" for an app label; null when it names no balance. */
@@ -516,18 +507,25 @@ class TransferEndpoints {
         members.sort((a, b) -> a.name.compareToIgnoreCase(b.name));
         List<Object> list = new ArrayList<>();
         for (ServerState.User u : members) {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("UserID", u.id);
-            row.put("MemberID", String.valueOf(u.id));
-            row.put("Name", u.name);
-            row.put("MobileNumber", u.mobile);
-            row.put("Role", u.role);
-            row.put("RchBalance", u.rchBalance);
-            row.put("DmrBalance", u.dmrBalance);
-            row.put("OSAmount", u.osBalance);
-            list.add(row);
+            list.add(memberRow(u));
         }
         return list.isEmpty() ? Reply.failure("It seems that you don't have downline") : Reply.success(list);
+    }
+
+    /** A member as model.Member reads it (both id keys, as shared-types asks). */
+    static Map<String, Object> memberRow(ServerState.User u) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("UserID", u.id);
+        row.put("MemberID", String.valueOf(u.id));
+        row.put("MemberCode", "M" + u.id);
+        row.put("Name", u.name);
+        row.put("FirmName", u.address);
+        row.put("MobileNumber", u.mobile);
+        row.put("Role", u.role);
+        row.put("RchBalance", u.rchBalance);
+        row.put("DmrBalance", u.dmrBalance);
+        row.put("OSAmount", u.osBalance);
+        return row;
     }
 
     /** Bank accounts of the caller's upline chain (where they pay for a balance request). */

@@ -111,6 +111,29 @@ public final class JobTestSupport {
         }
     }
 
+    /** The binding the data-binding runtime keeps for a layout's root (its lookup is package-private). */
+    public static Object bindingOf(View root) {
+        try {
+            java.lang.reflect.Method lookup = androidx.databinding.ViewDataBinding.class.getDeclaredMethod("getBinding", View.class);
+            lookup.setAccessible(true);
+            return lookup.invoke(null, root);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the screen with the intent; it has its toolbar and, where bound, its layout's binding. */
+    public static Activity openScreen(Class<? extends Activity> screen, Intent intent, boolean bound) {
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.getSimpleName() + " has its toolbar", activity.findViewById(R.id.toolbar));
+        if (bound) {
+            View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+            assertNotNull(screen.getSimpleName() + " has its binding", bindingOf(root));
+        }
+        return activity;
+    }
+
     /** Opens the launcher as the program does. */
     public static LoginActivity openLogin() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();

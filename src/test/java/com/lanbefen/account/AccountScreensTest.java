@@ -1,17 +1,16 @@
 package com.lanbefen.account;
 
+import static com.lanbefen.JobTestSupport.openScreen;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.ViewDataBinding;
 
+import com.lanbefen.JobTestSupport;
 import com.lanbefen.activation.ActivationFragment;
 import com.lanbefen.bankDetails.BankDetailsActivity;
 import com.lanbefen.browsPlan.BrowsePlansActivity;
@@ -55,47 +54,25 @@ public class AccountScreensTest {
         AppState.osBalance = 0.0;
     }
 
-    /** The runtime keeps the binding of each root; its lookup is package-private. */
-    private static Object bindingOf(View root) {
-        try {
-            java.lang.reflect.Method lookup = ViewDataBinding.class.getDeclaredMethod("getBinding", View.class);
-            lookup.setAccessible(true);
-            return lookup.invoke(null, root);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Activity open(Class<? extends Activity> screen, Intent intent, boolean bound) {
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(screen.getSimpleName() + " has its toolbar", activity.findViewById(R.id.toolbar));
-        if (bound) {
-            View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-            assertNotNull(screen.getSimpleName() + " has its binding", bindingOf(root));
-        }
-        return activity;
-    }
-
     @Test
     public void plainScreensOpen() {
-        open(ChangeMobileNumberActivity.class, new Intent(), false);
-        open(DownlineListActivity.class, new Intent(), false);
-        open(com.lanbefen.home.HomeActivity.class, new Intent(), false);
-        open(com.lanbefen.fragment.HomeFragment.class, new Intent(), false);
+        openScreen(ChangeMobileNumberActivity.class, new Intent(), false);
+        openScreen(DownlineListActivity.class, new Intent(), false);
+        openScreen(com.lanbefen.home.HomeActivity.class, new Intent(), false);
+        openScreen(com.lanbefen.fragment.HomeFragment.class, new Intent(), false);
     }
 
     @Test
     public void boundScreensOpen() {
         Intent none = new Intent();
-        open(BankDetailsActivity.class, none, true);
-        open(ChangePinActivity.class, none, true);
-        open(ChangePasswordActivity.class, none, true);
-        open(ChangeInitialPassword.class, new Intent().putExtra("UserNameForChangePass", "retailer1"), true);
-        open(ROfferCommissionActivity.class, none, true);
-        open(StatusWiseRechargeReportActivity.class, new Intent().putExtra("FromDate", "01/01/2026").putExtra("ToDate", "02/01/2026").putExtra("RechargeStatus", "SUCCESS"), true);
-        open(NotificationHistory.class, none, true);
-        open(UserProfileActivity.class, none, true);
+        openScreen(BankDetailsActivity.class, none, true);
+        openScreen(ChangePinActivity.class, none, true);
+        openScreen(ChangePasswordActivity.class, none, true);
+        openScreen(ChangeInitialPassword.class, new Intent().putExtra("UserNameForChangePass", "retailer1"), true);
+        openScreen(ROfferCommissionActivity.class, none, true);
+        openScreen(StatusWiseRechargeReportActivity.class, new Intent().putExtra("FromDate", "01/01/2026").putExtra("ToDate", "02/01/2026").putExtra("RechargeStatus", "SUCCESS"), true);
+        openScreen(NotificationHistory.class, none, true);
+        openScreen(UserProfileActivity.class, none, true);
     }
 
     /**
@@ -120,6 +97,6 @@ public class AccountScreensTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(fragment.getView().findViewById(R.id.editState));
-        assertNotNull(bindingOf(fragment.getView()));
+        assertNotNull(JobTestSupport.bindingOf(fragment.getView()));
     }
 }

@@ -6,19 +6,15 @@ import static com.lanbefen.JobTestSupport.loginToHome;
 import static com.lanbefen.JobTestSupport.opened;
 import static com.lanbefen.JobTestSupport.tapToOpen;
 import static com.lanbefen.JobTestSupport.waitFor;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -60,17 +56,6 @@ public class MoneyScreensTest {
         AppState.dmrBalance = 50.0;
     }
 
-    /** The runtime keeps the binding of each root; its lookup is package-private. */
-    private static Object bindingOf(View root) {
-        try {
-            java.lang.reflect.Method lookup = ViewDataBinding.class.getDeclaredMethod("getBinding", View.class);
-            lookup.setAccessible(true);
-            return lookup.invoke(null, root);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void screensOpen() {
         Object[][] screens = {
@@ -88,13 +73,7 @@ public class MoneyScreensTest {
         for (Object[] screen : screens) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) screen[0];
-            Activity activity = Robolectric.buildActivity(type).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertNotNull(type.getSimpleName() + " has its toolbar", activity.findViewById(R.id.toolbar));
-            if ((Boolean) screen[1]) {
-                View root = ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-                assertNotNull(type.getSimpleName() + " has its binding", bindingOf(root));
-            }
+            com.lanbefen.JobTestSupport.openScreen(type, new android.content.Intent(), (Boolean) screen[1]);
         }
     }
 

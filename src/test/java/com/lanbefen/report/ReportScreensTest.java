@@ -1,16 +1,12 @@
 package com.lanbefen.report;
 
+import static com.lanbefen.JobTestSupport.openScreen;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.lanbefen.addComplaint.AddComplaintActivity;
 import com.lanbefen.report.accountStatement.AccountStatementActivity;
@@ -39,7 +35,6 @@ import com.lanbefen.userContent.UserRole;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import in.brironia.R;
@@ -61,28 +56,6 @@ public class ReportScreensTest {
         AppState.dmrBalance = 50.0;
     }
 
-    /** The runtime keeps the binding of each root; its lookup is package-private. */
-    private static Object bindingOf(View root) {
-        try {
-            java.lang.reflect.Method lookup = ViewDataBinding.class.getDeclaredMethod("getBinding", View.class);
-            lookup.setAccessible(true);
-            return lookup.invoke(null, root);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Activity open(Class<? extends Activity> screen, Intent intent, boolean bound) {
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(screen.getSimpleName() + " has its toolbar", activity.findViewById(R.id.toolbar));
-        if (bound) {
-            View root = ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-            assertNotNull(screen.getSimpleName() + " has its binding", bindingOf(root));
-        }
-        return activity;
-    }
-
     @Test
     public void reportScreensOpen() {
         Class<?>[] bound = {AccountStatementActivity.class, BankSettlementReportActivity.class, AepsReportActivity.class,
@@ -91,17 +64,17 @@ public class ReportScreensTest {
                 PushNotificationHistoryActivity.class, SalesReportActivity.class, SalesSummaryReportActivity.class,
                 SearchNumberActivity.class};
         for (Class<?> screen : bound) {
-            open(screen.asSubclass(Activity.class), new Intent(), true);
+            openScreen(screen.asSubclass(Activity.class), new Intent(), true);
         }
         Class<?>[] plain = {ComissionStructure.class, LastTransactionActivity.class, ComplaintReportActivity.class,
                 AddComplaintActivity.class};
         for (Class<?> screen : plain) {
-            open(screen.asSubclass(Activity.class), new Intent(), false);
+            openScreen(screen.asSubclass(Activity.class), new Intent(), false);
         }
-        open(AEPSReportReceiptActivity.class, new Intent().putExtra("Date", "01/01/2024").putExtra("UserName", "Asha")
+        openScreen(AEPSReportReceiptActivity.class, new Intent().putExtra("Date", "01/01/2024").putExtra("UserName", "Asha")
                 .putExtra("TransactionID", "T1").putExtra("Amount", "100"), true);
-        open(MoneyTransferReceiptActivity.class, new Intent().putExtra("ReceiptBillNumber", "B1"), true);
-        Activity receipt = open(RechargeReceiptActivity.class, new Intent().putExtra("ConsumerNo", "9876543210")
+        openScreen(MoneyTransferReceiptActivity.class, new Intent().putExtra("ReceiptBillNumber", "B1"), true);
+        Activity receipt = openScreen(RechargeReceiptActivity.class, new Intent().putExtra("ConsumerNo", "9876543210")
                 .putExtra("Operator", "Jio").putExtra("Amount", "199").putExtra("OperatorID", "1"), true);
         assertEquals("9876543210", ((TextView) receipt.findViewById(R.id.txtCustomerNumber)).getText().toString());
         assertEquals("N/A", ((TextView) receipt.findViewById(R.id.txtTransactionID)).getText().toString());
