@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.math.BigInteger;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyFactory;
@@ -16,7 +17,11 @@ import java.security.MessageDigest;
 import java.security.PrivateKey;
 import java.security.SecureRandom;
 import java.security.spec.PKCS8EncodedKeySpec;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -38,8 +43,12 @@ import javax.crypto.spec.SecretKeySpec;
  * (KycEndpoints), with the credentials it handed out. Customers' bank accounts (by Aadhaar number
  * and bank IIN) are seeded below; a balance enquiry reads one, a cash withdrawal takes the amount
  * from it and credits the merchant's AEPS wallet (the app user's DMT balance; the user is found by
- * the sub-merchant id, the retailer's mobile number). The biometric capture is only checked to be
- * present (errCode 0, PID data, session key, hmac); nothing is checked biometrically.
+ * the sub-merchant id, the retailer's mobile number), an Aadhaar Pay (fingerprint or iris) takes
+ * the amount from it and a cash deposit adds the amount to it. The biometric capture is only
+ * checked to be present (errCode 0, PID data, session key, hmac); nothing is checked
+ * biometrically. The history paths list the session's merchant's recorded transactions of a kind
+ * between two dates (d-M-yyyy). UPI collect and QR requests are recorded as pending (no payer's
+ * bank answers them here); the QR string is a upi://pay link built from the request.
  */
 public class FingpayEndpoints {
 
@@ -59,9 +68,9 @@ public class FingpayEndpoints {
         }
     }
 
-    /** An AEPS transaction as recorded (BE or CW). */
+    /** An AEPS transaction as recorded (BE, CW, CD, or M: Aadhaar Pay, by fingerprint or iris). */
     public static class Transaction {
-        public String merchantTransactionId, type, aadhaar, bankRrn, message, date, subMerchantId;
+        public String merchantTransactionId, type, aadhaar, bankRrn, message, date, subMerchantId, mobile, remarks, auth;
         public int merchantId;
         public double amount, balanceAfter;
         public boolean success;
@@ -70,13 +79,21 @@ public class FingpayEndpoints {
     public static class Session {
         public String token, sessionId;
         public int merchantId;
-        public String partnerAgentId;
+        public String partnerAgentId, merchantName;
+    }
+
+    /** A UPI request as recorded: a collect to the payer's VPA, or a QR; pending until paid. */
+    public static class UpiRequest {
+        public String kind, vpa, billNumber, remarks, merchantTranId, bankRrn, refId, date, status = "PENDING";
+        public int merchantId, upiMerchantId, subMerchantId, terminalId;
+        public double amount;
     }
 
     public static class Records {
         public final List<Account> accounts = new ArrayList<>();
         public final List<Transaction> transactions = new ArrayList<>();
         public final List<Session> sessions = new ArrayList<>();
+        public final List<UpiRequest> upiRequests = new ArrayList<>();
 
         Records() {
             accounts.add(new Account("999941057058", "607094", "State Bank of India", 5000.00));
@@ -89,8 +106,21 @@ public class FingpayEndpoints {
     static final String[][] BANKS = {{"607094", "State Bank of India"}, {"607153", "Bank of Maharashtra"},
             {"508534", "ICICI Bank"}};
 
+    /** The transaction paths and the kind each records. */
+    private static final Map<String, String> TRANSACTIONS = new LinkedHashMap<>();
+
+    static {
+        TRANSACTIONS.put("api/balanceInquiry/getBalance", "BE");
+        TRANSACTIONS.put("api/cashWithdrawal/sdk/withdrawal", "CW");
+        TRANSACTIONS.put("api/CashDeposit/deposit", "CD");
+        TRANSACTIONS.put("api/aadhaarPay/pay", "M");
+        TRANSACTIONS.put("api/IRISServices/withdrawal", "M");
+    }
+
     private static final Map<ServerState, Records> RECORDS = new WeakHashMap<>();
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** The history paths' dates: 16-12-2026 or 5-3-2026. */
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("d-M-uuuu");
     private static PrivateKey privateKey;
 
     public static synchronized Records records(ServerState state) {
@@ -195,8 +225,12 @@ public class FingpayEndpoints {
             data.put("auth2_0ConstantData", auth);
             data.put("upiConstantData", upi);
             x.reply(200, reply(true, "OK", data));
-        } else if (path.equals("api/balanceInquiry/getBalance") || path.equals("api/cashWithdrawal/sdk/withdrawal")) {
-            x.reply(200, transact(state, records, session, decrypt(x), path.startsWith("api/cashWithdrawal")));
+        } else if (TRANSACTIONS.containsKey(path)) {
+            x.reply(200, transact(state, records, session, decrypt(x), path));
+        } else if (path.startsWith("api/transactionHistory/")) {
+            x.reply(200, history(records, session, path.split("/")));
+        } else if (path.equals("api/upi/collect") || path.equals("api/upiqr/collect")) {
+            x.reply(200, upi(records, session, decrypt(x), path.startsWith("api/upiqr")));
         } else {
             x.reply(404, reply(false, "Not found", null));
         }
@@ -224,10 +258,11 @@ public class FingpayEndpoints {
         session.sessionId = hex(12);
         session.merchantId = merchantId;
         session.partnerAgentId = agent.partnerAgentId;
+        session.merchantName = agent.fields.containsKey("company_name") ? agent.fields.get("company_name") : agent.merchantUserName;
         records.sessions.add(session);
         Map<String, Object> master = new LinkedHashMap<>();
         master.put("id", merchantId);
-        master.put("merchantName", agent.fields.containsKey("company_name") ? agent.fields.get("company_name") : agent.merchantUserName);
+        master.put("merchantName", session.merchantName);
         Map<String, Object> permissions = new LinkedHashMap<>();
         for (String key : new String[]{"aepsEnable", "cashWithdrawEnable", "balanceEnquiryEnable"}) {
             permissions.put(key, 1);
@@ -247,18 +282,22 @@ public class FingpayEndpoints {
     }
 
     /**
-     * A balance enquiry (BE) or cash withdrawal (CW): the capture must be present; the account is
-     * found by Aadhaar number and, for payment type "B", the bank's IIN (else the first one of that
-     * number); a withdrawal needs the balance, takes the amount from the account and credits the
-     * merchant's AEPS wallet.
+     * A balance enquiry (BE), cash withdrawal (CW), cash deposit (CD) or Aadhaar Pay (M): the
+     * capture must be present; the account is found by Aadhaar number and, for payment type "B",
+     * the bank's IIN (else the first one of that number); a withdrawal or payment needs the
+     * balance and takes the amount from the account (a withdrawal also credits the merchant's AEPS
+     * wallet); a deposit adds it.
      */
     private static Map<String, Object> transact(ServerState state, Records records, Session session, JsonObject request,
-                                                boolean withdrawal) {
+                                                String path) {
+        String kind = TRANSACTIONS.get(path);
         JsonObject capture = request.has("captureResponse") ? request.getAsJsonObject("captureResponse") : new JsonObject();
         if (!"0".equals(string(capture, "errCode")) || string(capture, "Piddata").isEmpty()
                 || string(capture, "sessionKey").isEmpty() || string(capture, "hmac").isEmpty()) {
             return reply(false, "Biometric data not received", null);
         }
+        boolean withdrawal = kind.equals("CW");
+        boolean money = !kind.equals("BE");
         JsonObject card = request.has("cardnumberORUID") ? request.getAsJsonObject("cardnumberORUID") : new JsonObject();
         String aadhaar = string(card, "adhaarNumber");
         String iin = "B".equals(string(request, "paymentType")) ? string(card, "nationalBankIdentificationNumber") : "";
@@ -270,14 +309,17 @@ public class FingpayEndpoints {
         }
         Transaction t = new Transaction();
         t.merchantTransactionId = string(request, "merchantTransactionId");
-        t.type = withdrawal ? "CW" : "BE";
+        t.type = kind;
         t.aadhaar = aadhaar;
         t.merchantId = session.merchantId;
         t.subMerchantId = string(request, "subMerchantId");
+        t.mobile = string(request, "mobileNumber");
+        t.remarks = string(request, "requestRemarks");
+        t.auth = path.startsWith("api/IRIS") ? "iris" : "fingerprint";
         t.date = ServerState.now();
         t.bankRrn = String.valueOf(100000000000L + records.transactions.size() + 1);
         records.transactions.add(t);
-        double amount = withdrawal && request.has("transactionAmount") ? request.get("transactionAmount").getAsDouble() : 0;
+        double amount = money && request.has("transactionAmount") ? request.get("transactionAmount").getAsDouble() : 0;
         t.amount = amount;
         if (account == null) {
             t.message = "No account linked to this Aadhaar number at the selected bank";
@@ -289,33 +331,149 @@ public class FingpayEndpoints {
                 merchant = u;
             }
         }
-        if (withdrawal && (merchant == null || amount < 10 || amount > 10000)) {
-            t.message = merchant == null ? "Unknown sub merchant" : "Amount out of range";
+        if (money && ((withdrawal && merchant == null) || amount < 10 || amount > 10000)) {
+            t.message = withdrawal && merchant == null ? "Unknown sub merchant" : "Amount out of range";
             return reply(false, t.message, null);
         }
-        if (withdrawal && amount > account.balance) {
+        if (money && !kind.equals("CD") && amount > account.balance) {
             t.message = "Insufficient funds in the customer's account";
             return reply(false, t.message, null);
         }
+        account.balance += kind.equals("CD") ? amount : -amount;
         if (withdrawal) {
-            account.balance -= amount;
             merchant.dmrBalance += amount;
         }
         t.success = true;
         t.balanceAfter = account.balance;
-        t.message = withdrawal ? "Transaction successful" : "Request Completed";
+        t.message = money ? "Transaction successful" : "Request Completed";
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("balanceAmount", account.balance);
         data.put("bankRRN", t.bankRrn);
-        if (withdrawal) {
+        if (money) {
             data.put("terminalId", "T" + session.merchantId);
             data.put("requestTransactionTime", t.date);
             data.put("transactionAmount", amount);
             data.put("transactionStatus", "successful");
-            data.put("transactionType", "CW");
+            data.put("transactionType", kind);
             data.put("merchantTransactionId", t.merchantTransactionId);
         }
         return reply(true, t.message, data);
+    }
+
+    /**
+     * GET api/transactionHistory/{aadhaarPayHistory|withdrawalHistory|UPIHistory}/{from}/{to}/{merchant}:
+     * the session's merchant's Aadhaar Pay, other AEPS (transactionType 1 cash withdrawal, 2 cash
+     * deposit, 3 balance enquiry) or UPI records from one day to the other; none: an empty list.
+     */
+    private static Map<String, Object> history(Records records, Session session, String[] path) {
+        LocalDate from, to;
+        try {
+            from = LocalDate.parse(path[3], DAY);
+            to = LocalDate.parse(path[4], DAY);
+        } catch (RuntimeException e) {
+            return reply(false, "Invalid date range", null);
+        }
+        boolean own = path.length > 5 && path[5].equals(String.valueOf(session.merchantId));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (path[2].equals("UPIHistory")) {
+            for (UpiRequest u : records.upiRequests) {
+                if (own && u.merchantId == session.merchantId && within(u.date, from, to)) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("id", rows.size() + 1);
+                    row.put("merchantId", String.valueOf(u.upiMerchantId));
+                    row.put("subMerchantId", String.valueOf(u.subMerchantId));
+                    row.put("terminalId", String.valueOf(u.terminalId));
+                    row.put("bankRRN", u.bankRrn);
+                    row.put("merchantTranId", u.merchantTranId);
+                    row.put("payeeVA", u.vpa);
+                    row.put("amount", u.amount);
+                    row.put("onlineRefund", "N");
+                    row.put("transactionTimestamp", shown(u.date));
+                    row.put("transactionStatus", u.status);
+                    row.put("success", false);
+                    row.put("remarks", u.remarks);
+                    rows.add(row);
+                }
+            }
+            return reply(true, rows.isEmpty() ? "No transactions" : "History", rows);
+        }
+        List<String> kinds = Arrays.asList(path[2].equals("aadhaarPayHistory") ? new String[]{"M"} : new String[]{"CW", "CD", "BE"});
+        for (Transaction t : records.transactions) {
+            if (own && t.merchantId == session.merchantId && kinds.contains(t.type) && within(t.date, from, to)) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", rows.size() + 1);
+                row.put("amount", t.amount);
+                row.put("mobileNumber", t.mobile);
+                row.put("transactionTimestamp", shown(t.date));
+                row.put("transactionId", t.merchantTransactionId);
+                row.put("transactionStatus", t.success ? "SUCCESS" : "FAILED");
+                row.put("success", t.success);
+                row.put("transactionType", Arrays.asList("CW", "CD", "BE").indexOf(t.type) + 1);
+                row.put("remarks", t.remarks.isEmpty() ? t.message : t.remarks);
+                row.put("bankRrn", t.bankRrn);
+                rows.add(row);
+            }
+        }
+        return reply(true, rows.isEmpty() ? "No transactions" : "History", rows);
+    }
+
+    private static boolean within(String date, LocalDate from, LocalDate to) {
+        LocalDate day = LocalDateTime.parse(date, ServerState.DATE_TIME).toLocalDate();
+        return !day.isBefore(from) && !day.isAfter(to);
+    }
+
+    /** A recorded date as the history screens read it (dd-MM-yyyy HH:mm:ss). */
+    private static String shown(String date) {
+        return LocalDateTime.parse(date, ServerState.DATE_TIME).format(DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss"));
+    }
+
+    /**
+     * A UPI collect ({"amount","payerVa","billNumber",…}) or QR request ({"amount","billNumber",…}),
+     * recorded as pending; the collect answers the request's bank RRN, the QR its reference and a
+     * upi://pay string for the merchant's VPA, the amount and the bill.
+     */
+    private static Map<String, Object> upi(Records records, Session session, JsonObject request, boolean qr) {
+        UpiRequest u = new UpiRequest();
+        u.kind = qr ? "QR" : "COLLECT";
+        u.amount = request.has("amount") ? request.get("amount").getAsDouble() : 0;
+        u.vpa = string(request, "payerVa");
+        u.billNumber = string(request, "billNumber");
+        if (u.amount <= 0 || u.billNumber.isEmpty() || (!qr && !u.vpa.matches("[\\w.-]+@[\\w]+"))) {
+            return reply(false, u.amount <= 0 ? "Invalid amount" : u.billNumber.isEmpty() ? "Bill number required" : "Invalid VPA", null);
+        }
+        u.remarks = string(request, "requestedRemarks");
+        u.merchantTranId = string(request, "merchantTranId");
+        u.merchantId = session.merchantId;
+        u.upiMerchantId = request.has("merchantId") ? request.get("merchantId").getAsInt() : 0;
+        u.subMerchantId = request.has("subMerchantId") ? request.get("subMerchantId").getAsInt() : 0;
+        u.terminalId = request.has("terminalId") ? request.get("terminalId").getAsInt() : 0;
+        u.date = ServerState.now();
+        u.bankRrn = String.valueOf(300000000000L + records.upiRequests.size() + 1);
+        u.refId = "QR" + (10001 + records.upiRequests.size());
+        records.upiRequests.add(u);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("merchantId", String.valueOf(u.upiMerchantId));
+        data.put("terminalId", String.valueOf(u.terminalId));
+        data.put("merchantTranId", u.merchantTranId);
+        data.put("success", "true");
+        data.put("response", "PENDING");
+        String message;
+        if (qr) {
+            message = "QR generated for bill " + u.billNumber;
+            data.put("refId", u.refId);
+            try {
+                data.put("qrString", "upi://pay?pa=merchant" + u.merchantId + "@fingpay&pn=" + URLEncoder.encode(session.merchantName, "UTF-8")
+                        + "&tr=" + u.refId + "&tn=" + URLEncoder.encode(u.billNumber, "UTF-8") + "&am=" + ReplacementServer.money(u.amount) + "&cu=INR");
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        } else {
+            message = "Collect request sent to " + u.vpa;
+            data.put("BankRRN", u.bankRrn);
+            data.put("subMerchantId", String.valueOf(u.subMerchantId));
+        }
+        data.put("message", message);
+        return reply(true, message, data);
     }
 
     private static String string(JsonObject object, String key) {

@@ -28,6 +28,8 @@ public class KycEndpoints {
     public static final String PREFIX = "/kyc/";
     public static final String DEVELOPER_KEY = "YOUR_DEVELOPER_KEY";
     public static final String DEVELOPER_PASS = "YOUR_DEVELOPER_PASS";
+    public static final String SEEDED_MERCHANT = "FPPA900";
+    public static final String SEEDED_PIN = "2468";
 
     static final String[] PERSONAL = {"name", "mobile_no", "company_name", "email_id", "dob", "pin_code", "district",
             "state_id", "city", "area", "address", "shop_pin_code", "shop_district", "shop_state_id", "shop_area",
@@ -48,6 +50,18 @@ public class KycEndpoints {
     public static class Records {
         public final Map<String, Agent> agents = new LinkedHashMap<>();
         public final List<TxnRequest> txnRequests = new ArrayList<>();
+
+        /** One agent approved from the start, with fingpay credentials: the AEPS module's own example and tests use it. */
+        Records() {
+            Agent seeded = new Agent();
+            seeded.partnerAgentId = "PA900";
+            seeded.status = "APPROVED";
+            seeded.merchantUserName = SEEDED_MERCHANT;
+            seeded.merchantPin = SEEDED_PIN;
+            seeded.fields.put("name", "Kiran Jadhav");
+            seeded.fields.put("company_name", "Jadhav Mobile Point");
+            agents.put(seeded.partnerAgentId, seeded);
+        }
     }
 
     private static final Map<ServerState, Records> RECORDS = new WeakHashMap<>();

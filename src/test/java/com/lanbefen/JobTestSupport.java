@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -184,6 +187,32 @@ public final class JobTestSupport {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_dialog)).getText().toString();
     }
 
+    /** Hands the finished screen's result to the screen that started it with this request. */
+    public static void returnResult(Activity from, Activity to, Intent request) {
+        shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    /** Drains the screen's started-for-result queue up to the one that opens the class. */
+    public static Intent startedForResult(Activity from, Class<?> screen) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+            started[0] = next == null ? null : next.intent;
+            return started[0] != null && started[0].getComponent() != null && started[0].getComponent().getClassName().equals(screen.getName());
+        });
+        return started[0];
+    }
+
+    /** Drains the started-screens queue (Robolectric keeps one for all) up to the class's screen, and opens it. */
+    public static <T extends Activity> T openStarted(Activity from, Class<T> screen) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && (intent.getComponent() == null || !intent.getComponent().getClassName().equals(screen.getName())));
+        assertTrue(screen.getName() + " not started", intent != null);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     /** Taps the control and opens the screen it starts, as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T tapToOpen(Activity from, View control) {
@@ -312,6 +341,30 @@ public final class JobTestSupport {
             found += idTexts(((ViewGroup) view).getChildAt(i));
         }
         return found;
+    }
+
+    /**
+     * For the examples: prints the title and the screen's visible texts, and saves the screen as
+     * dir/&lt;file&gt;.png (drawn by Robolectric's native graphics; where they cannot render, says so).
+     */
+    public static void show(File dir, String title, String file, Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // a checked button's animation
+        View root = activity.getWindow().getDecorView();
+        System.out.println();
+        System.out.println("=== " + title + " (" + activity.getClass().getSimpleName() + ") ===");
+        System.out.print(visibleTexts(root));
+        File png = new File(dir, file.replaceAll("[^A-Za-z0-9]+", "-") + ".png");
+        try {
+            dir.mkdirs();
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("--- saved " + png);
+        } catch (Throwable e) {
+            System.out.println("--- no PNG (native graphics could not render: " + e + ")");
+        }
     }
 
     /** The texts a user sees on the screen, one per line, "[hint]" for empty fields with a hint. */

@@ -2,15 +2,11 @@ package com.lanbefen;
 
 import static com.lanbefen.JobTestSupport.loginToHome;
 import static com.lanbefen.JobTestSupport.openLogin;
-import static com.lanbefen.JobTestSupport.visibleTexts;
 import static com.lanbefen.JobTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -28,7 +24,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import in.brironia.R;
@@ -95,23 +90,7 @@ public class StartExample {
     }
 
     private void show(String name, Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = activity.getWindow().getDecorView();
         count++;
-        System.out.println();
-        System.out.println("=== " + count + ". " + name + " (" + activity.getClass().getSimpleName() + ") ===");
-        System.out.print(visibleTexts(root));
-        String file = String.format("%02d-%s.png", count, name.replaceAll("[^A-Za-z0-9]+", "-"));
-        try {
-            dir.mkdirs();
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            try (FileOutputStream out = new FileOutputStream(new File(dir, file))) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("--- saved " + new File(dir, file));
-        } catch (Throwable e) {
-            System.out.println("--- no PNG (native graphics could not render: " + e + ")");
-        }
+        JobTestSupport.show(dir, count + ". " + name, String.format("%02d-%s", count, name), activity);
     }
 }

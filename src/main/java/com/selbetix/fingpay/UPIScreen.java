@@ -393,6 +393,8 @@ public class UPIScreen extends Activity {
         Double amount = Double.valueOf(amountStr);
 
         Intent intent = new Intent(context, UpiQrScreen.class);
+        // The QR screen's result goes straight to this screen's caller.
+        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         // The amount is passed on as a formatted string under AMOUNT.
         intent.putExtra("AMOUNT", Utils.getFormattedPrice(amount));
         startActivity(intent);

@@ -1,5 +1,8 @@
 package com.lanbefen.aepsTransaction;
 
+import static com.lanbefen.JobTestSupport.openStarted;
+import static com.lanbefen.JobTestSupport.returnResult;
+import static com.lanbefen.JobTestSupport.startedForResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,32 +61,6 @@ public class AepsTransactionJobTest {
     /** The fingpay screen's last alert (CustomDialog) text. */
     private static String fingpayAlert() {
         return ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message)).getText().toString();
-    }
-
-    /** Hands the finished screen's result to the screen that started it with this request. */
-    private static void returnResult(android.app.Activity from, android.app.Activity to, Intent request) {
-        shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-    }
-
-    /** Drains the screen's started-for-result queue up to the one that opens the class. */
-    private static Intent startedForResult(android.app.Activity from, Class<?> screen) {
-        Intent[] started = new Intent[1];
-        JobTestSupport.waitFor(() -> {
-            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
-            started[0] = next == null ? null : next.intent;
-            return started[0] != null && started[0].getComponent() != null && started[0].getComponent().getClassName().equals(screen.getName());
-        });
-        return started[0];
-    }
-
-    /** Drains the started-screens queue (Robolectric keeps one for all) up to the class's screen, and opens it. */
-    private static <T extends android.app.Activity> T openStarted(android.app.Activity from, Class<T> screen) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent != null && (intent.getComponent() == null || !intent.getComponent().getClassName().equals(screen.getName())));
-        assertTrue(screen.getName() + " not started", intent != null);
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /**

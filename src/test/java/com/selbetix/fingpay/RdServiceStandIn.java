@@ -27,45 +27,56 @@ import org.w3c.dom.Element;
 import org.xml.sax.InputSource;
 
 /**
- * Test support: the fingerprint RD-service device stand-in of DECISIONS §11 (gaps-D-fingpay.md
- * §8.3), through Robolectric's shadows. {@link #install()} makes the package manager know the
- * RD-service app's package (ScannerScreen's install check for the Mantra choice) and resolve the
- * two intents FingerPrintScreen sends, in.gov.uidai.rdservice.fp.INFO (device info) and
- * in.gov.uidai.rdservice.fp.CAPTURE. {@link #answer(Activity)} answers the screen's pending
- * startActivityForResult with the extras the app reads (SplitXML): INFO with RD_SERVICE_INFO
- * (status READY) and DEVICE_INFO; CAPTURE with PID_DATA built from the request's PID_OPTIONS (its
- * fCount, fType, format and posh). Nothing is checked biometrically: the session key, PID block
- * and HMAC are placeholders the app only passes on to the server.
+ * Test support: the fingerprint and iris RD-service device stand-in of DECISIONS §11
+ * (gaps-D-fingpay.md §8.3), through Robolectric's shadows. {@link #install()} makes the package
+ * manager know the RD-service apps' packages (ScannerScreen's install check for the Mantra choice,
+ * IrisScannerScreen's and FingerPrintScreen's for Biomatiques) and resolve the intents
+ * FingerPrintScreen sends, in.gov.uidai.rdservice.fp.INFO (device info),
+ * in.gov.uidai.rdservice.fp.CAPTURE and in.gov.uidai.rdservice.iris.CAPTURE. {@link
+ * #answer(Activity)} answers the screen's pending startActivityForResult with the extras the app
+ * reads (SplitXML, or FingerPrintScreen's own reading of an iris capture): INFO with
+ * RD_SERVICE_INFO (status READY) and DEVICE_INFO; a capture with PID_DATA built from the
+ * request's PID_OPTIONS (its fCount and fType, or iCount and iType, format and posh). Nothing is
+ * checked biometrically: the session key, PID block and HMAC are placeholders the app only passes
+ * on to the server.
  */
 public final class RdServiceStandIn {
 
     public static final String PACKAGE = "com.mantra.rdservice";
+    static final String IRIS_PACKAGE = "com.biomatiques.rdservice.iris";
     static final String INFO = "in.gov.uidai.rdservice.fp.INFO";
     static final String CAPTURE = "in.gov.uidai.rdservice.fp.CAPTURE";
+    static final String IRIS_CAPTURE = "in.gov.uidai.rdservice.iris.CAPTURE";
     private static final String DEVICE_INFO = "<DeviceInfo dpId=\"STANDIN.DP\" rdsId=\"STANDIN.RD.001\" rdsVer=\"1.0.0\""
             + " dc=\"standin-dc-0001\" mi=\"STANDIN100\" mc=\"c3RhbmRpbg==\"/>";
 
     private RdServiceStandIn() {
     }
 
-    /** Installs the RD-service package with one activity that handles INFO and CAPTURE. */
+    /**
+     * Installs the fingerprint RD-service package with one activity that handles INFO and
+     * CAPTURE, and the iris one with one that handles the iris CAPTURE.
+     */
     public static void install() {
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = PACKAGE;
-        packages.installPackage(info);
-        ComponentName device = new ComponentName(PACKAGE, PACKAGE + ".RdServiceActivity");
-        packages.addActivityIfNotPresent(device);
-        for (String action : new String[]{INFO, CAPTURE}) {
-            IntentFilter filter = new IntentFilter(action);
-            filter.addCategory(Intent.CATEGORY_DEFAULT);
-            packages.addIntentFilterForActivity(device, filter);
+        String[][] devices = {{PACKAGE, INFO, CAPTURE}, {IRIS_PACKAGE, IRIS_CAPTURE}};
+        for (String[] actions : devices) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = actions[0];
+            packages.installPackage(info);
+            ComponentName device = new ComponentName(actions[0], actions[0] + ".RdServiceActivity");
+            packages.addActivityIfNotPresent(device);
+            for (int i = 1; i < actions.length; i++) {
+                IntentFilter filter = new IntentFilter(actions[i]);
+                filter.addCategory(Intent.CATEGORY_DEFAULT);
+                packages.addIntentFilterForActivity(device, filter);
+            }
         }
     }
 
     /**
      * Answers the RD-service request the screen started last, as the device app would, and returns
-     * its action (INFO or CAPTURE).
+     * its action (INFO, CAPTURE or the iris CAPTURE).
      */
     public static String answer(Activity screen) {
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
@@ -79,14 +90,14 @@ public final class RdServiceStandIn {
                     + "<Interface id=\"CAPTURE\" path=\"" + CAPTURE + "\"/><Interface id=\"DEVICEINFO\" path=\"" + INFO + "\"/></RDService>");
             result.putExtra("DEVICE_INFO", DEVICE_INFO);
         } else {
-            result.putExtra("PID_DATA", pidData(request.intent.getStringExtra("PID_OPTIONS")));
+            result.putExtra("PID_DATA", pidData(request.intent.getStringExtra("PID_OPTIONS"), IRIS_CAPTURE.equals(action)));
         }
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, result);
         return action;
     }
 
     /** The PID block a capture with these options gives: Resp echoes the counts asked for. */
-    static String pidData(String pidOptions) {
+    static String pidData(String pidOptions, boolean iris) {
         Element opts;
         try {
             opts = (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder()
@@ -94,8 +105,9 @@ public final class RdServiceStandIn {
         } catch (Exception e) {
             throw new AssertionError("unreadable PID_OPTIONS: " + pidOptions, e);
         }
-        String fCount = opts.getAttribute("fCount").isEmpty() ? "1" : opts.getAttribute("fCount");
-        String fType = opts.getAttribute("fType").isEmpty() ? "0" : opts.getAttribute("fType");
+        String kind = iris ? "i" : "f";
+        String count = opts.getAttribute(kind + "Count").isEmpty() ? "1" : opts.getAttribute(kind + "Count");
+        String type = opts.getAttribute(kind + "Type").isEmpty() ? "0" : opts.getAttribute(kind + "Type");
         String ts = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date());
         String pid = "<Pid ts=\"" + ts + "\" ver=\"" + opts.getAttribute("pidVer") + "\"><Bios><Bio type=\"FMR\" posh=\""
                 + opts.getAttribute("posh") + "\">c3RhbmRpbi1maW5nZXI=</Bio></Bios></Pid>";
@@ -107,7 +119,7 @@ public final class RdServiceStandIn {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        return "<PidData><Resp errCode=\"0\" errInfo=\"Capture Success\" fCount=\"" + fCount + "\" fType=\"" + fType
+        return "<PidData><Resp errCode=\"0\" errInfo=\"Capture Success\" " + kind + "Count=\"" + count + "\" " + kind + "Type=\"" + type
                 + "\" nmPoints=\"30\" qScore=\"80\"/>" + DEVICE_INFO + "<Skey ci=\"20301231\">" + base64(sessionKey) + "</Skey><Hmac>"
                 + hmac + "</Hmac><Data type=\"" + ("1".equals(opts.getAttribute("format")) ? "P" : "X") + "\">"
                 + base64(pid.getBytes(StandardCharsets.UTF_8)) + "</Data></PidData>";
