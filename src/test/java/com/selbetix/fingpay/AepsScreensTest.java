@@ -43,19 +43,9 @@ public class AepsScreensTest {
         return view;
     }
 
+    /** The module's other screens open in FingpayJobsTest and AepsTransactionJobTest, as their jobs run. */
     @Test
-    public void fingpayScreensOpen() {
-        Intent payment = new Intent().putExtra("TYPE", 2).putExtra("AMOUNT", "100").putExtra("IMEI", "imei-1");
-        open(PaymentScreen.class, payment, R.id.et_aadhaar_one);
-        open(ScannerScreen.class, new Intent(), R.id.rg_scanner);
-        open(IrisScannerScreen.class, new Intent(), R.id.rb_biomatiques);
-        open(FingerPrintScreen.class, new Intent().putExtra("TYPE", 4), R.id.btn_retry);
-        open(UPIScreen.class, new Intent(), R.id.et_vpa);
-        open(UpiQrScreen.class, new Intent().putExtra("AMOUNT", "10"), R.id.iv_qr);
-        open(HistoryScreen.class, new Intent().putExtra("IMEI", "imei-1"), R.id.lv_history);
-        Intent home = new Intent().putExtra("MERCHANT_USERID", "m1").putExtra("MERCHANT_PASSWORD", "1234")
-                .putExtra("IMEI", "imei-1").putExtra("TYPE", 4);
-        Robolectric.buildActivity(HomeScreen.class, home).setup();
+    public void activationOpens() {
         Robolectric.buildActivity(Activation.class).setup();
     }
 

@@ -59,7 +59,7 @@ final class FingpayCaller {
      */
     PaymentScreen start(int type, String aadhaar, String amount, String txnId) {
         Intent intent = merchant().putExtra("TYPE", type).putExtra("AADHAAR_NUMBER", aadhaar).putExtra("MOBILE_NUMBER", MOBILE)
-                .putExtra("AMOUNT", amount).putExtra("TXN_ID", txnId).putExtra("REMARKS", "").putExtra("SUB_MERCHANTID", "");
+                .putExtra("AMOUNT", amount).putExtra("TXN_ID", txnId);
         home = Robolectric.buildActivity(HomeScreen.class, intent).setup().get();
         Intent paying = startedForResult(home, PaymentScreen.class);
         PaymentScreen payment = Robolectric.buildActivity(PaymentScreen.class, paying).setup().get();
@@ -117,8 +117,8 @@ final class FingpayCaller {
 
     /** UPIScreen as a caller starts it for the amount (editable), with its UPI settings loaded. */
     UPIScreen upi(String amount, String txnId) {
-        Intent intent = merchant().putExtra("MOBILE_NUMBER", MOBILE).putExtra("AMOUNT", amount).putExtra("REMARKS", "")
-                .putExtra("TXN_ID", txnId).putExtra("AMOUNT_EDITABLE", true);
+        Intent intent = merchant().putExtra("MOBILE_NUMBER", MOBILE).putExtra("AMOUNT", amount).putExtra("TXN_ID", txnId)
+                .putExtra("AMOUNT_EDITABLE", true);
         UPIScreen upi = Robolectric.buildActivity(UPIScreen.class, intent).setup().get();
         waitFor(() -> !new DataSource(upi).shardPreferences.getValue("PTYPE_DATE_PREF").isEmpty());
         return upi;

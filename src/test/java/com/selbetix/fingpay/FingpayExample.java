@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import com.lanbefen.JobTestSupport;
@@ -90,7 +89,6 @@ public class FingpayExample {
 
     /** The result the calling app gets back. */
     private static void result(Intent data) {
-        shadowOf(Looper.getMainLooper()).idle();
         System.out.println("--- result to the caller: TRANS_TYPE " + data.getIntExtra("TRANS_TYPE", -1) + ", TRANS_STATUS "
                 + data.getBooleanExtra("TRANS_STATUS", false) + ", MESSAGE \"" + data.getStringExtra("MESSAGE") + "\", TRANS_AMOUNT "
                 + data.getDoubleExtra("TRANS_AMOUNT", 0) + ", BALANCE_AMOUNT " + data.getDoubleExtra("BALANCE_AMOUNT", 0)
