@@ -395,8 +395,8 @@ public class UPIScreen extends Activity {
         Intent intent = new Intent(context, UpiQrScreen.class);
         // The QR screen's result goes straight to this screen's caller.
         intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
-        // The amount is passed on as a formatted string under AMOUNT.
-        intent.putExtra("AMOUNT", Utils.getFormattedPrice(amount));
+        // The amount is passed on as a plain number under AMOUNT; the QR screen formats it for show.
+        intent.putExtra("AMOUNT", String.valueOf(amount));
         startActivity(intent);
         // Finishing here means Back from the QR screen does not return to this form.
         finish();

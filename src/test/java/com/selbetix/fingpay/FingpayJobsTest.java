@@ -165,17 +165,18 @@ public class FingpayJobsTest {
         Intent collected = caller.collect(upi, "sunita.patil@okbank", "BILL-501");
         assertEquals("8 true Collect request sent to sunita.patil@okbank 150.0 0.0", result(collected));
 
-        UpiQrScreen qr = caller.qr(caller.upi("99", "T7"), "BILL-502");
+        UpiQrScreen qr = caller.qr(caller.upi("1500", "T7"), "BILL-502");
+        assertEquals("Amount : 1,500.00", ((TextView) qr.findViewById(R.id.tv_amount)).getText().toString());
         assertNotNull(((ImageView) qr.findViewById(R.id.iv_qr)).getDrawable());
         assertTrue("the QR screen answers UPIScreen's caller", (qr.getIntent().getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
         qr.findViewById(R.id.btn_home).performClick();
-        assertEquals("9 true QR generated for bill BILL-502 99.0 0.0", result(shadowOf(qr).getResultIntent()));
+        assertEquals("9 true QR generated for bill BILL-502 1500.0 0.0", result(shadowOf(qr).getResultIntent()));
         synchronized (server.state()) {
             FingpayEndpoints.UpiRequest first = records().upiRequests.get(0);
             assertEquals(first.bankRrn, collected.getStringExtra("RRN"));
             assertEquals("COLLECT sunita.patil@okbank BILL-501 150.0 PENDING", first.kind + " " + first.vpa + " " + first.billNumber
                     + " " + first.amount + " " + first.status);
-            assertEquals("QR BILL-502 99.0", records().upiRequests.get(1).kind + " " + records().upiRequests.get(1).billNumber
+            assertEquals("QR BILL-502 1500.0", records().upiRequests.get(1).kind + " " + records().upiRequests.get(1).billNumber
                     + " " + records().upiRequests.get(1).amount);
         }
     }
