@@ -187,6 +187,23 @@ public final class JobTestSupport {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_dialog)).getText().toString();
     }
 
+    /** The message dialog (text_dialog) shown last and still showing, or null. */
+    public static Dialog message() {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.text_dialog) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The text of that dialog, or "". */
+    public static String messageText() {
+        Dialog dialog = message();
+        return dialog == null ? "" : ((TextView) dialog.findViewById(R.id.text_dialog)).getText().toString();
+    }
+
     /** Hands the finished screen's result to the screen that started it with this request. */
     public static void returnResult(Activity from, Activity to, Intent request) {
         shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());

@@ -1,11 +1,12 @@
 package com.lanbefen.aepsTransaction;
 
+import static com.lanbefen.JobTestSupport.message;
+import static com.lanbefen.JobTestSupport.messageText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import in.brironia.R;
 
@@ -50,22 +50,6 @@ public class AepsJobsTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The message dialog shown last and still showing (the progress dialog has no text). */
-    private static Dialog message() {
-        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.text_dialog) != null) {
-                return shown.get(i);
-            }
-        }
-        return null;
-    }
-
-    private static String messageText() {
-        Dialog dialog = message();
-        return dialog == null ? "" : ((TextView) dialog.findViewById(R.id.text_dialog)).getText().toString();
     }
 
     private static void tapDialogButton(int id) {

@@ -1,5 +1,7 @@
 package com.lanbefen.balanceTransfer;
 
+import static com.lanbefen.JobTestSupport.message;
+import static com.lanbefen.JobTestSupport.messageText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -64,22 +66,6 @@ public class TransferJobsTest {
 
     private static ServerState.User user(ReplacementServer server, int id) {
         return server.state().user(id);
-    }
-
-    /** The message dialog shown last and still showing (text_dialog), or null. */
-    private static Dialog message() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.text_dialog) != null) {
-                return shown.get(i);
-            }
-        }
-        return null;
-    }
-
-    private static String messageText() {
-        Dialog dialog = message();
-        return dialog == null ? "" : ((TextView) dialog.findViewById(R.id.text_dialog)).getText().toString();
     }
 
     /** Waits for a message dialog containing text, then taps its button (btn_dialog). */

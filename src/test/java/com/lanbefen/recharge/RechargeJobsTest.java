@@ -1,5 +1,6 @@
 package com.lanbefen.recharge;
 
+import static com.lanbefen.JobTestSupport.messageText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -48,17 +49,6 @@ public class RechargeJobsTest {
         server = JobTestSupport.server();
     }
 
-    /** The text of the message dialog (text_dialog) shown last and still showing, or "". */
-    private static String message() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.text_dialog) != null) {
-                return ((TextView) shown.get(i).findViewById(R.id.text_dialog)).getText().toString();
-            }
-        }
-        return "";
-    }
-
     /** The dialog shown last and still showing that holds a view with this id. */
     private static Dialog dialogWith(int id) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -72,7 +62,7 @@ public class RechargeJobsTest {
 
     /** Waits for a message dialog containing text and closes it with its button. */
     private static void close(String text) {
-        JobTestSupport.waitFor(() -> message().contains(text));
+        JobTestSupport.waitFor(() -> messageText().contains(text));
         dialogWith(R.id.text_dialog).findViewById(R.id.btn_dialog).performClick();
         JobTestSupport.waitFor(() -> true);
     }
@@ -146,9 +136,9 @@ public class RechargeJobsTest {
         // The recharge, confirmed.
         form.editAmount.setText("100");
         form.btnProceed.performClick();
-        assertEquals("Number: 9876543210\nAmount: 100", message());
+        assertEquals("Number: 9876543210\nAmount: 100", messageText());
         dialogWith(R.id.text_dialog).findViewById(R.id.btn_dialog).performClick();
-        JobTestSupport.waitFor(() -> message().contains("Recharge successful"));
+        JobTestSupport.waitFor(() -> messageText().contains("Recharge successful"));
         ServerState.Recharge recharge = server.state().rechargesOf(104).get(0);
         assertEquals(2, recharge.operatorId);
         assertEquals("9876543210", recharge.customerNumber);
@@ -176,7 +166,7 @@ public class RechargeJobsTest {
         assertEquals("9876543210", text(complaint.getWindow().getDecorView(), R.id.txtCustomerNumber));
         type(complaint.getWindow().getDecorView(), R.id.editRemark, "Not credited");
         complaint.findViewById(R.id.btnRaiseComplaint).performClick();
-        JobTestSupport.waitFor(() -> message().contains("Complaint registered successfully"));
+        JobTestSupport.waitFor(() -> messageText().contains("Complaint registered successfully"));
         ServerState.Complaint recorded = server.state().complaints().get(server.state().complaints().size() - 1);
         assertEquals(Integer.valueOf(recharge.id), recorded.rechargeId);
         assertEquals("Not credited", recorded.description);
@@ -220,9 +210,9 @@ public class RechargeJobsTest {
 
         type(page, R.id.edtMPin, "9999");
         page.findViewById(R.id.btnPay).performClick();
-        assertEquals("Consumer Number: 1122334455\nAmount: 640.00", message());
+        assertEquals("Consumer Number: 1122334455\nAmount: 640.00", messageText());
         dialogWith(R.id.btnNo).findViewById(R.id.btn_dialog).performClick();
-        JobTestSupport.waitFor(() -> message().contains("Invalid MPIN"));
+        JobTestSupport.waitFor(() -> messageText().contains("Invalid MPIN"));
         close("Invalid MPIN");
         assertEquals(750.0, server.state().user(104).dmrBalance, 0.001);
 
@@ -236,7 +226,7 @@ public class RechargeJobsTest {
         type(page, R.id.edtMPin, "1234");
         page.findViewById(R.id.btnPay).performClick();
         dialogWith(R.id.btnNo).findViewById(R.id.btn_dialog).performClick();
-        JobTestSupport.waitFor(() -> message().toLowerCase().contains("paid"));
+        JobTestSupport.waitFor(() -> messageText().toLowerCase().contains("paid"));
         ServerState.Bill bill = null;
         for (ServerState.Bill b : server.state().bills()) {
             if (b.consumerNo.equals("1122334455")) {
@@ -324,9 +314,9 @@ public class RechargeJobsTest {
 
         type(root, R.id.editRemark, "Cash at shop");
         root.findViewById(R.id.btnCollectCash).performClick();
-        assertTrue(message().contains("Amount: 300"));
+        assertTrue(messageText().contains("Amount: 300"));
         dialogWith(R.id.btnNo).findViewById(R.id.btn_dialog).performClick();
-        JobTestSupport.waitFor(() -> server.state().cashCollections().size() == 1 && !message().contains("Amount: 300") && !message().isEmpty());
+        JobTestSupport.waitFor(() -> server.state().cashCollections().size() == 1 && !messageText().contains("Amount: 300") && !messageText().isEmpty());
         ServerState.CashCollection recorded = server.state().cashCollections().get(0);
         assertEquals(103, recorded.collectorId);
         assertEquals(104, recorded.memberId);
@@ -421,9 +411,9 @@ public class RechargeJobsTest {
         close(Messages.insufficientBalance);
         type(root, R.id.editAmount, "499");
         root.findViewById(R.id.btnRecharge).performClick();
-        assertEquals("Number: 9876543210\nAmount: 499", message());
+        assertEquals("Number: 9876543210\nAmount: 499", messageText());
         dialogWith(R.id.btnNo).findViewById(R.id.btn_dialog).performClick();
-        JobTestSupport.waitFor(() -> message().contains("Recharge successful"));
+        JobTestSupport.waitFor(() -> messageText().contains("Recharge successful"));
         ServerState.Recharge bill = server.state().rechargesOf(104).get(0);
         assertEquals(34, bill.operatorId);
         assertEquals("9876543210", bill.customerNumber);
@@ -459,9 +449,9 @@ public class RechargeJobsTest {
 
         type(form, R.id.editPin, "1234");
         form.findViewById(R.id.btnRecharge).performClick();
-        assertEquals("Number: 9876543210\nAmount: 299", message());
+        assertEquals("Number: 9876543210\nAmount: 299", messageText());
         dialogWith(R.id.btnNo).findViewById(R.id.btn_dialog).performClick();
-        JobTestSupport.waitFor(() -> message().contains("Recharge successful"));
+        JobTestSupport.waitFor(() -> messageText().contains("Recharge successful"));
         ServerState.Recharge recharge = server.state().rechargesOf(104).get(0);
         assertEquals(2, recharge.operatorId);
         assertEquals(299.0, recharge.amount, 0.001);
@@ -511,7 +501,7 @@ public class RechargeJobsTest {
         assertEquals("250", text(root, R.id.editAmonut));
         assertEquals("Plan: Hindi Basic - Hindi channels pack", text(root, R.id.txtPlanDesc));
         root.findViewById(R.id.btnRecharge).performClick();
-        JobTestSupport.waitFor(() -> message().contains("Recharge successful"));
+        JobTestSupport.waitFor(() -> messageText().contains("Recharge successful"));
         ServerState.Recharge recharge = server.state().rechargesOf(104).get(0);
         assertEquals(5, recharge.operatorId);
         assertEquals("1234567890", recharge.customerNumber);
