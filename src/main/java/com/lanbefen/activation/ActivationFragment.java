@@ -289,7 +289,7 @@ public class ActivationFragment extends Fragment implements  ActivationView {
         if (binding.checkBoxFive.isChecked()) {
             selectedServices.add("2");
         }
-        // Only this box tracks its state, adding "0" when checked and removing it when unchecked.
+        // This box tracks its state, adding "0" when checked and removing it when unchecked.
         binding.checkBoxThree.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -301,54 +301,54 @@ public class ActivationFragment extends Fragment implements  ActivationView {
 
             }
         });
-        // The remaining boxes react to clicks and only ever append their code.
+        // The remaining boxes react to clicks, adding their code when checked and removing it when unchecked.
         binding.checkBoxTwo.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                selectedServices.add("15");
+                if (((CompoundButton) v).isChecked()) selectedServices.add("15"); else selectedServices.remove("15");
             }
         });
         binding.checkBoxSeven.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                selectedServices.add("1");
+                if (((CompoundButton) v).isChecked()) selectedServices.add("1"); else selectedServices.remove("1");
             }
         });
         binding.checkBoxFive.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                selectedServices.add("2");
+                if (((CompoundButton) v).isChecked()) selectedServices.add("2"); else selectedServices.remove("2");
             }
         });
         binding.checkBoxFour.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                selectedServices.add("3");
+                if (((CompoundButton) v).isChecked()) selectedServices.add("3"); else selectedServices.remove("3");
             }
         });
         binding.checkBoxEight.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                selectedServices.add("4");
+                if (((CompoundButton) v).isChecked()) selectedServices.add("4"); else selectedServices.remove("4");
             }
         });
         binding.checkBoxOne.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                selectedServices.add("16");
+                if (((CompoundButton) v).isChecked()) selectedServices.add("16"); else selectedServices.remove("16");
             }
         });
         binding.checkBoxSix.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                selectedServices.add("14");
+                if (((CompoundButton) v).isChecked()) selectedServices.add("14"); else selectedServices.remove("14");
             }
         });
 
