@@ -11,6 +11,7 @@ import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
 import com.lanbefen.logging.Validator;
 import com.lanbefen.model.StateItem;
+import com.lanbefen.userContent.Messages;
 
 import java.util.ArrayList;
 
@@ -132,6 +133,8 @@ public class ActivationPresenter implements ActivationPresenterContract {
             view.showFailureMessage(string);
         } catch (Exception e) {
             e.printStackTrace();
+            view.hideLoading();
+            view.showErrorMessage(Messages.unableToReceive);
         }
 
     }
