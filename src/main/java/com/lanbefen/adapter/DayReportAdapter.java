@@ -76,7 +76,7 @@ public class DayReportAdapter extends RecyclerView.Adapter<DayReportAdapter.View
         holder.statusText.setText(item.getStatus());
 
         // Green for success, red for failure or refund, orange for anything still open.
-        GradientDrawable background = (GradientDrawable) holder.statusText.getBackground();
+        GradientDrawable background = (GradientDrawable) holder.statusText.getBackground().mutate();
         String status = item.getStatus().toUpperCase();
         if (status.startsWith("SUCCESS")) {
             background.setColor(context.getResources().getColor(R.color.green));
