@@ -98,6 +98,7 @@ public class AddBankDetailsPresenterImpl implements AddBankDetailsPresenter {
             model.submit(encryptedData, new UserDataEncryptor().getEncryptedUserData().trim());
         } catch (Exception e) {
             e.printStackTrace();
+            onError(Messages.somethingWrong);
         }
     }
 
@@ -117,6 +118,7 @@ public class AddBankDetailsPresenterImpl implements AddBankDetailsPresenter {
             view.showSuccess(responseStr);
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.unableToReceive);
         }
     }
 
@@ -135,6 +137,7 @@ public class AddBankDetailsPresenterImpl implements AddBankDetailsPresenter {
             view.showError(responseStr);
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.unableToReceive);
         }
     }
 
