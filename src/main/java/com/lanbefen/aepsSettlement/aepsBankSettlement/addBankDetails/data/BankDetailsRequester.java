@@ -53,6 +53,7 @@ public class BankDetailsRequester {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    listener.onError(Messages.unableToReceive);
                 }
             }
 
