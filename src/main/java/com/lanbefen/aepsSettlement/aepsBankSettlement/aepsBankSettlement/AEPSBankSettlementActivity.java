@@ -288,7 +288,7 @@ public class AEPSBankSettlementActivity extends AppCompatActivity implements Bal
                     String closingBalance = String.valueOf(Double.valueOf(AppState.dmrBalance) - amount);
                     binding.txtSenderClosingBalance.setText("DMT Cl. Bal: " + closingBalance);
                 }
-                String amountInWords = NumberToWords.toWords(Integer.parseInt(s.toString()));
+                String amountInWords = NumberToWords.toWords(amount.intValue());
                 binding.txtBalanceTxAmountInWords.setText(amountInWords + " Only");
             }
 
