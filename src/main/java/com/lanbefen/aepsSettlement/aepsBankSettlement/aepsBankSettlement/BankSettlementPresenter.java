@@ -168,8 +168,9 @@ public class BankSettlementPresenter implements BankSettlementContract, BankSett
                 view.showError(Messages.somethingWrong);
             }
         }catch (Exception e){
-            // A decrypt or parse exception here is only printed, and the view receives no call.
+            // A decrypt or parse exception here falls back to Messages.unableToReceive.
             e.printStackTrace();
+            view.showError(Messages.unableToReceive);
         }
     }
 }
