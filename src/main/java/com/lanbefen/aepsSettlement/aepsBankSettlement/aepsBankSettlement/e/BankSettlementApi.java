@@ -96,8 +96,9 @@ public class BankSettlementApi {
                     }
 
                 }catch (Exception e){
-                    // An exception here is only printed, and no callback fires.
+                    // Any exception, including a null status, ends in Messages.unableToReceive.
                     e.printStackTrace();
+                    callback.onError(Messages.unableToReceive);
                 }
             }
 
