@@ -251,7 +251,13 @@ public class WalletSettlementActivity extends AppCompatActivity implements Walle
                     binding.textThird.setText("DMT Cl. Bal: " + closing);
                 }
                 // The words come from the integer value of the text, followed by " Only".
-                String amountInWords = NumberToWords.toWords(Integer.parseInt(s.toString()));
+                String amountInWords;
+                try {
+                    amountInWords = NumberToWords.toWords(Integer.parseInt(s.toString()));
+                } catch (NumberFormatException e) {
+                    binding.textFirst.setText("Amount in words");
+                    return;
+                }
                 binding.textFirst.setText(amountInWords + " Only");
             }
 
