@@ -324,7 +324,7 @@ public class AEPSActivity extends AppCompatActivity implements AepsView, Balance
         // throws, it is skipped and the previous value is kept.
         for (BalanceInfo balanceItem : balances){
             try {
-                AppState.rchBalance = Double.parseDouble(String.format("%.02f",
+                AppState.rchBalance = Double.parseDouble(String.format(Locale.US, "%.02f",
                         Float.parseFloat(String.valueOf(balanceItem.getBalance()))));
                 AppState.dmrBalance = balanceItem.getDmrBalance();
                 toolbarBalance.setText("\u20b9 "+String.format("%.2f",AppState.rchBalance) + " :  RCH" + "\n" + "\u20b9 " +  String.format("%.2f",AppState.dmrBalance) + " : DMT");
