@@ -67,7 +67,13 @@ public class AepsPresenterImpl implements AepsPresenter, TransactionRequestListe
             return;
         }
 
-        double amount = Double.parseDouble(view.getAmount());
+        double amount;
+        try {
+            amount = Double.parseDouble(view.getAmount());
+        } catch (NumberFormatException e) {
+            view.showAmountError();
+            return;
+        }
 
         // Zero is allowed, which is the buttonFirst flow. Any other amount must be at least 10: 5
         // fails and 10 passes.
