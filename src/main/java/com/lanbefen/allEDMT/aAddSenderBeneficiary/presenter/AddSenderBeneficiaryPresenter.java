@@ -40,9 +40,9 @@ public class AddSenderBeneficiaryPresenter
 					@Override
 					public void onFailure(Call<ApiResponse> call, Throwable t)
 					{
-						// Only logged here: unlike the other requests, the view gets no error on
-						// this path.
+						// Logged, and the view gets the connectivity error as in the other requests.
 						new Validator().validate("onFailure", t.getMessage());
+						senderView.showError(Messages.internetUnavailable);
 					}
 
 					@Override
