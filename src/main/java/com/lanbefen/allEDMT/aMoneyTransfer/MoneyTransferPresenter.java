@@ -114,6 +114,7 @@ public class MoneyTransferPresenter implements TransferPresenter, TransferListen
             }
         } catch (Exception e) {
             e.printStackTrace();
+            view.showFetchError();
         }
     }
 
@@ -135,6 +136,7 @@ public class MoneyTransferPresenter implements TransferPresenter, TransferListen
             }
         } catch (Exception e) {
             e.printStackTrace();
+            view.showFetchError();
         }
     }
 
@@ -149,8 +151,14 @@ public class MoneyTransferPresenter implements TransferPresenter, TransferListen
             view.showAmountError();
         } else {
 
-            // The amount text must parse as a double. Text that is not a number throws from here.
-            Double amount=Double.parseDouble(view.getAmount());
+            // The amount text must parse as a double. Text that is not a number shows the amount error.
+            Double amount;
+            try {
+                amount=Double.parseDouble(view.getAmount());
+            } catch (NumberFormatException e) {
+                view.showAmountError();
+                return;
+            }
 
             // Balance is checked before the range. An amount of 30000 with a balance of 10000 gets
             // the balance message.
@@ -203,6 +211,6 @@ public class MoneyTransferPresenter implements TransferPresenter, TransferListen
 
     @Override
     public void onError(String message) {
-
+        view.showError(message);
     }
 }
