@@ -62,6 +62,7 @@ public class TransferApi {
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            receiptListener.onError(Messages.internetUnavailable);
                         }
                     }
                 });
@@ -108,6 +109,7 @@ public class TransferApi {
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            reportListener.forwardMessage(Messages.internetUnavailable);
                         }
                     }
                 });
@@ -153,6 +155,7 @@ public class TransferApi {
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            listener.onError(Messages.internetUnavailable);
                         }
                     }
                 });
