@@ -258,10 +258,15 @@ public class ServiceCaller {
                             break;
                     }
                 } catch (Exception e) {
-                    // Any exception in this block is printed and dropped. That includes a null
-                    // status or body and the checked exceptions declared by decryptAction. The
-                    // listener then gets nothing after startAction.
+                    // Any exception in this block is printed. That includes a null status or body
+                    // and the checked exceptions declared by decryptAction. The listener is then
+                    // told Messages.serverError.
                     e.printStackTrace();
+                    try {
+                        startActionWithParam(action, Messages.serverError);
+                    } catch (Exception inner) {
+                        inner.printStackTrace();
+                    }
                 }
             }
 
