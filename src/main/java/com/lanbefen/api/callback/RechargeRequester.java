@@ -2,6 +2,7 @@ package com.lanbefen.api.callback;
 
 import com.lanbefen.model.ApiResponse;
 import com.lanbefen.api.ApiService;
+import com.lanbefen.userContent.Messages;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -57,7 +58,7 @@ public class RechargeRequester {
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-
+                listener.onError(Messages.internetUnavailable);
             }
         });
     }
