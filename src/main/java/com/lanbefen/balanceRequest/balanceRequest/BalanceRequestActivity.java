@@ -185,7 +185,7 @@ public class BalanceRequestActivity extends AppCompatActivity implements Balance
         // Without a connection the bank list is never loaded. selectedBankPosition then stays 0,
         // so bank paymodes fail at the bank check.
         if (!NetworkUtils.isConnected(this.context)) {
-            Snackbar.make(this.getWindow().getDecorView(), Messages.internetUnavailable, Toast.LENGTH_SHORT).show();
+            Snackbar.make(this.getWindow().getDecorView(), Messages.internetUnavailable, Snackbar.LENGTH_SHORT).show();
         }else{
             loadingHelper.show();
             bankDetailsPresenter.loadBankDetails();
@@ -313,7 +313,7 @@ public class BalanceRequestActivity extends AppCompatActivity implements Balance
         if (loadingHelper != null) {
             loadingHelper.hide();
         }
-        Snackbar.make(this.getWindow().getDecorView(), message, Toast.LENGTH_SHORT).show();
+        Snackbar.make(this.getWindow().getDecorView(), message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
