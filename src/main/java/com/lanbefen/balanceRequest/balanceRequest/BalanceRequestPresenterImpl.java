@@ -70,7 +70,7 @@ public class BalanceRequestPresenterImpl implements BalanceRequestPresenter {
 
         } catch (Exception e) {
             e.printStackTrace();
-
+            this.view.showError("Unable to fetch/receive data");
         }
 
     }
@@ -88,6 +88,7 @@ public class BalanceRequestPresenterImpl implements BalanceRequestPresenter {
               deliverResponse(decrypted);
           } catch (Exception e) {
               e.printStackTrace();
+              view.showError("Unable to fetch/receive data");
           }
 
       }
@@ -110,6 +111,7 @@ public class BalanceRequestPresenterImpl implements BalanceRequestPresenter {
             deliverResponse(decrypted);
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError("Unable to fetch/receive data");
         }
 
     }
