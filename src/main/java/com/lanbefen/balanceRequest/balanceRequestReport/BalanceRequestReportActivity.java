@@ -40,6 +40,7 @@ import com.lanbefen.userContent.Validator;
 
 import in.brironia.R;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -423,8 +424,8 @@ public class BalanceRequestReportActivity extends AppCompatActivity implements B
         reqTo.setText(reqData.getRequestTo());
         bal_type.setText(reqData.getBalanceType());
         edtRemark.setText(reqData.getRemark());
-        // "%.00f" prints no decimals and rounds half up, e.g. 1500.75 shows as "1501".
-        edtAmount.setText(String.format(Locale.getDefault(), "%.00f",reqData.getAmount()));
+        // The full amount is shown without rounding, e.g. 1500.75 shows as "1500.75".
+        edtAmount.setText(BigDecimal.valueOf(reqData.getAmount()).stripTrailingZeros().toPlainString());
         edtAmount.setFocusable(true);
         edtAmount.setClickable(true);
         edtAmount.setFocusableInTouchMode(true);
@@ -447,7 +448,13 @@ public class BalanceRequestReportActivity extends AppCompatActivity implements B
 
                     double finalAmount=reqData.getAmount();
                     double requestAmount=0;
-                    requestAmount=Double.parseDouble(edtAmount.getText().toString().trim());
+                    try {
+                        requestAmount=Double.parseDouble(edtAmount.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        edtAmount.setError("Please enter valid amount");
+                        edtAmount.requestFocus();
+                        return;
+                    }
                     // The entered amount must be at least the original request amount.
                     if(requestAmount<finalAmount) {
                         edtAmount.setError("Please enter valid amount");
@@ -517,8 +524,8 @@ public class BalanceRequestReportActivity extends AppCompatActivity implements B
         reqTo.setText(reqData.getRequestTo());
         bal_type.setText(reqData.getBalanceType());
         edtRemark.setText(reqData.getRemark());
-        // Same no-decimal rounding as the accept dialog.
-        edtAmount.setText(String.format(Locale.getDefault(), "%.00f",reqData.getAmount()));
+        // Same unrounded amount as the accept dialog.
+        edtAmount.setText(BigDecimal.valueOf(reqData.getAmount()).stripTrailingZeros().toPlainString());
         Button rejectButton = (Button) dialog.findViewById(R.id.btnAccept);
         rejectButton.setText("REJECT");
         edtAmount.setFocusable(false);
