@@ -92,9 +92,9 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ReportView
         holder.statusView.setText(data.getStatus());
 
         try {
-            // The amount goes through a float and is shown with two decimals, e.g. 1500.5 becomes
+            // The amount goes through a double and is shown with two decimals, e.g. 1500.5 becomes
             // "1500.50".
-            float trAmount = Float.parseFloat(String.valueOf(data.getAmount()));
+            double trAmount = Double.parseDouble(String.valueOf(data.getAmount()));
             holder.amountView.setText(String.format("%.02f",trAmount));
 
             // Status matching ignores case. Any other status leaves the colors unchanged.
@@ -163,6 +163,9 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ReportView
             if(data.getStatus().equalsIgnoreCase("Pending")){
                 holder.acceptButton.setVisibility(View.VISIBLE);
                 holder.rejectButton.setVisibility(View.VISIBLE);
+            }else{
+                holder.acceptButton.setVisibility(View.INVISIBLE);
+                holder.rejectButton.setVisibility(View.INVISIBLE);
             }
         }
     }
