@@ -8,6 +8,7 @@ import com.lanbefen.api.reverse.ApiResponseCallback;
 import com.lanbefen.api.reverse.BalanceReverseApi;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
+import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.Validator;
 
 import java.lang.reflect.Type;
@@ -121,6 +122,7 @@ public class BalanceReverseRequestPresenter implements BalanceReverseRequestCont
             view.showStatus(decryptedResponse);
         } catch (Exception e) {
             e.printStackTrace();
+            onRequestFailure(Messages.unableToReceive);
         }
     }
 
@@ -136,12 +138,14 @@ public class BalanceReverseRequestPresenter implements BalanceReverseRequestCont
             view.showError(result);
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoader();
+            view.showError(Messages.unableToReceive);
         }
     }
 
     /**
-     * The argument is decrypted here, so it must arrive still encrypted. A decrypt failure is only
-     * printed.
+     * The argument is decrypted here, so it must arrive still encrypted. A decrypt failure is
+     * printed and shown as an error.
      */
     public void handleAcceptFailure(String decryptedResponse) {
         hideLoader();
@@ -152,13 +156,14 @@ public class BalanceReverseRequestPresenter implements BalanceReverseRequestCont
             onRequestFailure(result);
         } catch (Exception e) {
             e.printStackTrace();
+            onRequestFailure(Messages.unableToReceive);
         }
 
     }
 
     /**
      * Expects the decrypted body to be a JSON array of ReverseRequestData. A null result from Gson
-     * shows nothing; malformed JSON throws and is only printed.
+     * shows nothing; malformed JSON throws, is printed and shown as an error.
      */
     public void parseRequestList(String rawString) {
         hideLoader();
@@ -178,6 +183,7 @@ public class BalanceReverseRequestPresenter implements BalanceReverseRequestCont
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onRequestFailure(Messages.unableToReceive);
         }
     }
 
@@ -192,6 +198,7 @@ public class BalanceReverseRequestPresenter implements BalanceReverseRequestCont
 
         } catch (Exception e) {
             e.printStackTrace();
+            onRequestFailure(Messages.unableToReceive);
         }
 
     }
@@ -206,6 +213,7 @@ public class BalanceReverseRequestPresenter implements BalanceReverseRequestCont
             view.showReport(decryptedResponse);
         } catch (Exception e) {
             e.printStackTrace();
+            onRequestFailure(Messages.unableToReceive);
         }
 
     }
