@@ -241,7 +241,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
                 dmtBalance = String.valueOf(balanceObj.getDmrBalance());
                 AppState.rchBalance = balanceObj.getRchBalance();
                 AppState.dmrBalance = balanceObj.getDmrBalance();
-                ((MainActivity)context).updateBalances();
+                balanceText.setText("₹ "+String.format("%.2f", AppState.rchBalance) + " :  RCH" + "\n₹ "+String.format("%.2f", AppState.dmrBalance) + " : DMT");
             } catch (Exception e) {
                 e.printStackTrace();
             }
