@@ -497,7 +497,7 @@ public class BalanceTransferFragment extends Fragment implements  BalanceTransfe
                     textView = binding.amountInWordsLabel;
                      stringBuilder = new StringBuilder();
                     stringBuilder.append("Amount in words");
-                } else if (s.toString().equalsIgnoreCase("-")) {
+                } else if (s.toString().equalsIgnoreCase("-") || !isNumeric(s.toString())) {
                     return;
                 } else {
 
@@ -546,7 +546,7 @@ public class BalanceTransferFragment extends Fragment implements  BalanceTransfe
                 if (s.length() == 0) {
                     binding.cashCollectedWordsLabel.setText("Cash collected amount in words");
                 } else {
-                    if (s.toString().equalsIgnoreCase("-")) {
+                    if (s.toString().equalsIgnoreCase("-") || !isNumeric(s.toString())) {
                         return;
                     }
 
@@ -697,7 +697,18 @@ public class BalanceTransferFragment extends Fragment implements  BalanceTransfe
                 filteredList.add(item);
             }
         }
-        resultAdapter.updateItems(filteredList);
+        if (resultAdapter != null) {
+            resultAdapter.updateItems(filteredList);
+        }
+    }
+
+    private boolean isNumeric(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
     /**
      * Returns dmrBalance whichever balance type is selected.
