@@ -79,6 +79,7 @@ public class BankDetailsPresenter implements BankDetailsLoader, BankDetailsCallb
             logger.log("Bank Details Fail Response", responseJSON);
             // The decrypted failure text is passed as the empty-state message.
             view.showEmptyState(responseJSON);
+            view.showSnackbar(responseJSON);
 
         } catch (Exception ex) {
             ex.printStackTrace();
