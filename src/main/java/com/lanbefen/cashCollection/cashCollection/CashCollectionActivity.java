@@ -140,7 +140,13 @@ public class CashCollectionActivity extends AppCompatActivity implements CashCol
                     return;
                 }
 
-                String word = NumberToWords.toWords(Integer.parseInt(s.toString()));
+                int amount;
+                try {
+                    amount = Integer.parseInt(s.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                String word = NumberToWords.toWords(amount);
                 binding.amountWordsText.setText(word + " Only");
             }
 
@@ -233,10 +239,10 @@ public class CashCollectionActivity extends AppCompatActivity implements CashCol
             @Override
             public void onClick(View v) {
                 // When offline, the dialog stays open so the user can retry. The loader shown
-                // after submitting is hidden by showToast, showSuccess or showError.
+                // before submitting is hidden by showToast, showSuccess or showError.
                 if(networkUtil.isNetworkAvailable(context)) {
-                    presenter.submitCollection();
                     loadingDialog.show();
+                    presenter.submitCollection();
                     dialog.dismiss();
                 }
                 else{
