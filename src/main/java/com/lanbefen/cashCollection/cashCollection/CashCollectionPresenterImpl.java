@@ -149,9 +149,9 @@ public class CashCollectionPresenterImpl implements CashCollectionPresenter, Api
                     view.showSuccess(response.getMessage());
                 }
                 else {
-                    // A JSON reply whose status is not SUCCESS is shown raw, still through
-                    // showSuccess, which also clears the form.
-                    view.showSuccess(status);
+                    // A JSON reply whose status is not SUCCESS is shown as an error, leaving
+                    // the form as it is.
+                    view.showError(response.getMessage());
                 }
             }
 
