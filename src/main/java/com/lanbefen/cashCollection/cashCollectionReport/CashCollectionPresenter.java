@@ -77,6 +77,7 @@ public class CashCollectionPresenter {
                 } catch (Exception e) {
                     e.printStackTrace();
                     view.hideProgress();
+                    view.showError(Messages.serverError);
                 }
             }
 
