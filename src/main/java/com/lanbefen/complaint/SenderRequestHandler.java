@@ -63,9 +63,10 @@ public class SenderRequestHandler
                     }
                 } catch (Exception e)
                 {
-                    // An exception while handling the response is only printed, and callback gets
-                    // no call.
+                    // An exception while handling the response is printed and reported to
+                    // callback as wrongResponse.
                     e.printStackTrace();
+                    callback.onError(Messages.wrongResponse);
                 }
             }
 
