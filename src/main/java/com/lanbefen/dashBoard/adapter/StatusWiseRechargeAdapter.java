@@ -50,9 +50,9 @@ public class StatusWiseRechargeAdapter extends RecyclerView.Adapter<StatusWiseRe
         // A missing count arrives here as -1 (see getCount) and is shown as "-1".
         holder.countText.setText(String.valueOf(operatorSummary.getCount()));
 
-        // The amount goes through float and is printed with two decimals in the device locale,
+        // The amount goes through double and is printed with two decimals in the device locale,
         // e.g. 1234.5 becomes "1234.50". A missing amount shows as "0.00".
-        String amount=String.format(Locale.getDefault(),"%.02f", Float.parseFloat(String.valueOf(operatorSummary.getAmount())));
+        String amount=String.format(Locale.getDefault(),"%.02f", Double.parseDouble(String.valueOf(operatorSummary.getAmount())));
         amount="Rs "+amount;
         holder.amountText.setText(amount);
 
