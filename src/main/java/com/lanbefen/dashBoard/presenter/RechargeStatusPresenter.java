@@ -69,8 +69,9 @@ public class RechargeStatusPresenter {
 
                 }catch (Exception e){
                     // Any exception while handling the body, such as a null status or result, is
-                    // only printed, and the view receives no call for this response.
+                    // printed and reported to the view as a generic error.
                     e.printStackTrace();
+                    view.showError(Messages.internetUnavailable);
                 }
             }
 
@@ -136,6 +137,7 @@ public class RechargeStatusPresenter {
 
                 }catch (Exception e){
                     e.printStackTrace();
+                    view.showError(Messages.internetUnavailable);
                 }
             }
 
@@ -189,6 +191,7 @@ public class RechargeStatusPresenter {
 
                 }catch (Exception e){
                     e.printStackTrace();
+                    view.showError(Messages.internetUnavailable);
                 }
             }
 
