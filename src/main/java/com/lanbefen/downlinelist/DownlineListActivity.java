@@ -206,7 +206,7 @@ public class DownlineListActivity extends AppCompatActivity implements DownlineV
                 // position indexes the same entry.
                 String selectedItem = getResources().getStringArray(R.array.spSortByType)[position];
 
-                if(displayedDownlines==null){
+                if(displayedDownlines==null || (displayedDownlines.isEmpty() && sortPressCount > 0)){
                     Toast.makeText(context,"It seems that you don't have downline",Toast.LENGTH_LONG).show();
                     return;
                 }
