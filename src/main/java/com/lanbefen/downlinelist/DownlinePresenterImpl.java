@@ -7,6 +7,7 @@ import com.lanbefen.api.ServiceCaller;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
 import com.lanbefen.model.Member;
+import com.lanbefen.userContent.Messages;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -62,8 +63,8 @@ public class DownlinePresenterImpl implements DownlinePresenter {
     }
 
     /**
-     * Decrypts the data and parses it as a JSON array of Member. A failed decrypt or parse,
-     * or a null result, leaves the view unchanged and shows no message.
+     * Decrypts the data and parses it as a JSON array of Member. A failed decrypt or parse is
+     * shown as serverError; a null result leaves the view unchanged.
      */
     @Override
     public void handleDownlineList(String data) {
@@ -78,7 +79,8 @@ public class DownlinePresenterImpl implements DownlinePresenter {
             if(memberRecordList!=null){ view.showDownlines(memberRecordList); }
 
         } catch (Exception e) {
-
+            e.printStackTrace();
+            showMessage(Messages.serverError);
         }
 
     }
