@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 import com.lanbefen.userContent.AppState;
 
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -90,6 +91,8 @@ public class LocationTracker implements LocationListener {
         try {
             Geocoder geocoder = new Geocoder(context, Locale.getDefault());
             List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
+            if (addresses == null)
+                addresses = Collections.emptyList();
 
             String addressString = "";
 
