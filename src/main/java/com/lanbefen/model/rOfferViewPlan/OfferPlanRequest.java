@@ -93,6 +93,7 @@ public class OfferPlanRequest {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onMessage(Messages.serverError);
                 }
             }
 
