@@ -53,6 +53,7 @@ public class PaytmPresenterImpl implements PaytmPresenter, PaymentCallback {
 
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.somethingWrong);
         }
     }
 
