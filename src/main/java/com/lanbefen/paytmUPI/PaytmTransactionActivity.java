@@ -273,6 +273,8 @@ public class PaytmTransactionActivity extends AppCompatActivity implements Balan
                 e.printStackTrace();
             }
         }
+        balanceView.setText("BAL  : ₹ " + String.format("%.2f", AppState.rchBalance) + "\n" + "DMT : ₹ " + String.format(
+                "%.2f", AppState.dmrBalance));
     }
 
     @Override
