@@ -28,7 +28,7 @@ public class PaytmStatusPresenter {
                 try{
                     Validator logger = new Validator();
                     if(response.code() == 200) { // getting response from server call
-                        if (new com.lanbefen.userContent.Validator().isNull(response.body())) {
+                        if (new com.lanbefen.userContent.Validator().isNull(response.body()) || response.body().getStatus() == null) {
                             callback.onError(com.lanbefen.userContent.Messages.unableToConnect);
                         } else {
                             // The status match ignores case. "SUCCESS" and "FAILURE" pass the body
@@ -75,7 +75,7 @@ public class PaytmStatusPresenter {
                 try{
                     Validator logger = new Validator();
                     if(response.code() == 200) { // getting response from server call
-                        if (new com.lanbefen.userContent.Validator().isNull(response.body())) {
+                        if (new com.lanbefen.userContent.Validator().isNull(response.body()) || response.body().getStatus() == null) {
                             callback.onError(com.lanbefen.userContent.Messages.unableToConnect);
                         } else {
                             if (response.body().getStatus().equalsIgnoreCase("SUCCESS")) {
