@@ -855,7 +855,7 @@ progressDialog.show();    }
         if (Build.VERSION.SDK_INT >= 21) {
             binding.imgPostpaid.setImageDrawable(getResources().getDrawable(R.mipmap.airteltv, getApplicationContext().getTheme()));
         } else {
-            binding.imgMobile.setImageDrawable(getResources().getDrawable(R.mipmap.airteltv));
+            binding.imgPostpaid.setImageDrawable(getResources().getDrawable(R.mipmap.airteltv));
         }
         binding.imgPostpaid.setBackground(ContextCompat.getDrawable(context, IconResources.secondIconResId));
         binding.imgMobile.setBackground(ContextCompat.getDrawable(context, IconResources.firstIconResId));
@@ -874,7 +874,7 @@ progressDialog.show();    }
         if (Build.VERSION.SDK_INT >= 21) {
             binding.imgPostpaid.setImageDrawable(getResources().getDrawable(R.mipmap.airteltv, getApplicationContext().getTheme()));
         } else {
-            binding.imgMobile.setImageDrawable(getResources().getDrawable(R.mipmap.airteltv));
+            binding.imgPostpaid.setImageDrawable(getResources().getDrawable(R.mipmap.airteltv));
         }
     }
 
