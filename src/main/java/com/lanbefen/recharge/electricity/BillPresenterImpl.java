@@ -62,7 +62,7 @@ public class BillPresenterImpl implements BillPresenter {
 
     /**
      * Behaves the same as handlePaymentResponse: decrypted text is shown as success, a null result
-     * shows nothing, and exceptions are only logged.
+     * shows nothing, and an exception shows Messages.unableToReceive.
      */
     @Override
     public void handleBillResponse(String response) {
@@ -75,6 +75,7 @@ public class BillPresenterImpl implements BillPresenter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showMessage(Messages.unableToReceive);
         }
     }
 
@@ -136,6 +137,7 @@ public class BillPresenterImpl implements BillPresenter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            view.showMessage(Messages.unableToReceive);
         }
     }
 
@@ -203,6 +205,7 @@ public class BillPresenterImpl implements BillPresenter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showMessage("Please fill details manually");
         }
     }
 
@@ -220,6 +223,7 @@ public class BillPresenterImpl implements BillPresenter {
             showMessage(res);
         } catch (Exception e) {
             e.printStackTrace();
+            showMessage(Messages.unableToReceive);
         }
     }
 }
