@@ -347,7 +347,9 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
             }
         }, 45000);
 
-        ((MainActivity) getActivity()).updateBalances();
+        if (getActivity() != null) {
+            ((MainActivity) getActivity()).updateBalances();
+        }
     }
 
     @Override
