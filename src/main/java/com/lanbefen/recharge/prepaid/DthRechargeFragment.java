@@ -437,7 +437,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         AppState.unreadCount = 0;
-        if (resultCode != Activity.RESULT_CANCELED && requestCode == 3 && !data.equals(null)) {
+        if (resultCode != Activity.RESULT_CANCELED && requestCode == 3 && data != null) {
             String amount = data.getStringExtra("amount");
             String desc = data.getStringExtra("desc");
             binding.editAmount.setText(amount);
