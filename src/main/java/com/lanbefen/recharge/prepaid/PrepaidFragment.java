@@ -399,6 +399,9 @@ public class PrepaidFragment extends Fragment implements RechargeView, BalanceLi
                         return;
                     }
                     managedQuery = getActivity().managedQuery(intent.getData(), null, null, null, null);
+                    if (!managedQuery.moveToFirst()) {
+                        return;
+                    }
                 } while (!managedQuery.moveToFirst());
                 // "data1" is the phone number column of the picked contact row. A 12-digit result
                 // such as "919876543210" is cut to "9876543210" below.
