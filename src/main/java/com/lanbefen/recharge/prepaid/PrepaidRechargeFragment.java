@@ -479,16 +479,17 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
             if (requestCode == 1) {
 
                 Cursor c;
-                // Query the picked contact until the cursor has a row
-                do {
-                    if (resultCode != Activity.RESULT_OK) {
-                        return;
-                    }
+                // Query the picked contact once and stop if the cursor has no row
+                if (resultCode != Activity.RESULT_OK) {
+                    return;
+                }
 
-                    Uri contactData = data.getData();
-                    c = getActivity().managedQuery(contactData, null, null, null, null);
+                Uri contactData = data.getData();
+                c = getActivity().managedQuery(contactData, null, null, null, null);
 
-                } while (!c.moveToFirst());
+                if (!c.moveToFirst()) {
+                    return;
+                }
 
                 // The picker was opened on Phone.CONTENT_URI, so the chosen row has a Phone.NUMBER
                 // column. The value read here is that number.
