@@ -1,6 +1,7 @@
 package com.lanbefen.report.accountStatement;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,8 +34,11 @@ public class AccountStatementAdapter extends RecyclerView.Adapter<AccountStateme
     @Override
     public void onBindViewHolder(final AccountStatementAdapter.ViewHolder holder, int position) {
         AccountStatementEntry entry = items.get(position);
-        // Expanded state lives only in the view's visibility, so a recycled holder keeps the
-        // previous row's state. The arrow turns 180 degrees while open.
+        // Expanded state lives only in the view's visibility, so each bind starts the row
+        // collapsed. The arrow turns 180 degrees while open.
+        holder.arrowImage.animate().cancel();
+        holder.arrowImage.setRotation(0);
+        holder.detailsLayout.setVisibility(View.GONE);
         holder.shortDataLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -77,7 +81,7 @@ public class AccountStatementAdapter extends RecyclerView.Adapter<AccountStateme
             holder.detailGst.setText(String.valueOf(entry.getGst()));
             holder.detailTds.setText(String.valueOf(entry.getTds()));
 
-            // Matching ignores case. Any other value keeps its full text and gets no colour here;
+            // Matching ignores case. Any other value keeps its full text and the default colour;
             // a null value throws and is caught below.
             if (entry.getAmountCreditDebit().equalsIgnoreCase("DEBIT")) {
                 holder.shortAmountCrDr.setText("DR");
@@ -87,8 +91,11 @@ public class AccountStatementAdapter extends RecyclerView.Adapter<AccountStateme
                 holder.shortAmountCrDr.setText("CR");
                 holder.shortAmountCrDr.setTextColor(context.getResources().getColor(R.color.green));
                 holder.detailAmountCrDr.setTextColor(context.getResources().getColor(R.color.green));
-            } else
+            } else {
+                holder.shortAmountCrDr.setTextColor(holder.shortCrDrColors);
+                holder.detailAmountCrDr.setTextColor(holder.detailCrDrColors);
                 return;
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -119,6 +126,7 @@ public class AccountStatementAdapter extends RecyclerView.Adapter<AccountStateme
         TextView detailAmountCrDr, detailCommissionCrDr, detailDescription;
         ImageView arrowImage;
         LinearLayout shortDataLayout, detailsLayout;
+        ColorStateList shortCrDrColors, detailCrDrColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -145,6 +153,8 @@ public class AccountStatementAdapter extends RecyclerView.Adapter<AccountStateme
 
             shortDataLayout = (LinearLayout) itemView.findViewById(R.id.layoutShortData);
             detailsLayout = (LinearLayout) itemView.findViewById(R.id.layoutDetails);
+            shortCrDrColors = shortAmountCrDr.getTextColors();
+            detailCrDrColors = detailAmountCrDr.getTextColors();
         }
     }
 
