@@ -34,10 +34,10 @@ public class AccountStatementFetcher {
                         return;
                     }
 
-                    // If data is empty, both status checks are skipped and the raw status text
-                    // goes to onError. A null body, status or data throws here and ends in the
-                    // catch below.
-                    if(response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getData().equals("")) {
+                    // A success status is passed on even when data is empty. If data is empty on
+                    // a failure status, the raw status text goes to onError. A null body or status
+                    // throws here and ends in the catch below.
+                    if(response.body().getStatus().equalsIgnoreCase("SUCCESS")) {
                         logger.validate("onResponseBody", response.body().getData());
                         listener.onSuccess(response.body().getData());
                         return;
@@ -52,9 +52,9 @@ public class AccountStatementFetcher {
                     logger.validate("onResponseBodyElse", response.body().getData());
                     listener.onError(response.body().getStatus());
                 } catch (Exception e) {
-                    // An exception ends here without reaching the listener, so the caller gets no
-                    // callback for this request.
+                    // An exception ends here and is reported to the listener as an error.
                     e.printStackTrace();
+                    listener.onError(Messages.unableToReceive);
                 }
             }
 
