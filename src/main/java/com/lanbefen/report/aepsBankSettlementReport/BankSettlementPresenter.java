@@ -110,6 +110,7 @@ public class BankSettlementPresenter implements BankSettlementCallback {
             view.showSettlements(settlementArrayList);
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.unableToReceive);
         }
     }
 
