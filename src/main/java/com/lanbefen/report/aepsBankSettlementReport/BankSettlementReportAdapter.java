@@ -123,7 +123,7 @@ public class BankSettlementReportAdapter extends RecyclerView.Adapter<BankSettle
             reverseFromText = (TextView) view.findViewById(R.id.txtReverseFrom);
             // txtStatus needs a GradientDrawable background, or this cast throws a
             // ClassCastException.
-            statusBackground = (GradientDrawable)statusText.getBackground();
+            statusBackground = (GradientDrawable)statusText.getBackground().mutate();
             reverseToText = (TextView) view.findViewById(R.id.txtReverseTo);
             TextView utrNumberText = (TextView) view.findViewById(R.id.txtUTRNumber);
             remarkText = (TextView) view.findViewById(R.id.txtRemark);
