@@ -84,9 +84,10 @@ public class AEPSReportReceiptActivity extends AppCompatActivity {
             shareFile(imageFile);
 
         } catch (Throwable e) {
-            // Any failure is only logged, such as storage not writable or no permission. Nothing
-            // is opened and the user gets no message.
+            // Any failure, such as storage not writable or no permission, is logged. Nothing
+            // is opened and the user is shown a short message.
             e.printStackTrace();
+            Toast.makeText(context, "Unable to save receipt", Toast.LENGTH_SHORT).show();
 
         }
     }
