@@ -8,6 +8,7 @@ import com.lanbefen.crypto.UserDataEncryptor;
 import com.lanbefen.logging.Validator;
 import com.lanbefen.report.aepsTransactionReport.model.TransactionRecord;
 import com.lanbefen.report.aepsTransactionReport.network.TransactionReportLoader;
+import com.lanbefen.userContent.Messages;
 
 import java.util.ArrayList;
 
@@ -113,6 +114,7 @@ public class ReportPresenter implements ReportResultListener {
 
         } catch (Exception e) {
             e.printStackTrace();
+            view.showMessage(Messages.unableToReceive);
         }
     }
 }
