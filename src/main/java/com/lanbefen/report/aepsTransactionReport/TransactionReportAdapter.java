@@ -139,7 +139,7 @@ public class TransactionReportAdapter extends RecyclerView.Adapter<TransactionRe
             statusText=view.findViewById(R.id.txtStatus);
             // The txtStatus background must be a GradientDrawable, or this cast throws
             // ClassCastException. setColor changes that drawable directly.
-            statusBackground= (GradientDrawable) statusText.getBackground();
+            statusBackground= (GradientDrawable) statusText.getBackground().mutate();
             shareImage=view.findViewById(R.id.imageShare);
 
 
