@@ -129,6 +129,7 @@ public class WalletSettlementPresenter implements WalletSettlementResponseListen
 
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.unableToReceive);
         }
 
     }
