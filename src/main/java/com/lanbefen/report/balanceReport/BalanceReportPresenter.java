@@ -8,6 +8,7 @@ import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
 import com.lanbefen.logging.Validator;
 import com.lanbefen.report.aepsWalletSettlementReport.model.SettlementRecord;
+import com.lanbefen.userContent.Messages;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -111,11 +112,12 @@ public class BalanceReportPresenter implements ReportPresenter {
         AesCipher cipher = new AesCipher();
         try {
             // The error body is decrypted and its plain text shown. If decryption fails, the
-            // exception is only printed and the user sees nothing.
+            // exception is printed and a general error is shown.
             String decBody = cipher.decrypt(errorBody);
             showError(decBody);
         } catch (Exception e) {
             e.printStackTrace();
+            showError(Messages.somethingWrong);
         }
     }
 
@@ -142,6 +144,7 @@ public class BalanceReportPresenter implements ReportPresenter {
                 view.showReportList(resList);
         } catch (Exception e) {
             e.printStackTrace();
+            showError(Messages.unableToReceive);
         }
     }
 
