@@ -336,6 +336,7 @@ public class ComissionStructure extends AppCompatActivity implements CommissionV
         recyclerView.setAdapter(null);
         adapter = new CommissionListAdapter(context, this, allItems);
         recyclerView.setAdapter(adapter);
+        serviceSpinner.setSelection(0);
 
     }
 
