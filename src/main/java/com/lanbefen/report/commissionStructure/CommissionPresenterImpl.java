@@ -14,7 +14,8 @@ import org.json.JSONObject;
 
 /**
  * Builds encrypted requests for the commission screen and turns decrypted replies into view calls.
- * Exceptions thrown while decrypting or parsing are only printed, and the view gets no call.
+ * Exceptions thrown while decrypting or parsing are only printed, and the view gets no call,
+ * except for commission replies, where the view is shown an error.
  */
 public class CommissionPresenterImpl implements CommissionPresenter {
 
@@ -151,6 +152,7 @@ public class CommissionPresenterImpl implements CommissionPresenter {
 
         } catch (Exception e){
             e.printStackTrace();
+            view.showError("Unable to Fetch/Data");
         }
     }
 
