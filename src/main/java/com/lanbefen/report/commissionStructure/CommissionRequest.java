@@ -24,11 +24,12 @@ public class CommissionRequest {
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                         try {
                             Validator validator = new Validator();
-                            // This branch doesn't return, so the status checks below run for every
-                            // response as well.
+                            // This branch returns, so the status checks below run only for 200
+                            // responses.
                             if(response.code() != 200){
-                                validator.validate("onResponseBody",response.body().getData());
-                                presenter.showMessage(response.body().getStatus());
+                                validator.validate("onResponseBody",response.message());
+                                presenter.showMessage(Messages.serverError);
+                                return;
                             }
 
                             // The status comparison ignores case. Both decrypt paths require
