@@ -11,6 +11,7 @@ import com.lanbefen.complaint.TransferCallback;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
 import com.lanbefen.model.RechargeTransaction;
+import com.lanbefen.userContent.Messages;
 import com.lanbefen.userContent.Validator;
 
 import java.util.ArrayList;
@@ -169,6 +170,7 @@ public class DayReportPresenter implements DayReportCallback, TransferCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onError(Messages.unableToReceive);
         }
     }
 
@@ -183,6 +185,7 @@ public class DayReportPresenter implements DayReportCallback, TransferCallback {
             onError(decryptedError);
         } catch (Exception e) {
             e.printStackTrace();
+            onError(Messages.somethingWrong);
         }
     }
 }
