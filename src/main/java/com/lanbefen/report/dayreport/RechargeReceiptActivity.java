@@ -104,9 +104,12 @@ public class RechargeReceiptActivity extends AppCompatActivity {
             String filename = "RechargeReceipt(" + timeStamp + ").jpg";
             File imageFile = new File(context.getExternalFilesDir(""), filename);
             FileOutputStream fos = new FileOutputStream(imageFile);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             shareFile(imageFile);
 
         } catch (Throwable e) {
