@@ -7,6 +7,7 @@ import com.lanbefen.api.ServiceCaller;
 import com.lanbefen.crypto.AesCipher;
 import com.lanbefen.crypto.UserDataEncryptor;
 import com.lanbefen.model.TransactionItem;
+import com.lanbefen.userContent.Messages;
 
 import java.util.ArrayList;
 
@@ -45,8 +46,8 @@ public class LastTransactionPresenterImpl implements LastTransactionPresenter {
     }
     /**
      * Expects the decrypted text to be a JSON array of TransactionItem. If Gson returns null, for
-     * example on empty text, nothing reaches the view. Decrypt and parse exceptions are only
-     * printed.
+     * example on empty text, nothing reaches the view. Decrypt and parse exceptions are printed
+     * and reported to the view as a message.
      */
     @Override
     public void parseTransactions(String encryptedResponse) {
@@ -63,7 +64,9 @@ public class LastTransactionPresenterImpl implements LastTransactionPresenter {
 
             view.showRechargeRecords(items);
         } catch (Exception e) {
-            e.printStackTrace();        }
+            e.printStackTrace();
+            showError(Messages.unableToReceive);
+        }
     }
 
     @Override
