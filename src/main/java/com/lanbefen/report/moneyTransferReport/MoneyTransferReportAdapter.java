@@ -52,7 +52,11 @@ public class MoneyTransferReportAdapter extends RecyclerView.Adapter<MoneyTransf
         holder.receiptButton.setVisibility(View.GONE);
 
         // String.valueOf on a null Double gives "null", which the parse rejects. One missing
-        // number therefore ends this block, and the fields after it are not set.
+        // number therefore ends this block, and the fields after it stay blank.
+        holder.amountText.setText("");
+        holder.closingBalanceText.setText("");
+        holder.commissionText.setText("");
+        holder.openingBalanceText.setText("");
         try {
             Double amount = Double.parseDouble(String.valueOf(mItem.getAmount()));
             // "%.02f" gives two decimals, e.g. 150.5 becomes "150.50".
@@ -158,7 +162,7 @@ public class MoneyTransferReportAdapter extends RecyclerView.Adapter<MoneyTransf
 
             // The txStatus background must be a GradientDrawable in the layout, or this cast
             // throws. Rows recolour it through setColor.
-            statusBackground = (GradientDrawable) statusText.getBackground();
+            statusBackground = (GradientDrawable) statusText.getBackground().mutate();
 
             amountText = (TextView) v.findViewById(R.id.txtAmount);
 
