@@ -81,15 +81,17 @@ public class MoneyTransferReportPresenterImpl implements MoneyTransferReportPres
                apiCaller.fetchTxReport(info,mersData);
            }catch (JSONException e){
                 e.printStackTrace();
+                view.showFetchError("data.");
             }catch (Exception ex){
                ex.printStackTrace();
+               view.showFetchError("data.");
            }
 
     }
 
     /**
      * Empty decrypted text shows a "report." fetch error. An empty array or a null parse shows
-     * "Data not available.". Exceptions are only printed and nothing reaches the view.
+     * "Data not available.". Exceptions are printed and shown as a "report." fetch error.
      */
     public void parseReport(String encryptedReport) {
         AesCipher cipher = new AesCipher();
@@ -118,6 +120,7 @@ public class MoneyTransferReportPresenterImpl implements MoneyTransferReportPres
         } catch (Exception ex) {
 
             ex.printStackTrace();
+            view.showFetchError("report.");
         }
 
     }
@@ -133,8 +136,10 @@ public class MoneyTransferReportPresenterImpl implements MoneyTransferReportPres
             txReport = cipher.decrypt(encryptedReport);
             logger.validate("getReportFail", txReport);
 
-            if(txReport == null || txReport.isEmpty() || txReport.equals(""))
+            if(txReport == null || txReport.isEmpty() || txReport.equals("")) {
                 view.showFetchError("data.");
+                return;
+            }
 
             view.showMessage(txReport);
         }  catch (Exception ex) {
