@@ -169,9 +169,12 @@ public class MoneyTransferReceiptActivity extends AppCompatActivity implements R
 
             File imageFile = new File(context.getExternalFilesDir(""), "MoneyTransferReceipt(" + timeStamp + ").jpg");
             FileOutputStream fos = new FileOutputStream(imageFile);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri uri;
@@ -185,6 +188,7 @@ public class MoneyTransferReceiptActivity extends AppCompatActivity implements R
             startActivity(intent);
         } catch (Throwable e) {
             e.printStackTrace();
+            Toast.makeText(context, "Unable to save receipt", Toast.LENGTH_LONG).show();
         }
     }
 
