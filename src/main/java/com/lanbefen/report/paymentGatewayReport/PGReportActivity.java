@@ -124,6 +124,7 @@ public class PGReportActivity extends AppCompatActivity implements ReportView{
     @Override
     public void showFetchError(String message) {
         progressDialog.hide();
+        alerts.showAlert(message);
     }
 
 
@@ -138,6 +139,7 @@ public class PGReportActivity extends AppCompatActivity implements ReportView{
         hideProgress();
         // Made visible again because a "Data not avaialble" message hides the list.
         binding.recyclerView.setVisibility(View.VISIBLE);
+        binding.imageView.setVisibility(View.GONE);
         ReportAdapter adapter = new ReportAdapter(context, this,reportList);
         binding.recyclerView.setAdapter(adapter);
     }
