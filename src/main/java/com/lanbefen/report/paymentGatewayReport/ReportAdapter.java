@@ -1,6 +1,8 @@
 package com.lanbefen.report.paymentGatewayReport;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +27,8 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ReportView
 
         public TextView dateText,retailerText,orderIdText,transactionIdText,gatewayText,modeText,amountText,statusText;
         GradientDrawable statusBackground;
+        ColorStateList amountDefaultColors;
+        Drawable.ConstantState statusDefaultState;
 
 
         public ReportViewHolder(View view) {
@@ -40,7 +44,9 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ReportView
             statusText = (TextView) view.findViewById(R.id.txtStatus);
             // The status background in the row layout must be a GradientDrawable, or this cast
             // throws when a row is created.
-            statusBackground = (GradientDrawable) statusText.getBackground();
+            amountDefaultColors = amountText.getTextColors();
+            statusDefaultState = statusText.getBackground().getConstantState();
+            statusBackground = (GradientDrawable) statusText.getBackground().mutate();
 
 
         }
@@ -71,8 +77,8 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ReportView
         // Any exception in this block, such as a null status, leaves the amount text as "0.00".
         try{
             holder.amountText.setText(String.valueOf(item.getAmount()));
-            // Statuses match ignoring case. Statuses outside these lists set no colours, so a
-            // recycled holder keeps its previous row's colours.
+            // Statuses match ignoring case. Statuses outside these lists get the layout's
+            // default colours.
             if(item.getStatus().equalsIgnoreCase("SUCCESS")){
                 holder.amountText.setTextColor(context.getResources().getColor(R.color.newgreen));
                 holder.statusBackground.setColor(context.getResources().getColor(R.color.newgreen));
@@ -86,6 +92,10 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ReportView
             }else if(item.getStatus().equalsIgnoreCase("PROCESS")||item.getStatus().equalsIgnoreCase("WAITING")){
                 holder.statusBackground.setColor(context.getResources().getColor(R.color.orange));
                 holder.amountText.setTextColor(context.getResources().getColor(R.color.orange));
+            }else{
+                holder.amountText.setTextColor(holder.amountDefaultColors);
+                holder.statusBackground = (GradientDrawable) holder.statusDefaultState.newDrawable(context.getResources()).mutate();
+                holder.statusText.setBackground(holder.statusBackground);
             }
         }catch (Exception e){
             e.printStackTrace();
