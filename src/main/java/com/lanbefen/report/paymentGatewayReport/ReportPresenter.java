@@ -64,8 +64,8 @@ public class ReportPresenter implements ReportListener, PaymentReportCallback {
             String response = cipher.decrypt(encryptedMessage);
             logger.log("Paytm Response",response);
             Validator validator = new Validator();
-            // A non-empty reply is parsed as a JSON array of entries. Decrypt or parse errors are
-            // only printed.
+            // A non-empty reply is parsed as a JSON array of entries. Decrypt or parse errors show
+            // a generic fetch error.
             if(validator.isNonEmpty(response)) {
                 Gson gson = new Gson();
                 Type listType = new TypeToken<ArrayList<PaymentGatewayEntry>>(){}.getType();
@@ -80,6 +80,7 @@ public class ReportPresenter implements ReportListener, PaymentReportCallback {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            view.showFetchError("Unable to fetch/receive data");
         }
     }
 
