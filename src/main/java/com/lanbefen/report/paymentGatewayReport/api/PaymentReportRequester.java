@@ -60,9 +60,10 @@ public class PaymentReportRequester {
                     }
 
                 }catch (Exception e){
-                    // Exceptions are only printed, including those thrown inside callback methods,
-                    // so the screen gets no result.
+                    // Exceptions are printed, including those thrown inside callback methods,
+                    // and the screen is given an error result.
                     e.printStackTrace();
+                    callback.onError(Messages.unableToConnect);
                 }
             }
         });
