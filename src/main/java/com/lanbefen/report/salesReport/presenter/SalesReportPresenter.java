@@ -63,9 +63,9 @@ public class SalesReportPresenter {
                 callback.showError(response.body().getStatus());
               }
             } catch (Exception e) {
-              // Exceptions, such as from a null body, are only printed. No callback method runs,
-              // so the screen gets no reply.
+              // Exceptions, such as from a null body, are printed and reported as data not received.
               e.printStackTrace();
+              callback.showError(Messages.dataNotReceived);
             }
           }
         });
@@ -114,6 +114,7 @@ public class SalesReportPresenter {
               }
             } catch (Exception e) {
               e.printStackTrace();
+              callback.showError(Messages.dataNotReceived);
             }
           }
         });
