@@ -48,21 +48,21 @@ public class SalesSummaryAdapter extends RecyclerView.Adapter<SalesSummaryAdapte
     holder.parentNameText.setText(item.getParentName());
     holder.parentMobileText.setText("(" + item.getParentMobile() + ")");
 
-    // Each amount goes through String and Float and then shows as "₹ " plus two decimals in the
+    // Each amount goes through String and Double and then shows as "₹ " plus two decimals in the
     // default locale, e.g. 1234.5 gives "₹ 1234.50". There is no thousands separator.
     try {
-      // A float keeps about seven significant digits, so 12345678.91 would show as "₹
-      // 12345679.00". If any value fails to parse, all the setText calls below are skipped, and a
+      // A double keeps about fifteen significant digits, so 12345678.91 shows as "₹
+      // 12345678.91". If any value fails to parse, all the setText calls below are skipped, and a
       // recycled holder keeps the previous row's amounts.
-      float commission = Float.parseFloat(String.valueOf(item.getCommission()));
-      float openingBalance = Float.parseFloat(String.valueOf(item.getOpeningBalance()));
-      float closingBalance = Float.parseFloat(String.valueOf(item.getClosingBalance()));
-      float receiveAmount = Float.parseFloat(String.valueOf(item.getReceiveAmount()));
-      float refundAmount = Float.parseFloat(String.valueOf(item.getRefundAmount()));
-      float reverseAmount = Float.parseFloat(String.valueOf(item.getReverseAmount()));
-      float transferAmount = Float.parseFloat(String.valueOf(item.getTransferAmount()));
-      float salesAmount = Float.parseFloat(String.valueOf(item.getSalesAmount()));
-      float difference = Float.parseFloat(String.valueOf(item.getDifference()));
+      double commission = Double.parseDouble(String.valueOf(item.getCommission()));
+      double openingBalance = Double.parseDouble(String.valueOf(item.getOpeningBalance()));
+      double closingBalance = Double.parseDouble(String.valueOf(item.getClosingBalance()));
+      double receiveAmount = Double.parseDouble(String.valueOf(item.getReceiveAmount()));
+      double refundAmount = Double.parseDouble(String.valueOf(item.getRefundAmount()));
+      double reverseAmount = Double.parseDouble(String.valueOf(item.getReverseAmount()));
+      double transferAmount = Double.parseDouble(String.valueOf(item.getTransferAmount()));
+      double salesAmount = Double.parseDouble(String.valueOf(item.getSalesAmount()));
+      double difference = Double.parseDouble(String.valueOf(item.getDifference()));
 
       holder.commissionText.setText("₹ " + String.format("%.02f", commission));
       holder.openingBalanceText.setText("₹ " + String.format("%.02f", openingBalance));
