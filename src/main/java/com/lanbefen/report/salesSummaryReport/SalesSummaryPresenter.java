@@ -126,8 +126,9 @@ public class SalesSummaryPresenter implements SalesSummaryTag, SalesSummaryCallb
         view.showSalesSummary(userList);
       }
     } catch (Exception e) {
-      // Parse or decrypt exceptions are only printed, and the view is not told.
+      // Parse or decrypt exceptions are printed, and the view is told that no data was found.
       e.printStackTrace();
+      view.showError("Unable to find data");
     }
 
   }
@@ -151,6 +152,7 @@ public class SalesSummaryPresenter implements SalesSummaryTag, SalesSummaryCallb
 
     } catch (Exception e) {
       e.printStackTrace();
+      showError("Unable to find data.");
     }
 
   }
