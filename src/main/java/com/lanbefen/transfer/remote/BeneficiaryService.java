@@ -80,8 +80,10 @@ public class BeneficiaryService
                 } catch (Exception e)
                 {
                     // An exception while reading the body or calling the listener is printed here,
-                    // and no listener method is called for this response.
+                    // and the listener gets the no-connection message.
                     e.printStackTrace();
+
+                    listener.onError(Messages.internetUnavailable);
                 }
             }
 
@@ -143,6 +145,8 @@ public class BeneficiaryService
                 } catch (Exception e)
                 {
                     e.printStackTrace();
+
+                    listener.onError(Messages.internetUnavailable);
                 }
             }
 
@@ -204,6 +208,8 @@ public class BeneficiaryService
                 } catch (Exception e)
                 {
                     e.printStackTrace();
+
+                    listener.onError(Messages.internetUnavailable);
                 }
             }
 
@@ -264,6 +270,8 @@ public class BeneficiaryService
                 } catch (Exception e)
                 {
                     e.printStackTrace();
+
+                    altListener.showError(Messages.internetUnavailable);
                 }
             }
 
@@ -327,6 +335,8 @@ public class BeneficiaryService
                 } catch (Exception e)
                 {
                     e.printStackTrace();
+
+                    altListener.showError(Messages.internetUnavailable);
                 }
             }
 
