@@ -72,9 +72,10 @@ public class ImageUploader {
                         callback.showError(Messages.internetUnavailable);
                     }
                 } catch (Exception e) {
-                    // Exceptions, such as a null status or data, are only printed, and the
-                    // callback is not called.
+                    // Exceptions, such as a null status or data, are printed and reported to
+                    // the callback as an error.
                     e.printStackTrace();
+                    callback.showError(Messages.internetUnavailable);
                 }
             }
 
