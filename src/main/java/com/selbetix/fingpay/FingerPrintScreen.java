@@ -123,12 +123,11 @@ public class FingerPrintScreen extends Activity {
         double transAmt = 0, balAmt = 0;
 
         if(transType == 4){
-            Utils.logD(Globals.balanceEnquiryResponse.toString());
-
-            status = Globals.balanceEnquiryResponse.isStatus();
-            msg = Globals.balanceEnquiryResponse.getMessage();
             BalanceEnquiryResponse balanceEnquiryResponse = Globals.balanceEnquiryResponse;
             if(balanceEnquiryResponse != null){
+                Utils.logD(balanceEnquiryResponse.toString());
+                status = balanceEnquiryResponse.isStatus();
+                msg = balanceEnquiryResponse.getMessage();
                 BalanceInquiryResponseModel data = balanceEnquiryResponse.getData();
                 if(data != null){
                     balAmt = data.getBalanceAmount();
@@ -138,11 +137,11 @@ public class FingerPrintScreen extends Activity {
 
         }else {
 
-            status = Globals.transactionResponseAeps.isStatus();
-            msg = Globals.transactionResponseAeps.getMessage();
             TransactionResponse transactionResponse = Globals.transactionResponseAeps;
             if(transactionResponse != null){
                 Utils.logD(transactionResponse.toString());
+                status = transactionResponse.isStatus();
+                msg = transactionResponse.getMessage();
                 TransactionPrintModel data = transactionResponse.getData();
                 if(data != null){
                     transAmt = data.getTransactionAmount();
@@ -185,6 +184,7 @@ public class FingerPrintScreen extends Activity {
         setResult(Utils.isValidString(msg) ? RESULT_OK : RESULT_CANCELED, intent);
 
         Globals.transactionResponseAeps = null;
+        Globals.balanceEnquiryResponse = null;
         finish();
     }
 
