@@ -161,24 +161,32 @@ public class HistoryScreen extends Activity {
 			Date one = null, two = null;
 			try {
 				one = sdf.parse(o1.getTransactionTimestamp());
+			}
+			catch (Exception e) {
+				e.printStackTrace();
+			}
+			try {
 				two = sdf.parse(o2.getTransactionTimestamp());
 			}
-			catch (ParseException e) {
+			catch (Exception e) {
 				e.printStackTrace();
+			}
+			if (one == null || two == null) {
+				return (one == null ? 1 : 0) - (two == null ? 1 : 0);
 			}
 			if (one.getTime() > two.getTime()) {
 				return -1;
 			}
-			else {
+			else if (one.getTime() < two.getTime()) {
 				return 1;
 			}
+			return 0;
 		}
 
 	};
 
 	/**
-	 * Also newest first. When either timestamp fails to parse, this returns -1 instead of
-	 * comparing.
+	 * Also newest first. Entries whose timestamp fails to parse are placed last.
 	 */
 	static final Comparator<UPITransactionHistoryData> upiByDate		= new Comparator<UPITransactionHistoryData>() {
 
@@ -189,17 +197,26 @@ public class HistoryScreen extends Activity {
 			Date one = null, two = null;
 			try {
 				one = sdf.parse(o1.getTransactionTimestamp());
-				two = sdf.parse(o2.getTransactionTimestamp());
 			}
-			catch (ParseException e) {
+			catch (Exception e) {
 				e.printStackTrace();
 			}
-			if (one != null && two != null && one.getTime() <= two.getTime()) {
-				return 1;
+			try {
+				two = sdf.parse(o2.getTransactionTimestamp());
 			}
-			else {
+			catch (Exception e) {
+				e.printStackTrace();
+			}
+			if (one == null || two == null) {
+				return (one == null ? 1 : 0) - (two == null ? 1 : 0);
+			}
+			if (one.getTime() > two.getTime()) {
 				return -1;
 			}
+			else if (one.getTime() < two.getTime()) {
+				return 1;
+			}
+			return 0;
 		}
 
 	};
@@ -1529,6 +1546,7 @@ public class HistoryScreen extends Activity {
 		if (!Utils.isValidString(imei)) {
 			Utils.showToast(context, "Invalid IMEI");
 			finish();
+			return;
 		}
 
 		// The login runs only when both credentials came in the intent. The pin is hashed with
