@@ -709,8 +709,9 @@ public class PaymentScreen extends Activity {
 
                 new PTypeTask().execute();
 
+            } else {
+                Utils.dismissProgressDialog();
             }
-            Utils.dismissProgressDialog();
             super.onPostExecute(result);
 
         }
