@@ -41,10 +41,12 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -587,7 +589,7 @@ public class Utils {
      * This function will round the double value to two decimals specified.
      */
     public static double roundTwoDecimals(double grandTotalDouble) {
-        DecimalFormat twoDForm = new DecimalFormat("#.##");
+        DecimalFormat twoDForm = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
         return Double.valueOf(twoDForm.format(grandTotalDouble));
     }
 
@@ -659,7 +661,7 @@ public class Utils {
      * This API will validate the IFSC Code
      */
     public static boolean validIfsc(String editTextString) {
-        Pattern pattern = Pattern.compile("[A-Z|a-z]{4}[0][\\d]{6}$");
+        Pattern pattern = Pattern.compile("[A-Za-z]{4}[0][\\d]{6}$");
         Matcher matcher = pattern.matcher(editTextString);
         return matcher.matches();
     }
