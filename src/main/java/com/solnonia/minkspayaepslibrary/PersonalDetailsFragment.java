@@ -144,6 +144,8 @@ public class PersonalDetailsFragment extends Fragment implements View.OnClickLis
                                         // captured at the last Next tap, so the update sends the
                                         // same values as the rejected onboard.
                                         submitAgent(baseUrl + "api/v1/aeps/sdk/updateAgent");
+                                        errorMessageView.setVisibility(View.GONE);
+                                        return;
                                     }else {
                                         // Every message is appended to the summary text. Each
                                         // setError replaces the previous one, so the field shows
@@ -300,7 +302,9 @@ public class PersonalDetailsFragment extends Fragment implements View.OnClickLis
                     } catch (JSONException e) {
                         // Any parse failure shows the exception text and gives the form back to
                         // the user.
-                        Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                         formLayout.setVisibility(View.VISIBLE);
                     }
 
@@ -314,7 +318,9 @@ public class PersonalDetailsFragment extends Fragment implements View.OnClickLis
 
                 progressBar.setVisibility(View.GONE);
                 formLayout.setVisibility(View.VISIBLE);
-                Toast.makeText(getActivity(), volleyError.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), volleyError.getMessage(), Toast.LENGTH_SHORT).show();
+                }
                 formLayout.setVisibility(View.VISIBLE);
 
 
@@ -612,8 +618,8 @@ public class PersonalDetailsFragment extends Fragment implements View.OnClickLis
                 approvalMessageView.setVisibility(View.VISIBLE);
             }
             // The name is split on single spaces. One part fills the first name. Two parts fill
-            // first and last. Three parts fill first and last from parts one and three, so "A B C"
-            // gives "A" and "C". Four or more parts leave both fields blank.
+            // first and last. Three or more parts put the first part in the first name and the
+            // rest in the last name, so "A B C" gives "A" and "B C".
             String [] names = user.get("name").split(" ");
             if(names.length == 1){
                 firstNameInput.setText(names[0]);
@@ -622,9 +628,9 @@ public class PersonalDetailsFragment extends Fragment implements View.OnClickLis
                 firstNameInput.setText(names[0]);
                 lastNameInput.setText(names[1]);
             }
-            if(names.length == 3){
+            if(names.length >= 3){
                 firstNameInput.setText(names[0]);
-                lastNameInput.setText(names[2]);
+                lastNameInput.setText(user.get("name").substring(names[0].length() + 1));
             }
 
             dobInput.setText(user.get("dob"));
