@@ -32,6 +32,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.selbetix.fingpay.HomeScreen;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -559,7 +560,18 @@ public class SolnoniaRegisterActivity extends AppCompatActivity implements Perso
 
                         finish();
                     } catch (JSONException e) {
-
+                        progressBar.setVisibility(View.GONE);
+                        Intent returnIntent = new Intent();
+                        returnIntent.putExtra("callback_status", "fail");
+                        returnIntent.putExtra("callback_message", e.getMessage());
+                        returnIntent.putExtra("message", message);
+                        returnIntent.putExtra("status", status);
+                        returnIntent.putExtra("transType", transType);
+                        returnIntent.putExtra("bankRrn", bankRrn);
+                        returnIntent.putExtra("balAmount", balAmount);
+                        returnIntent.putExtra("transAmount", transAmount);
+                        setResult(Activity.RESULT_OK, returnIntent);
+                        finish();
                     }
 
                 }
@@ -677,7 +689,17 @@ public class SolnoniaRegisterActivity extends AppCompatActivity implements Perso
 
                         finish();
                     } catch (JSONException e) {
-
+                        Intent returnIntent = new Intent();
+                        returnIntent.putExtra("callback_status", "fail");
+                        returnIntent.putExtra("callback_message", e.getMessage());
+                        returnIntent.putExtra("message", message);
+                        returnIntent.putExtra("status", status);
+                        returnIntent.putExtra("transType", transType);
+                        returnIntent.putExtra("bankRrn", bankRrn);
+                        returnIntent.putExtra("balAmount", balAmount);
+                        returnIntent.putExtra("transAmount", transAmount);
+                        setResult(Activity.RESULT_OK, returnIntent);
+                        finish();
                     }
 
                 }
@@ -914,6 +936,14 @@ public class SolnoniaRegisterActivity extends AppCompatActivity implements Perso
                         }
 
                     }
+
+                    // A permission that was already granted is not part of this request, so its
+                    // value is read here.
+                    List<String> asked = Arrays.asList(permissions);
+                    if (!asked.contains(ACCESS_FINE_LOCATION))
+                        gpsEnabled = checkGpsLocation();
+                    if (!asked.contains(Manifest.permission.READ_PHONE_STATE))
+                        imei = getDeviceImei();
 
                     if (!imei.isEmpty()) {
                         if (gpsEnabled) {
