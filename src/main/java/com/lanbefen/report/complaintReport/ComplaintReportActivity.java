@@ -246,7 +246,7 @@ public class ComplaintReportActivity extends AppCompatActivity implements Compla
             String status = item.getStatus().toUpperCase();
             int colour = status.startsWith("RESOLVE") || status.startsWith("SUCCESS") || status.startsWith("CLOSE") ? R.color.green
                     : status.startsWith("REJECT") || status.startsWith("FAIL") ? R.color.red : R.color.orange;
-            ((GradientDrawable) holder.status.getBackground()).setColor(getResources().getColor(colour));
+            ((GradientDrawable) holder.status.getBackground().mutate()).setColor(getResources().getColor(colour));
         }
 
         @Override
