@@ -320,8 +320,8 @@ public class AMoneyTransferActivity extends AppCompatActivity implements Transfe
 				}
 
 				// Progress is shown here and hidden by the result, message and error callbacks.
-				presenter.submitTransfer();
 				progressHelper.show();
+				presenter.submitTransfer();
 			}
 		});
 

@@ -360,11 +360,11 @@ public class AEPSBankSettlementActivity extends AppCompatActivity implements Bal
                     android.widget.Toast.makeText(context, Messages.internetUnavailable, android.widget.Toast.LENGTH_SHORT).show();
                     return;
                 }
+                // Progress appears before the request is queued, so an error shown at once
+                // still hides it. It is hidden again by showError or showSuccess.
+                progressHelper.show();
                 presenter.submitSettlement();
                 dialog.dismiss();
-                // Progress appears once the request is queued and the dialog is closed. It is
-                // hidden again by showError or showSuccess.
-                progressHelper.show();
             }
         });
         Button btnDecline = (Button) dialog.findViewById(R.id.btncancel);
