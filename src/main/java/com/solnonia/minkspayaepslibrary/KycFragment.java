@@ -212,7 +212,9 @@ public class KycFragment extends Fragment implements View.OnClickListener {
                                     licenceVerified = true;
                                 }
                             } catch (JSONException e) {
-                                Toast.makeText(getActivity(), "Failed " + e.getMessage(), Toast.LENGTH_LONG).show();
+                                if (getActivity() != null) {
+                                    Toast.makeText(getActivity(), "Failed " + e.getMessage(), Toast.LENGTH_LONG).show();
+                                }
                             }
 
                         }
@@ -285,7 +287,9 @@ public class KycFragment extends Fragment implements View.OnClickListener {
                                     verifyDrivingLicence(bitmap, dob, issueDate);
                                 }
                             } catch (JSONException e) {
-                                Toast.makeText(getActivity(), "Failed " + e.getMessage(), Toast.LENGTH_LONG).show();
+                                if (getActivity() != null) {
+                                    Toast.makeText(getActivity(), "Failed " + e.getMessage(), Toast.LENGTH_LONG).show();
+                                }
                                 licenceVerified = false;
                             }
 
@@ -297,7 +301,9 @@ public class KycFragment extends Fragment implements View.OnClickListener {
                     public void onErrorResponse(VolleyError error) {
                         progressBar.setVisibility(View.GONE);
                         contentLayout.setVisibility(View.VISIBLE);
-                        Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                         licenceVerified = false;
                     }
                 }) {
@@ -447,7 +453,9 @@ public class KycFragment extends Fragment implements View.OnClickListener {
                                     contentLayout.setVisibility(View.VISIBLE);
                                 }
                             } catch (JSONException e) {
-                                Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                                if (getActivity() != null) {
+                                    Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
                                 errorMessage.setText("" + e.getMessage());
                                 contentLayout.setVisibility(View.VISIBLE);
                                 progressBar.setVisibility(View.GONE);
