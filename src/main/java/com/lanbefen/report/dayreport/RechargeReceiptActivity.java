@@ -14,6 +14,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -88,8 +89,8 @@ public class RechargeReceiptActivity extends AppCompatActivity {
     private void saveReceiptImage() {
 
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-        // Any failure here, including no app to open the image, is only printed. The buttons then
-        // stay hidden until the next onResume.
+        // Any failure here, including no app to open the image, is printed and a short message
+        // shown. The buttons then stay hidden until the next onResume.
         try {
 
             View v = getWindow().getDecorView().getRootView();
@@ -114,6 +115,7 @@ public class RechargeReceiptActivity extends AppCompatActivity {
 
         } catch (Throwable e) {
             e.printStackTrace();
+            Toast.makeText(context, "Unable to save receipt", Toast.LENGTH_LONG).show();
         }
 
     }
