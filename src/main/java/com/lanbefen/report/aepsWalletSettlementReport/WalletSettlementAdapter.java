@@ -36,10 +36,13 @@ public class WalletSettlementAdapter extends RecyclerView.Adapter<WalletSettleme
         holder.receiverNameText.setText("(" + s.getReceiverId() + ")" + s.getReceiver());
         holder.balanceTypeText.setText(s.getBalanceType());
 
+        holder.amountText.setText("");
+        holder.openingBalanceText.setText("");
+        holder.closingBalanceText.setText("");
         try {
             // Amounts are printed with two decimals, e.g. 250.5 shows "₹ 250.50". If a value does
             // not parse as a number, the exception stops the block, and that field and the ones
-            // after it keep their earlier text.
+            // after it stay blank.
             holder.amountText.setText("\u20B9 " + String.format("%.02f", Float.parseFloat(String.valueOf(s.getAmount()))));
             holder.openingBalanceText.setText("Op: \u20B9 " + String.format("%.02f", Float.parseFloat(String.valueOf(s.getOpeningBalance()))));
             holder.closingBalanceText.setText("Cl: \u20B9 " + String.format("%.02f", Float.parseFloat(String.valueOf(s.getClosingBalance()))));
