@@ -159,10 +159,10 @@ public class AEPSActivity extends AppCompatActivity implements AepsView, Balance
             bankRefNo = bankRrn;
 
 
-        // Amounts pass through float and are printed with two decimals in the device locale. For
+        // Amounts pass through double and are printed with two decimals in the device locale. For
         // example, 1234.5 becomes "1234.50", and some locales use a comma.
-        txn_amount = String.format(Locale.getDefault(),"%.02f",Float.parseFloat(String.valueOf(transAmnt)));
-        balAmount = String.format(Locale.getDefault(),"%.02f",Float.parseFloat(String.valueOf(balAmnt)));
+        txn_amount = String.format(Locale.getDefault(),"%.02f",Double.parseDouble(String.valueOf(transAmnt)));
+        balAmount = String.format(Locale.getDefault(),"%.02f",Double.parseDouble(String.valueOf(balAmnt)));
 
         String msgToUser;
         // A failed result shows only the status and message. Amounts and the bank reference are
@@ -320,12 +320,12 @@ public class AEPSActivity extends AppCompatActivity implements AepsView, Balance
     @Override
     public void showBalances(ArrayList<BalanceInfo> balances) {
         // Each item overwrites both balances and the toolbar, so the last entry wins. RCH is
-        // rounded to two decimals through float, for example 12.346 becomes 12.35. If an entry
+        // rounded to two decimals through double, for example 12.346 becomes 12.35. If an entry
         // throws, it is skipped and the previous value is kept.
         for (BalanceInfo balanceItem : balances){
             try {
                 AppState.rchBalance = Double.parseDouble(String.format(Locale.US, "%.02f",
-                        Float.parseFloat(String.valueOf(balanceItem.getBalance()))));
+                        Double.parseDouble(String.valueOf(balanceItem.getBalance()))));
                 AppState.dmrBalance = balanceItem.getDmrBalance();
                 toolbarBalance.setText("\u20b9 "+String.format("%.2f",AppState.rchBalance) + " :  RCH" + "\n" + "\u20b9 " +  String.format("%.2f",AppState.dmrBalance) + " : DMT");
 

@@ -71,8 +71,8 @@ public class TransactionReportAdapter extends RecyclerView.Adapter<TransactionRe
 
             holder.amountText.setText(" ₹ " +record.getAmount());
             // A closing balance of 1500 shows as "Cl.: ₹ 1500.00".
-            holder.closeBalanceText.setText("Cl.: ₹ "+String.format("%.02f", Float.parseFloat(String.valueOf(record.getClosingBalance()))));
-            holder.openBalanceText.setText("Op.: ₹ "+String.format("%.02f", Float.parseFloat(String.valueOf(record.getOpeningBalance()))));
+            holder.closeBalanceText.setText("Cl.: ₹ "+String.format("%.02f", Double.parseDouble(String.valueOf(record.getClosingBalance()))));
+            holder.openBalanceText.setText("Op.: ₹ "+String.format("%.02f", Double.parseDouble(String.valueOf(record.getOpeningBalance()))));
             holder.retailerCommText.setText(" ₹ "+String.format("%.02f", Float.parseFloat(String.valueOf(record.getRetailerCommission()))));
             holder.netAmountText.setText(" ₹ "+String.format("%.02f", Float.parseFloat(String.valueOf(record.getNetAmount()))));
 

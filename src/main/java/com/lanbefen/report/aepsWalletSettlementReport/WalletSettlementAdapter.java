@@ -43,9 +43,9 @@ public class WalletSettlementAdapter extends RecyclerView.Adapter<WalletSettleme
             // Amounts are printed with two decimals, e.g. 250.5 shows "₹ 250.50". If a value does
             // not parse as a number, the exception stops the block, and that field and the ones
             // after it stay blank.
-            holder.amountText.setText("\u20B9 " + String.format("%.02f", Float.parseFloat(String.valueOf(s.getAmount()))));
-            holder.openingBalanceText.setText("Op: \u20B9 " + String.format("%.02f", Float.parseFloat(String.valueOf(s.getOpeningBalance()))));
-            holder.closingBalanceText.setText("Cl: \u20B9 " + String.format("%.02f", Float.parseFloat(String.valueOf(s.getClosingBalance()))));
+            holder.amountText.setText("\u20B9 " + String.format("%.02f", Double.parseDouble(String.valueOf(s.getAmount()))));
+            holder.openingBalanceText.setText("Op: \u20B9 " + String.format("%.02f", Double.parseDouble(String.valueOf(s.getOpeningBalance()))));
+            holder.closingBalanceText.setText("Cl: \u20B9 " + String.format("%.02f", Double.parseDouble(String.valueOf(s.getClosingBalance()))));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -61,12 +61,12 @@ public class MoneyTransferReportAdapter extends RecyclerView.Adapter<MoneyTransf
             Double amount = Double.parseDouble(String.valueOf(mItem.getAmount()));
             // "%.02f" gives two decimals, e.g. 150.5 becomes "150.50".
             holder.amountText.setText("₹   " + String.format("%.02f",amount));
-            float cb = Float.parseFloat(String.valueOf(mItem.getClosingBalance()));
+            double cb = Double.parseDouble(String.valueOf(mItem.getClosingBalance()));
             holder.closingBalanceText.setText(String.format("%.02f",cb));
             float comm = Float.parseFloat(String.valueOf(mItem.getCharge()));
             holder.commissionText.setText(String.format("%.02f",comm));
 
-            float ob = Float.parseFloat(String.valueOf(mItem.getOpeningBalance()));
+            double ob = Double.parseDouble(String.valueOf(mItem.getOpeningBalance()));
             holder.openingBalanceText.setText(String.format("%.02f",ob));
         } catch(Exception ex){
            ex.printStackTrace();
