@@ -408,7 +408,7 @@ public class PrepaidFragment extends Fragment implements RechargeView, BalanceLi
                 String stripPhoneNumber = stripPhoneNumber(managedQuery.getString(managedQuery.getColumnIndexOrThrow("data1")));
                 // keep the last 10 digits, dropping any country code
                 this.binding.editMobileNumber.setText(stripPhoneNumber.length() > 10 ? stripPhoneNumber.substring(stripPhoneNumber.length() - 10) : stripPhoneNumber);
-            } else if (i == 2 && !intent.equals(null)) {
+            } else if (i == 2 && intent != null) {
                 String stringExtra = intent.getStringExtra("amount");
                 String stringExtra2 = intent.getStringExtra("desc");
                 this.binding.editAmount.setText(stringExtra);

@@ -505,7 +505,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
             } else if (requestCode == 2) {
                 // Both plan screens return under request code 2 with "amount" and "desc". The
                 // amount fills the field and the description is shown with the "Plan: " prefix.
-                if (!data.equals(null)) {
+                if (data != null) {
                     String bundleAmount = data.getStringExtra("amount");
                     String disc = data.getStringExtra("desc");
                     binding.editAmount.setText(bundleAmount);
