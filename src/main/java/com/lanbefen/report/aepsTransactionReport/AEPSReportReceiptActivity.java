@@ -78,9 +78,12 @@ public class AEPSReportReceiptActivity extends AppCompatActivity {
             FileOutputStream outputStream = new FileOutputStream(imageFile);
             // JPEG quality runs from 0 to 100, so 100 is the maximum.
             int quality = 100;
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
             shareFile(imageFile);
 
         } catch (Throwable e) {
