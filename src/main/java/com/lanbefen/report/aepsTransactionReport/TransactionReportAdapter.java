@@ -64,7 +64,12 @@ public class TransactionReportAdapter extends RecyclerView.Adapter<TransactionRe
         });
 
         // A non-numeric value makes Float.parseFloat throw, e.g. "null" from a missing field. The
-        // rest of this block is then skipped, and a recycled row keeps the previous row's amounts.
+        // rest of this block is then skipped, and the amounts after it stay blank.
+        holder.amountText.setText("");
+        holder.closeBalanceText.setText("");
+        holder.openBalanceText.setText("");
+        holder.retailerCommText.setText("");
+        holder.netAmountText.setText("");
         try {
 
 
