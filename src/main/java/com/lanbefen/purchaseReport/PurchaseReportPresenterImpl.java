@@ -8,6 +8,7 @@ import com.lanbefen.crypto.UserDataEncryptor;
 import com.lanbefen.api.ServiceCaller;
 import com.lanbefen.logging.Validator;
 import com.lanbefen.model.ReportItem;
+import com.lanbefen.userContent.Messages;
 
 import java.util.ArrayList;
 
@@ -138,12 +139,13 @@ public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
         AesCipher cipher = new AesCipher();
         Gson gson = new Gson();
         try {
-            // The decrypted reply text is shown as a message. If decryption throws, nothing is
-            // shown.
+            // The decrypted reply text is shown as a message. If decryption throws, a generic
+            // receive error is shown.
             showMessage(cipher.decrypt(response));
 
         } catch (Exception e) {
             e.printStackTrace();
+            showMessage(Messages.unableToReceive);
         }
     }
 
@@ -164,12 +166,13 @@ public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
             java.lang.reflect.Type listType = new TypeToken<ArrayList<ReportItem>>() {
             }.getType();
             // Gson returns null for empty input, so the null check leaves the current list in
-            // place. Malformed JSON throws and is only printed.
+            // place. Malformed JSON throws and shows a generic receive error.
             ArrayList<ReportItem> reportItems = (ArrayList<ReportItem>) gson.fromJson(s, listType);
             if (reportItems != null)
                 view.showReport(reportItems);
         } catch (Exception e) {
             e.printStackTrace();
+            showMessage(Messages.unableToReceive);
         }
 
     }

@@ -140,6 +140,7 @@ public class BalanceRequestReportPresenter implements BalanceRequestReportServic
             }
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.unableToReceive);
         }
     }
 
@@ -149,6 +150,7 @@ public class BalanceRequestReportPresenter implements BalanceRequestReportServic
             view.showError(new AesCipher().decrypt(response));
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.unableToReceive);
         }
     }
 

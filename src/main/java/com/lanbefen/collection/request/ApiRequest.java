@@ -54,6 +54,7 @@ public class ApiRequest {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onDownlineError(Messages.internetUnavailable);
                 }
             }
 

@@ -23,8 +23,8 @@ public class NotificationHistoryApi {
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                // Any exception here, including a missing body, is printed and swallowed, and the
-                // callback then receives nothing.
+                // Any exception here, including a missing body, is printed, and the callback then
+                // gets the no-connection message.
                 try {
                     Validator validator = new Validator();
                     // Every non-200 code is reported as no connection, not with the server's text.
@@ -46,6 +46,7 @@ public class NotificationHistoryApi {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(Messages.internetUnavailable);
                 }
             }
 
