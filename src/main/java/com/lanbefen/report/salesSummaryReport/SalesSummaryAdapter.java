@@ -48,12 +48,22 @@ public class SalesSummaryAdapter extends RecyclerView.Adapter<SalesSummaryAdapte
     holder.parentNameText.setText(item.getParentName());
     holder.parentMobileText.setText("(" + item.getParentMobile() + ")");
 
+    holder.commissionText.setText("");
+    holder.openingBalanceText.setText("");
+    holder.closingBalanceText.setText("");
+    holder.receiveAmountText.setText("");
+    holder.refundAmountText.setText("");
+    holder.reverseAmountText.setText("");
+    holder.transferAmountText.setText("");
+    holder.salesAmountText.setText("");
+    holder.differenceText.setText("");
+
     // Each amount goes through String and Double and then shows as "₹ " plus two decimals in the
     // default locale, e.g. 1234.5 gives "₹ 1234.50". There is no thousands separator.
     try {
       // A double keeps about fifteen significant digits, so 12345678.91 shows as "₹
-      // 12345678.91". If any value fails to parse, all the setText calls below are skipped, and a
-      // recycled holder keeps the previous row's amounts.
+      // 12345678.91". If any value fails to parse, all the setText calls below are skipped, and
+      // the amounts stay blank.
       double commission = Double.parseDouble(String.valueOf(item.getCommission()));
       double openingBalance = Double.parseDouble(String.valueOf(item.getOpeningBalance()));
       double closingBalance = Double.parseDouble(String.valueOf(item.getClosingBalance()));
