@@ -71,6 +71,8 @@ public class AepsJobsTest {
 
         submit.performClick();
         assertEquals("Please enter amount", String.valueOf(amount.getError()));
+        amount.setText("200.50");
+        assertEquals("Amount in words", ((TextView) screen.findViewById(R.id.txtAvlbBalance)).getText().toString());
         amount.setText("200");
         mpin.setText("12");
         submit.performClick();
@@ -157,6 +159,8 @@ public class AepsJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         screen.findViewById(R.id.btnSend).performClick();
         assertEquals("Please enter amount", String.valueOf(amount.getError()));
+        amount.setText("300.75");
+        assertEquals("Three Hundred Only", ((TextView) screen.findViewById(R.id.txtBalanceTxAmountInWords)).getText().toString());
         amount.setText("300");
         EditText mpin = screen.findViewById(R.id.editMPin);
         mpin.setText("9999");

@@ -137,6 +137,7 @@ public class TransferJobsTest {
         assertEquals("Ravi Shinde - Retailer", ((TextView) root.findViewById(R.id.txtReceiverName)).getText().toString());
         transfer.performClick();
         assertEquals("Please enter valid amount", String.valueOf(error(root, R.id.editAmount)));
+        type(root, R.id.editAmount, ".");
         type(root, R.id.editAmount, "500");
         assertEquals("Five Hundred Only", ((TextView) root.findViewById(R.id.txtBalanceTxAmountInWords)).getText().toString());
         assertEquals("500", ((EditText) root.findViewById(R.id.editConfirmAmount)).getText().toString());
@@ -372,14 +373,14 @@ public class TransferJobsTest {
         message().findViewById(R.id.btn_dialog).performClick();
         assertEquals("", text(root, R.id.editAmount));
 
-        type(root, R.id.editAmount, "1000");
+        type(root, R.id.editAmount, "1000.25");
         ((Spinner) screen.findViewById(R.id.spBalanceType)).setSelection(2);
         ((Spinner) screen.findViewById(R.id.spPaymode)).setSelection(1);
         JobTestSupport.waitFor(() -> true);
         type(root, R.id.editRemark, "Cash given");
         send.performClick();
-        answer("Request To:(102)Meena Joshi\nAmount: 1000");
-        JobTestSupport.waitFor(() -> messageText().equals("Balance request of Rs. 1000.00 sent to Meena Joshi. Request ID: 2"));
+        answer("Request To:(102)Meena Joshi\nAmount: 1000.25");
+        JobTestSupport.waitFor(() -> messageText().equals("Balance request of Rs. 1000.25 sent to Meena Joshi. Request ID: 2"));
         List<ServerState.BalanceRequest> requests = server.state().balanceRequests();
         assertEquals(2, requests.size());
         assertEquals("Bank Transfer", requests.get(0).payMode);
