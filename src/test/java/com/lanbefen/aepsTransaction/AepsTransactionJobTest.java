@@ -133,7 +133,7 @@ public class AepsTransactionJobTest {
         ReplacementServer server = JobTestSupport.server();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
-                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA,
+                android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -158,6 +158,10 @@ public class AepsTransactionJobTest {
         aeps.findViewById(R.id.btnBalanceEnquiry).performClick();
         Intent sdk = startedForResult(aeps, SolnoniaRegisterActivity.class);
         SolnoniaRegisterActivity register = Robolectric.buildActivity(SolnoniaRegisterActivity.class, sdk).setup().get();
+        // Location was granted before; the register screen asks for the phone state alone.
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        register.onRequestPermissionsResult(12, new String[]{android.Manifest.permission.READ_PHONE_STATE},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
         JobTestSupport.waitFor(() -> register.findViewById(R.id.container).getVisibility() == android.view.View.VISIBLE);
         String[][] typed = {{"edt_first_name", "Ravi"}, {"edt_last_name", "Shinde"}, {"edt_email_id", "ravi@example.com"},
                 {"edt_address", "12 Main Road"}, {"edt_area", "Station Area"}, {"edt_city", "Wai"}, {"edt_district", "Satara"},
