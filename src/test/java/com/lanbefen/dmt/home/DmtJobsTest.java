@@ -146,6 +146,9 @@ public class DmtJobsTest {
         transfer.findViewById(R.id.btnTransfer).performClick();
         assertEquals("Please enter amount between \u20B9 2 and \u20B9 25000", JobTestSupport.dialogText());
         ShadowDialog.getLatestDialog().dismiss();
+        amount.setText(".");
+        transfer.findViewById(R.id.btnTransfer).performClick();
+        assertEquals("Please enter valid amount", String.valueOf(amount.getError()));
         amount.setText("500");
         ((Spinner) transfer.findViewById(R.id.spTransType)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
