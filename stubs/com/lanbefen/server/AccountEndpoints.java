@@ -11,8 +11,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Stand-in, part of the replacement server (see ReplacementServer): the account calls (issue 13):
- * password, PIN and mobile number changes of the logged-in user, the manual complaint
+ * Stand-in, part of the replacement server (see ReplacementServer): the account calls:
+ * Password, PIN and mobile number changes of the logged-in user, the manual complaint
  * (AddComplaintActivity; ComplaintInsert hands it here), and the profile picture upload, which
  * ImageUploader POSTs raw (header UserID, the image as body) and whose reply is plain JSON
  * {"Status","Data","Url"} (not encrypted), so it has its own context.

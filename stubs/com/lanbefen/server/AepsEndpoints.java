@@ -15,7 +15,7 @@ import java.util.WeakHashMap;
 
 /**
  * Stand-in, part of the replacement server (see ReplacementServer): the app-backend endpoints of
- * the AEPS area (issue 11): the AEPS transaction id and the service's enabling (aepsTransaction),
+ * the AEPS area: the AEPS transaction id and the service's enabling (aepsTransaction),
  * the wallet settlement (AEPS wallet = the DMT balance, to the main = RCH balance), the bank
  * settlement and the settlement bank accounts (aepsSettlement). Request keys are those the app's
  * presenters send; reply keys those its models read (aepsTransaction.e.TransactionData and

@@ -15,7 +15,7 @@ import java.util.WeakHashMap;
 
 /**
  * Stand-in, part of the replacement server (see ReplacementServer): the money transfer (DMT)
- * endpoints under AlleMoneyTransfer.asmx (issues 11, 18): senders (look-up, registration with an
+ * endpoints under AlleMoneyTransfer.asmx: senders (look-up, registration with an
  * OTP and its resending), their beneficiaries (list, add with an OTP, delete, the account's
  * verification against the banks' accounts of seed.json's payeeAccounts) and the transfer
  * itself, which takes the amount from the retailer's DMT balance. Reply keys are those of the

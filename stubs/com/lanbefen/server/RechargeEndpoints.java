@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * Stand-in, part of the replacement server (see ReplacementServer): the endpoints of the recharge
- * area (issue 9): recharge, plans and offers, DTH customer info, electricity bills, the Paytm
+ * area: recharge, plans and offers, DTH customer info, electricity bills, the Paytm
  * top-up, the purchase report and cash collection. Request keys are those the app's presenters
  * send; reply keys are those its models read (model.OfferItem, MobilePlansResponse, ViewPlanItem,
  * CustomerInfoResponse, recharge.electricity.BillDetails, paytmUPI.model.PaymentRequest,

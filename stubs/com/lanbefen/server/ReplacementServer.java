@@ -28,7 +28,7 @@ import java.util.Map;
  * {"Status":"SUCCESS"|"FAILURE","Body":AES(payload text or JSON),"TransactionToken":"…"}.
  * Endpoints are found by the tail "Service.asmx/Method" of the path, ignoring case and whatever
  * comes before it, so every base URL of Urls may point at baseUrl(). A path no endpoint serves
- * gets HTTP 404. Each issue puts its endpoints in a class like StartEndpoints (add(path, …)) and
+ * gets HTTP 404. Each area puts its endpoints in a class like StartEndpoints (add(path, …)) and
  * registers it in the constructor.
  *
  * Use: ReplacementServer server = ReplacementServer.start(); … server.baseUrl() … server.stop().

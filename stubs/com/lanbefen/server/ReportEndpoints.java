@@ -18,7 +18,7 @@ import java.util.Map;
 
 /**
  * Stand-in, part of the replacement server (see ReplacementServer): the endpoints of the reports
- * (issue 12). Each one lists, for the dates and filters of the request, what the other endpoints
+ *. Each one lists, for the dates and filters of the request, what the other endpoints
  * recorded on the state: recharges, balance transfers, complaints, notifications, Paytm orders
  * (ServerState), money transfers (DmtEndpoints), AEPS settlements and transactions (AepsEndpoints,
  * FingpayEndpoints). Request keys are those the report presenters send; reply keys are those their

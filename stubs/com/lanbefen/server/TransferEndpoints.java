@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * Stand-in, part of the replacement server (see ReplacementServer): the endpoints of the money
- * area (issue 10): balance transfer and wallet transfer, balance reverse, balance requests and
+ * area: balance transfer and wallet transfer, balance reverse, balance requests and
  * reverse requests with their reports and answers, user activation, the downline list and the
  * bank accounts. Request keys are those the app's presenters send; reply keys are those its
  * models read (model.Member, model.BalanceRequestData, ReverseRequestData, model.StateItem,

@@ -43,7 +43,7 @@ import java.util.List;
 import in.brironia.R;
 
 /**
- * The start (issue 8): the login against the replacement server, and MainActivity as the home it
+ * The start: the login against the replacement server, and MainActivity as the home it
  * opens: header and balances, balance refresh, the ticker, the last transactions with their
  * complaint, the role's tabs, the drawer, logout and back twice.
  */
@@ -161,7 +161,7 @@ public class StartJobsTest {
                 "changePassword.ChangePinActivity", "report.pushNotificationReport.PushNotificationHistoryActivity",
                 "fcmNotificationHistory.NotificationHistory", "HelpActivity", "userContent.CustomerCareActivity",
                 "paytmUPI.PaytmTransactionActivity", "in.shinepe.ScanAndPayActivity"};
-        // Help, Customer care and Scan & pay also open here, showing their layouts' texts (issue 13 job 5).
+        // Help, Customer care and Scan & pay also open here, showing their layouts' texts.
         String[] pages = {null, null, null, null, null, null, null, home.getString(R.string.help_text).trim(),
                 home.getString(R.string.customer_care_text).trim(), null, "Scan & Pay: coming soon"};
         for (int i = 0; i < items.length; i++) {

@@ -42,7 +42,7 @@ import java.io.ByteArrayInputStream;
 import in.brironia.R;
 
 /**
- * Issue 13 jobs 1, 2, 3 and 6: password, PIN and mobile number changes, the profile with its
+ * Password, PIN and mobile number changes, the profile with its
  * picture upload, the manual complaint, and the device id the login sends.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import in.brironia.R;
 
 /**
- * Each account screen (issue 3, part A2) opens with its layout and toolbar, and where the screen
+ * Each account screen opens with its layout and toolbar, and where the screen
  * uses data binding, a binding is attached to its root. The server settings point at the
  * replacement server (one per test JVM).
  */

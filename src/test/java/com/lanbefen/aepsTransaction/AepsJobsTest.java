@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode;
 
 import in.brironia.R;
 
-/** Issue 11's jobs, from the login on, against the replacement server. */
+/** The AEPS wallet and bank settlement jobs, from the login on, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AepsJobsTest {
@@ -57,7 +57,7 @@ public class AepsJobsTest {
     }
 
     /**
-     * Job 3: AEPS wallet settlement: the form's checks, a wrong MPIN refused by the server, then
+     * AEPS wallet settlement: the form's checks, a wrong MPIN refused by the server, then
      * Rs 200 moved from the AEPS wallet (DMT balance) to the main wallet.
      */
     @Test
@@ -106,7 +106,7 @@ public class AepsJobsTest {
     }
 
     /**
-     * Job 4: a settlement bank account added (the form's checks, then recorded), then an AEPS bank
+     * A settlement bank account added (the form's checks, then recorded), then an AEPS bank
      * settlement of Rs 300 by IMPS to it (the bank list's and the form's checks; a wrong MPIN is
      * refused by the server), taken from the AEPS wallet and recorded as Pending.
      */

@@ -39,7 +39,7 @@ import org.robolectric.annotation.LooperMode;
 
 import in.brironia.R;
 
-/** Issue 11, job 2: AEPS from the DMT tab, against the replacement server. */
+/** AEPS from the DMT tab, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AepsTransactionJobTest {

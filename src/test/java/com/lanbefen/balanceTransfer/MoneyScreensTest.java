@@ -89,14 +89,14 @@ public class MoneyScreensTest {
     }
 
     /**
-     * Issue 17: on a 360x720 dp screen, each screen of the issue, opened from its control (the
+     * On a 360x720 dp screen, each money screen, opened from its control (the
      * transfer form directly: it needs a sender and a beneficiary first), keeps its main button in
      * the window and shows no view id as text; the home's name reads whole beside the balances.
      */
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void issueScreensKeepTheirButtonsInTheWindow() {
+    public void moneyScreensKeepTheirButtonsInTheWindow() {
         MainActivity master = loginToHome("9000000102", "master102");
         fits(extrasTile(master, R.id.btnBalanceReverse), R.id.btnReverse);
         fits(extrasTile(master, R.id.btnStockReport), R.id.btnShow);

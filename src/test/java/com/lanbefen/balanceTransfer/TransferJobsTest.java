@@ -44,7 +44,7 @@ import java.util.List;
 
 import in.brironia.R;
 
-/** Issue 10's jobs (money: transfer, reverse, requests, add user, downline, bank accounts), from the login on. */
+/** The jobs (money: transfer, reverse, requests, add user, downline, bank accounts), from the login on. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TransferJobsTest {
@@ -57,7 +57,7 @@ public class TransferJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
-        // The device's last GPS fix, which LocationTracker sends as the transfer's Location (issue 13 job 6).
+        // The device's last GPS fix, which LocationTracker sends as the transfer's Location.
         android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
         fix.setLatitude(18.5204);
         fix.setLongitude(73.8567);
@@ -109,7 +109,7 @@ public class TransferJobsTest {
     }
 
     /**
-     * Job 1: distributor 103 transfers Rs 500 of Recharge balance to member 104 from the
+     * Distributor 103 transfers Rs 500 of Recharge balance to member 104 from the
      * "Balance Tx." tab, with Rs 300 cash collected; the form's checks first, in its order.
      */
     @Test
@@ -226,7 +226,7 @@ public class TransferJobsTest {
     }
 
     /**
-     * Job 2: master distributor 102 reverses DMT balance from member 103 (Extras tab, Balance
+     * Master distributor 102 reverses DMT balance from member 103 (Extras tab, Balance
      * Reverse tile): the form's checks, more than the member holds refused by the server, then
      * Rs 2000 moved back.
      */
@@ -275,7 +275,7 @@ public class TransferJobsTest {
     }
 
     /**
-     * Job 3: retailer 104 sends Rs 100 of Recharge balance to 105 from the wallet-to-wallet
+     * Retailer 104 sends Rs 100 of Recharge balance to 105 from the wallet-to-wallet
      * screen (the Extras tab's Wallet Transfer tile); its own number is refused. The Wallet
      * Transfer Report tile then lists the transfer.
      */
@@ -328,7 +328,7 @@ public class TransferJobsTest {
     }
 
     /**
-     * Job 4: distributor 103 requests balance from parent 102 (Extras tab, Balance Request tile):
+     * Distributor 103 requests balance from parent 102 (Extras tab, Balance Request tile):
      * the form's checks, a bank transfer and a cash request; then 102 opens the Balance Request
      * Report tile, accepts the first (a wrong MPIN refused by the server first) and rejects the
      * second.
@@ -475,7 +475,7 @@ public class TransferJobsTest {
     }
 
     /**
-     * Job 5: distributor 103 asks for two reverses from member 104 (Extras tab, Reverse Request
+     * Distributor 103 asks for two reverses from member 104 (Extras tab, Reverse Request
      * tile; an unknown member refused by the server), whose own report offers no answer; parent 102
      * opens the Reverse Request Report tile, accepts the first (a wrong PIN refused first) and
      * rejects the second, after which nothing pending is listed.
@@ -583,7 +583,7 @@ public class TransferJobsTest {
     }
 
     /**
-     * Job 6: distributor 103 adds a retailer from the "Add User" tab of "Balance Tx.": the
+     * Distributor 103 adds a retailer from the "Add User" tab of "Balance Tx.": the
      * form's checks in the presenter's order, a mobile number already in use refused by the
      * server, then the user created under 103.
      */
@@ -643,7 +643,7 @@ public class TransferJobsTest {
         assertTrue(created.initialPassword);
     }
 
-    /** Job 7: master distributor 102 lists the whole downline (Extras tab, Downline List tile), searches and sorts it. */
+    /** Master distributor 102 lists the whole downline (Extras tab, Downline List tile), searches and sorts it. */
     @Test
     public void downlineList() {
         MainActivity home = JobTestSupport.loginToHome("9000000102", "master102");
@@ -672,7 +672,7 @@ public class TransferJobsTest {
     }
 
     /**
-     * Job 8: the drawer's "Bank accounts": retailer 104 sees the accounts of the upline chain;
+     * The drawer's "Bank accounts": retailer 104 sees the accounts of the upline chain;
      * the top user 101 has none and sees the not-found image.
      */
     @Test

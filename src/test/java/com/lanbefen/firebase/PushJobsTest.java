@@ -36,7 +36,7 @@ import java.util.List;
 import in.brironia.R;
 
 /**
- * Issue 13 job 4: push messages delivered to MyFireBaseMessagingService (the served
+ * Push messages delivered to MyFireBaseMessagingService (the served
  * firebase-messaging) as FCM delivers them, and the notification inbox in the drawer.
  */
 @RunWith(RobolectricTestRunner.class)

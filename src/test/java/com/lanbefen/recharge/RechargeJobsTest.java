@@ -37,7 +37,7 @@ import java.util.List;
 
 import in.brironia.R;
 
-/** Issue 9's jobs (recharge, bill payment, plans, Paytm top-up, purchase report, cash collection), from the login on. */
+/** The jobs (recharge, bill payment, plans, Paytm top-up, purchase report, cash collection), from the login on. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RechargeJobsTest {
@@ -102,7 +102,7 @@ public class RechargeJobsTest {
     }
 
     /**
-     * Jobs 1 and 2: retailer 104 opens the Mobile tab's Mobile tile, checks the form, recharges
+     * Retailer 104 opens the Mobile tab's Mobile tile, checks the form, recharges
      * Airtel 9876543210 with Rs 100, refreshes the last transactions and raises a complaint on the
      * new row.
      */
@@ -151,7 +151,7 @@ public class RechargeJobsTest {
         assertEquals("", form.txtOperator.getText().toString());
         close("Recharge successful");
 
-        // Job 2: swipe to refresh, then the complaint from the new (first) row.
+        // Swipe to refresh, then the complaint from the new (first) row.
         history.setAdapter(null);
         SwipeRefreshLayout swipe = screen.findViewById(R.id.swipeRefresh);
         pull(swipe);
@@ -183,7 +183,7 @@ public class RechargeJobsTest {
     }
 
     /**
-     * Job 5: retailer 104's Electricity tab: the form's checks, the bill of consumer 1122334455
+     * Retailer 104's Electricity tab: the form's checks, the bill of consumer 1122334455
      * (UPPCL rural), a wrong MPIN refused by the server, then the payment from the DMT balance.
      */
     @Test
@@ -239,7 +239,7 @@ public class RechargeJobsTest {
     }
 
     /**
-     * Job 6: the drawer's Add Balance: Rs 200 to the Recharge balance. The payment stand-in answers
+     * The drawer's Add Balance: Rs 200 to the Recharge balance. The payment stand-in answers
      * that nothing was paid (the screen shows it, nothing is credited); then, made to answer paid,
      * the server's status update credits Rs 200.
      */
@@ -279,7 +279,7 @@ public class RechargeJobsTest {
     }
 
     /**
-     * Job 8: distributor 103's Extras tab, Cash Collection tile: the form's checks, then Rs 300
+     * Distributor 103's Extras tab, Cash Collection tile: the form's checks, then Rs 300
      * from member 104 (OS 800) with a remark; then the Cash Collection Report tile lists it.
      */
     @Test
@@ -384,7 +384,7 @@ public class RechargeJobsTest {
     }
 
     /**
-     * Job 3: retailer 104 pays an Airtel postpaid bill (RechargeActivity "Postpaid", PrepaidFragment)
+     * Retailer 104 pays an Airtel postpaid bill (RechargeActivity "Postpaid", PrepaidFragment)
      * after the form's checks; then prepaid (PrepaidRechargeFragment in RechargeActivity "Prepaid"):
      * the R-Offer check, an R-Offer and a plan from View Plan fill the amount, and the recharge.
      */
@@ -460,7 +460,7 @@ public class RechargeJobsTest {
     }
 
     /**
-     * Job 4: retailer 104's DTH recharge (RechargeActivity "DTH", DthRechargeFragment): the checks
+     * Retailer 104's DTH recharge (RechargeActivity "DTH", DthRechargeFragment): the checks
      * (and the server refusing an empty recharge), customer info of Tata Sky 1234567890, a plan
      * picked in Browse Plans, and the recharge.
      */
@@ -527,7 +527,7 @@ public class RechargeJobsTest {
     }
 
     /**
-     * Job 7: the purchase report. Distributor 103 (whose menu has no tile for it, so the screen is
+     * The purchase report. Distributor 103 (whose menu has no tile for it, so the screen is
      * started directly): the date checks, its debits (transfers sent) of 2 June, then 2-3 June, and
      * no credits; retailer 104 opens it from the Extras tab (spinner hidden, credit only) and sees
      * the transfers it received in June.

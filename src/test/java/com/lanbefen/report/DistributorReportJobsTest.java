@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import in.brironia.R;
 
 /**
- * The reports of a distributor (issue 12), from the home's Extras tab (DistributorFragment).
+ * The reports of a distributor, from the home's Extras tab (DistributorFragment).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DistributorReportJobsTest {

@@ -36,7 +36,7 @@ import java.io.File;
 import in.brironia.R;
 
 /**
- * The reports a retailer reaches (issue 12): from the home's Extras tab and its drawer, each
+ * The reports a retailer reaches: from the home's Extras tab and its drawer, each
  * report lists for the picked dates what the replacement server recorded.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Issue 22: the AEPS module's own jobs that the app does not call, started as its calling app
+ * The AEPS module's own jobs that the app does not call, started as its calling app
  * starts them (FingpayCaller, as in FingpayExample), against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import in.brironia.R;
 
-/** Issue 11, job 1: money transfer from the DMT tab, against the replacement server. */
+/** Money transfer from the DMT tab, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DmtJobsTest {
