@@ -541,7 +541,7 @@ public class ServiceCaller {
             case "BalanceTransReport":
             case "BalanceReceiveReport":
             case "WalletTranReport":
-                balanceReportService.showProgress();
+                balanceReportService.hideProgress();
                 break;
             case "BalanceRequest":
                 balanceRequestService.loadReports();

@@ -506,7 +506,7 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         handler.removeCallbacks(hideProgressRunnable);
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -576,13 +576,13 @@ public class NewRechargeActivity extends AppCompatActivity implements RechargeVi
 
     @Override
     public void showMessage(String message) {
-        showLoading();
+        hideLoading();
         messageHelper.showError(message);
 
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
 progressDialog.show();    }
 
     @Override
@@ -763,7 +763,7 @@ progressDialog.show();    }
                     // Submit first, then close the dialog.
                     rechargePresenter.submitRecharge();
                     warningDialog.dismiss();
-                    hideLoading();
+                    showLoading();
                 }
             }
         });

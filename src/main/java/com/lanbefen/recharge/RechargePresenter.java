@@ -70,7 +70,7 @@ public class RechargePresenter implements RechargeCallback, OfferPlanCallback, T
 
     @Override
     public void onStart() {
-        view.showLoading();
+        view.hideLoading();
     }
 
     /**
@@ -346,7 +346,7 @@ public class RechargePresenter implements RechargeCallback, OfferPlanCallback, T
     }
 
     public void refreshView(){
-        view.hideLoading();
+        view.showLoading();
     }
 
     @Override

@@ -18,7 +18,7 @@ public interface RechargeView {
 
     Double getBalance();
 
-    void showLoading();
+    void hideLoading();
 
     String getOperatorName();
 
@@ -49,7 +49,7 @@ public interface RechargeView {
 
     void showConsumerDetails(String body);
 
-    void hideLoading();
+    void showLoading();
 
     void showOfferPlan(String body);
 

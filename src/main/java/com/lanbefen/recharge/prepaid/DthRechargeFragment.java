@@ -189,7 +189,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (progressHelper != null) {
             progressHelper.dismiss();
         }
@@ -267,7 +267,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
     @Override
     public void showMessage(String message) {
         // This call dismisses the progress dialog before the alert appears.
-        showLoading();
+        hideLoading();
         // An internet-unavailable message also clears the form, including the AppState values
         // saved for it.
         if (message.equalsIgnoreCase(Messages.internetUnavailable)) {
@@ -277,7 +277,7 @@ public class DthRechargeFragment extends Fragment implements RechargeView, Balan
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         // Skipped once the fragment is detached, since ProgressHelper was built from the
         // fragment's context.
         if (getContext() != null) {

@@ -167,7 +167,7 @@ public class PrepaidFragment extends Fragment implements RechargeView, BalanceLi
      * alert.
      */
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         ProgressHelper progressHelper2 = this.progressHelper;
         if (progressHelper2 != null) {
             progressHelper2.hide();
@@ -237,7 +237,7 @@ public class PrepaidFragment extends Fragment implements RechargeView, BalanceLi
 
     @Override
     public void showMessage(String str) {
-        showLoading();
+        hideLoading();
         // An offline message also clears the form, including the stored number and position.
         if (str.equalsIgnoreCase(Messages.internetUnavailable)) {
             resetFields();
@@ -250,7 +250,7 @@ public class PrepaidFragment extends Fragment implements RechargeView, BalanceLi
      * the attached context.
      */
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (getContext() != null) {
             this.progressHelper.show();
         }

@@ -200,7 +200,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (progressHelper != null) {
             progressHelper.hide();
         }
@@ -283,7 +283,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
 
     @Override
     public void showMessage(String msg) {
-        showLoading();
+        hideLoading();
 
         // The comparison ignores case. An internet-unavailable message also clears the form before
         // the alert is shown.
@@ -295,7 +295,7 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
 
         if (getContext() != null) progressHelper.show();
     }

@@ -129,7 +129,7 @@ public class BalanceReportActivity extends AppCompatActivity implements ReportVi
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         progressHelper.hide();
     }
 
@@ -162,7 +162,7 @@ public class BalanceReportActivity extends AppCompatActivity implements ReportVi
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressHelper.show();
     }
 

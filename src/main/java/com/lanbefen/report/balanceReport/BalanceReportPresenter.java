@@ -57,8 +57,8 @@ public class BalanceReportPresenter implements ReportPresenter {
     }
 
     @Override
-    public void showProgress() {
-        view.showProgress();
+    public void hideProgress() {
+        view.hideProgress();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class BalanceReportPresenter implements ReportPresenter {
                 // The service holds this presenter before the call starts.
                 service.balanceReportService = this;
                 service.callApi(encryptedRequest, encryptedUserData, "BalanceReceiveReport");
-                hideProgress();
+                showProgress();
             }
 
         } catch (JSONException e) {
@@ -121,8 +121,8 @@ public class BalanceReportPresenter implements ReportPresenter {
         }
     }
 
-    public void hideProgress() {
-        view.hideProgress();
+    public void showProgress() {
+        view.showProgress();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class BalanceReportPresenter implements ReportPresenter {
                 ServiceCaller service = new ServiceCaller();
                 service.balanceReportService = this;
                 service.callApi(encryptedRequest, encryptedUserData, serviceName);
-                hideProgress();
+                showProgress();
             }
 
         } catch (JSONException e) {

@@ -5,7 +5,7 @@ package com.lanbefen.report.balanceReport;
  * the encrypted reply bodies.
  */
 public interface ReportPresenter {
-    void showProgress();
+    void hideProgress();
     void showError(String error);
     void handleErrorResponse(String error);
     void handleReportResponse(String response);

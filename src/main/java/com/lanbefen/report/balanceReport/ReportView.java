@@ -10,10 +10,10 @@ import java.util.ArrayList;
  */
 public interface ReportView {
     String getReportType(); //gets the type of report requested by the user
-    void showProgress();
+    void hideProgress();
     void showReportList(ArrayList<SettlementRecord> data); //shows the reports pulled from service
     void showError(String error); //shows error messages
-    void hideProgress();
+    void showProgress();
     String getToDate(); // gets to date
     void showFromDateError(); // shows from date error
     String getFromDate(); // gets from date

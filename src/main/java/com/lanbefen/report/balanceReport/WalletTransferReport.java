@@ -51,7 +51,7 @@ public class WalletTransferReport extends AppCompatActivity implements ReportVie
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         progressHelper.hide();
     }
 
@@ -68,7 +68,7 @@ public class WalletTransferReport extends AppCompatActivity implements ReportVie
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         progressHelper.show();
     }
 
