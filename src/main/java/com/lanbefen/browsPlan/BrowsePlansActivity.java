@@ -65,7 +65,7 @@ public class BrowsePlansActivity extends AppCompatActivity implements TabHost.On
         setContentView(R.layout.activity_browse_plans);
         this.clickType = getIntent().getExtras().getString("btnClick");
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        String title = AppState.refreshToken + " Plans";
+        String title = AppState.operatorName + " Plans";
         this.txtToolbarBalance = (TextView) findViewById(R.id.txtToolbarBalance);
         // With rchBalance 12.5 and dmrBalance 3, this shows "₹ 12.50 :  RCH" and "₹ 3.00 : DMT" on
         // two lines.

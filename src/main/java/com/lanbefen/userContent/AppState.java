@@ -16,7 +16,7 @@ public class AppState {
     public static int selectedIcon;
     public static String apiToken;
 
-    public static String secretKey, refreshToken;
+    public static String secretKey, operatorName;
     public static String lastMessage, lastStatus, lastError, lastOperator, lastReference;
 
     public static LocationData session =new LocationData();

@@ -16,8 +16,8 @@ import retrofit2.Response;
 public class BankDetailsFetcher {
     public BankDetailsCallback callback = null;
 
-    public void fetchBankDetails(String refreshToken, String inp) {
-        ApiService.retrofit.create(ApiService.class).bankInformation(refreshToken, inp).enqueue(new Callback<ApiResponse>() {
+    public void fetchBankDetails(String request, String keydata) {
+        ApiService.retrofit.create(ApiService.class).bankInformation(request, keydata).enqueue(new Callback<ApiResponse>() {
             // Transport failures such as no connection or a timeout are logged and reported as
             // internetUnavailable.
             @Override

@@ -38,7 +38,7 @@ public class RofferActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("R-Offers");
-        ((TextView) findViewById(R.id.txtHeader)).setText(AppState.refreshToken + " R-Offers");
+        ((TextView) findViewById(R.id.txtHeader)).setText(AppState.operatorName + " R-Offers");
         ((TextView) findViewById(R.id.txtToolbarBalance)).setText("\u20B9 " + String.format("%.2f", AppState.rchBalance)
                 + " :  RCH\n\u20B9 " + String.format("%.2f", AppState.dmrBalance) + " : DMT");
 

@@ -446,8 +446,8 @@ public class PrepaidRechargeFragment extends Fragment implements RechargeView, B
         operatorName =  operator.getName().equals("BSNL STV") || operator.getName().equals("BSNL TOPUP") ? "BSNL": operator.getName().equals("TATA DOCOMO") || operator.getName().equals("DOCOMO SPECIAL") ? "Tata Docomo":
                 operator.getName().equals("TELENOR TOPUP") || operator.getName().equals("TELENOR STV") ? "Telenor" : operator.getName().equals("INDICOM/VIRGIN/T24") || operator.getName().equals("MTNL MUMBAI") ? "Tata Indicome": operator.getName().equals("VODAFONE") ?"Vodafone" : operator.getName().equals("AIRTEL") ? "Airtel" : operator.getName().equals("IDEA") ? "Idea" : operator.getName() ;
 
-        // The mapped name is also written to AppState.refreshToken and overwritten on every call.
-        AppState.refreshToken = operatorName;
+        // The mapped name is also written to AppState.operatorName and overwritten on every call.
+        AppState.operatorName = operatorName;
 
         return operatorName;
     }
