@@ -195,7 +195,7 @@ public class ActivationFragment extends Fragment implements  ActivationView {
                     // it.
                     progressView.show();
                     presenter.submitActivation(getNameRaw(), getMobileNo(), getAddress(),
-                            String.valueOf(AppState.operatorId), String.valueOf(selectedServices), getName());
+                            String.valueOf(AppState.currentUserId), String.valueOf(selectedServices), getName());
                     String check = String.valueOf(selectedServices);
                     dialog.dismiss();
                 }

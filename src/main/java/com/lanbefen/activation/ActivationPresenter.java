@@ -40,7 +40,7 @@ public class ActivationPresenter implements ActivationPresenterContract {
     }
 
     @Override
-    public void submitActivation(String nameRaw, String mobileNo, String address, String operatorId, String services, String name) {
+    public void submitActivation(String nameRaw, String mobileNo, String address, String parentId, String services, String name) {
         String jsonString = "";
         AesCipher cipher = new AesCipher();
         JSONObject payload = new JSONObject();
@@ -55,7 +55,7 @@ public class ActivationPresenter implements ActivationPresenterContract {
             payload.put("PanNo", "");
             payload.put("Adhar", "");
             payload.put("Gst", "0000");
-            payload.put("ParentID", operatorId);
+            payload.put("ParentID", parentId);
             // Sent as text, so state 7 becomes "7".
             payload.put("StateID", String.valueOf(view.getStateId()));
             payload.put("Services",services);

@@ -9,7 +9,7 @@ public interface ActivationPresenterContract {
 
     void onActivationError(String s);
 
-    void submitActivation(String nameRaw, String mobileNo, String address, String operatorId, String services, String name);
+    void submitActivation(String nameRaw, String mobileNo, String address, String parentId, String services, String name);
 
     void fetchStates();
 

@@ -93,7 +93,7 @@ public class AepsPresenterImpl implements AepsPresenter, TransactionRequestListe
             JSONObject data = new JSONObject();
             data.put("IsActive",true);
             data.put("ServiceID",23);
-            data.put("UserID",AppState.operatorId);
+            data.put("UserID",AppState.currentUserId);
 
 
             String requestData = data.toString();

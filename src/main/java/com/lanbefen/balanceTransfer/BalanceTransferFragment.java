@@ -167,7 +167,7 @@ public class BalanceTransferFragment extends Fragment implements  BalanceTransfe
 
     @Override
     public String getSenderId() {
-        // Set from AppState.operatorId when a receiver is clicked, not when the screen opens. It
+        // Set from AppState.currentUserId when a receiver is clicked, not when the screen opens. It
         // is empty until then.
         return  AppState.lastOperator;
     }
@@ -569,7 +569,7 @@ public class BalanceTransferFragment extends Fragment implements  BalanceTransfe
                 Member obj = (Member) parent.getItemAtPosition(position);
                 AppState.lastStatus = String.valueOf(obj.getId());
                 AppState.lastError = String.valueOf(obj.getName());
-                AppState.lastOperator = String.valueOf(AppState.operatorId);
+                AppState.lastOperator = String.valueOf(AppState.currentUserId);
                 AppState.lastReference = String.valueOf(obj.getMemberId());
                 String member = obj.getName() + " - " + obj.getRole();
                 binding.receiverNameLabel.setText(member);

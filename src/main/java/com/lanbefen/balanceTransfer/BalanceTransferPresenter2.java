@@ -385,7 +385,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, ApiC
         final JSONObject jsonObject = new JSONObject();
         try {
             // The sender is the logged-in operator from AppState, not a form field.
-            jsonObject.put("SenderID", AppState.operatorId);
+            jsonObject.put("SenderID", AppState.currentUserId);
             jsonObject.put("ReceiverID",form.getMemberId());
             jsonObject.put("Amount",form.getCashCollectedAmount());
             jsonObject.put("Remark",form.getCashRemark());

@@ -86,7 +86,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
     @Override
     public String getSenderId() {
         // The sender is always the logged-in operator.
-        return String.valueOf(AppState.operatorId);
+        return String.valueOf(AppState.currentUserId);
     }
 
     @Override

@@ -12,8 +12,8 @@ public class UserDataEncryptor {
             AesCipher cipher = new AesCipher();
             JSONObject obj = new JSONObject();
 
-            obj.put("UserID", AppState.operatorId);
-            obj.put("Token", AppState.userStatus);
+            obj.put("UserID", AppState.currentUserId);
+            obj.put("Token", AppState.userToken);
             obj.put("IpAddress", AppState.deviceId);
             obj.put("TransactionToken", AppState.currentPage);
             String jsonString = obj.toString();

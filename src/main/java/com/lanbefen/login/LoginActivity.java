@@ -263,8 +263,8 @@ public class LoginActivity extends AppCompatActivity implements LoginPresenter {
     }
 
     /**
-     * Fills AppState from the user JSON: UserID is the user id the Keydata sends (operatorId),
-     * Token the session token (userStatus), ParentID/ParentName the upline (paymodeId/userPin).
+     * Fills AppState from the user JSON: UserID is the user id the Keydata sends (currentUserId),
+     * Token the session token (userToken), ParentID/ParentName the upline (parentId/userPin).
      */
     @Override
     public void fetchUserDetails(String response) {
@@ -276,15 +276,15 @@ public class LoginActivity extends AppCompatActivity implements LoginPresenter {
             alertHelper.showError(Messages.wrongResponse);
             return;
         }
-        AppState.operatorId = user.get("UserID").getAsInt();
-        AppState.userStatus = text(user, "Token");
-        AppState.sessionToken = AppState.userStatus;
+        AppState.currentUserId = user.get("UserID").getAsInt();
+        AppState.userToken = text(user, "Token");
+        AppState.sessionToken = AppState.userToken;
         AppState.userName = text(user, "Name");
         AppState.userRole = text(user, "Role");
         AppState.mobileNumber = text(user, "MobileNo");
         AppState.userEmail = text(user, "EmailID");
         AppState.userAddress = text(user, "Address");
-        AppState.paymodeId = user.has("ParentID") && !user.get("ParentID").isJsonNull() ? user.get("ParentID").getAsInt() : 0;
+        AppState.parentId = user.has("ParentID") && !user.get("ParentID").isJsonNull() ? user.get("ParentID").getAsInt() : 0;
         AppState.userPin = text(user, "ParentName");
         AppState.rchBalance = amount(user, "Balance");
         AppState.dmrBalance = amount(user, "DMRBalance");

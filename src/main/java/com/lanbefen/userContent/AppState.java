@@ -8,9 +8,9 @@ import com.lanbefen.location.LocationData;
  */
 public class AppState {
 
-    public static String userName,userId,deviceId,mobileNumber,userEmail,userRole,userStatus,userPin,userAddress;
+    public static String userName,userId,deviceId,mobileNumber,userEmail,userRole,userToken,userPin,userAddress;
     public static Double rchBalance,dmrBalance,osBalance;
-    public static Integer operatorId,paymodeId;
+    public static Integer currentUserId,parentId;
     public static String sessionToken;
     public static int loginAttempts;
     public static int selectedIcon;

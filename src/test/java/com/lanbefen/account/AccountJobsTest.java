@@ -241,6 +241,6 @@ public class AccountJobsTest {
 
         loginToHome("9000000104", "retail104");
         assertEquals("UQ1A.240205.004", AppState.deviceId);
-        assertEquals("UQ1A.240205.004", server.state().session(104, AppState.userStatus).deviceId);
+        assertEquals("UQ1A.240205.004", server.state().session(104, AppState.userToken).deviceId);
     }
 }

@@ -46,7 +46,7 @@ public class AccountScreensTest {
     public void signIn() {
         com.lanbefen.JobTestSupport.server();
         AppState.userRole = UserRole.distributor;
-        AppState.operatorId = 2;
+        AppState.currentUserId = 2;
         AppState.userName = "Test User";
         AppState.mobileNumber = "9000000002";
         AppState.rchBalance = 100.0;

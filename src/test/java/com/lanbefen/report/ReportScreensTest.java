@@ -51,7 +51,7 @@ public class ReportScreensTest {
     public void signIn() {
         com.lanbefen.JobTestSupport.server();
         AppState.userRole = UserRole.distributor;
-        AppState.operatorId = 2;
+        AppState.currentUserId = 2;
         AppState.rchBalance = 100.0;
         AppState.dmrBalance = 50.0;
     }

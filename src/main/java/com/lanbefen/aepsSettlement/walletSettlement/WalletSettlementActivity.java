@@ -90,7 +90,7 @@ public class WalletSettlementActivity extends AppCompatActivity implements Walle
     public String getReceiverId() {
         // The receiver is always the current operator id, the same value the presenter sends as
         // sender and user.
-        return String.valueOf(AppState.operatorId);
+        return String.valueOf(AppState.currentUserId);
     }
 
     /**

@@ -28,8 +28,8 @@ public class WalletSettlementPresenter implements WalletSettlementActions, Settl
         AesCipher cipher = new AesCipher();
         JSONObject jObject = new JSONObject();
         try{
-            jObject.put("SenderID",AppState.operatorId);
-            jObject.put("UserID",AppState.operatorId);
+            jObject.put("SenderID",AppState.currentUserId);
+            jObject.put("UserID",AppState.currentUserId);
             jObject.put("ReceiverID",view.getReceiverId());
             jObject.put("Amount",view.getAmount());
             jObject.put("BalanceType",view.getBalanceType());

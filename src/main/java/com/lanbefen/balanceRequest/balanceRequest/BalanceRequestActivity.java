@@ -111,9 +111,9 @@ public class BalanceRequestActivity extends AppCompatActivity implements Balance
         loadingHelper = new ProgressHelper(this);
 
 
-        // parentId is the text form of AppState.paymodeId. It is sent as ParentID and shown in the
+        // parentId is the text form of AppState.parentId. It is sent as ParentID and shown in the
         // header and in the confirm dialog.
-        parentId = String.valueOf(AppState.paymodeId);
+        parentId = String.valueOf(AppState.parentId);
 
         parentName=AppState.userPin;
         balanceRequestBinding.textView.setText("("+parentId+") -"+parentName);

@@ -64,7 +64,7 @@ public class BalanceRequestReportPresenter implements BalanceRequestReportServic
     private String buildAnswer(BalanceRequestData request, String mpin) throws Exception {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("RequestID", request.getRequestId());
-        jsonObject.put("SenderID", AppState.operatorId);
+        jsonObject.put("SenderID", AppState.currentUserId);
         jsonObject.put("ReceiverID", request.getRequestFromId());
         jsonObject.put("Amount", request.getAmount());
         jsonObject.put("BalanceType", request.getBalanceType());

@@ -155,7 +155,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ReportView
 
         // Both ids are lower-cased and compared ignoring case. Rows addressed to anyone other than
         // this operator never show the buttons.
-        if(!(String.valueOf(AppState.operatorId).toLowerCase()).equalsIgnoreCase(data.getRequestToId().toLowerCase())){
+        if(!(String.valueOf(AppState.currentUserId).toLowerCase()).equalsIgnoreCase(data.getRequestToId().toLowerCase())){
             holder.acceptButton.setVisibility(View.INVISIBLE);
             holder.rejectButton.setVisibility(View.INVISIBLE);
         }else{

@@ -242,7 +242,7 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
             row.amount.setText(data.getAmount());
             row.status.setText(data.getStatus());
             // Only the one the request is addressed to may answer it, not its requester (ReceiverID).
-            boolean mine = String.valueOf(AppState.operatorId).equals(data.getReceiverId());
+            boolean mine = String.valueOf(AppState.currentUserId).equals(data.getReceiverId());
             int shown = "Pending".equalsIgnoreCase(data.getStatus()) && !mine ? View.VISIBLE : View.INVISIBLE;
             row.accept.setVisibility(shown);
             row.reject.setVisibility(shown);

@@ -75,7 +75,7 @@ public class CashCollectionPresenterImpl implements CashCollectionPresenter, Api
         AesCipher cipher = new AesCipher();
         JSONObject object = new JSONObject();
         try {
-            object.put("SenderID", AppState.operatorId);
+            object.put("SenderID", AppState.currentUserId);
             object.put("ReceiverID", view.getMemberId());
             // Amount and remark are sent as the trimmed text typed, not as numbers.
             object.put("Amount", view.getAmount());

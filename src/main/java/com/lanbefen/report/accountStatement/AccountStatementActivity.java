@@ -108,7 +108,7 @@ public class AccountStatementActivity extends AppCompatActivity implements Accou
         // Self-only and direct users report on their own id. The member field is hidden, so no
         // pick can replace it.
         if (AppState.userRole.equals(UserRole.selfOnlyRole) || AppState.userRole.equals(UserRole.directRole)) {
-            selectedUser = String.valueOf(AppState.operatorId);
+            selectedUser = String.valueOf(AppState.currentUserId);
             binding.layoutMemberId.setVisibility(View.GONE);
         }
 
@@ -298,7 +298,7 @@ public class AccountStatementActivity extends AppCompatActivity implements Accou
     @Override
     public void showMembers(ArrayList<com.lanbefen.model.Member> members) {
         com.lanbefen.model.Member ownM = new com.lanbefen.model.Member();
-        ownM.setId(AppState.operatorId);
+        ownM.setId(AppState.currentUserId);
         ownM.setName("-- Own --");
         ownM.setLabel("-- Own --");
         ownM.setCode(" ");

@@ -229,8 +229,8 @@ public class AepsReportActivity extends AppCompatActivity implements ReportView 
 
         // These roles only see their own report, so the user picker is hidden
         if (AppState.userRole.equals(UserRole.retailer) || AppState.userRole.equals(UserRole.apiUser)) {
-            // For these roles the request always carries AppState.operatorId as SelectedUserID.
-            selectedUserId = String.valueOf(AppState.operatorId);
+            // For these roles the request always carries AppState.currentUserId as SelectedUserID.
+            selectedUserId = String.valueOf(AppState.currentUserId);
             binding.contentLayout.setVisibility(View.GONE);
         }
 

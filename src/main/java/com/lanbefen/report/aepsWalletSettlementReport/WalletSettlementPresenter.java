@@ -60,7 +60,7 @@ public class WalletSettlementPresenter implements WalletSettlementResponseListen
             // strings shown on screen.
             o.put("Date", view.getFromDate());
             o.put("ToDate", view.getToDate());
-            o.put("SenderID", AppState.operatorId);
+            o.put("SenderID", AppState.currentUserId);
             o.put("Type", view.getReportType());
 
 

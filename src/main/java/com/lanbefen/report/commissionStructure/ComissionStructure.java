@@ -121,7 +121,7 @@ public class ComissionStructure extends AppCompatActivity implements CommissionV
         // Retailers skip member selection and load their own rates straight away. Other roles
         // first load member suggestions for the autocomplete field.
         if(AppState.userRole .equals( UserRole.retailer)){
-            memberId = AppState.operatorId.toString();
+            memberId = AppState.currentUserId.toString();
             memberIdLayout.setVisibility(View.GONE);
             fetchCommissions();
         }else {

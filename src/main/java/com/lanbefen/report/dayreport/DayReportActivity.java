@@ -276,10 +276,10 @@ public class DayReportActivity extends AppCompatActivity  implements DayReportVi
             }
         });
         // Retailers and API users can only report on their own account, so the member picker is
-        // hidden and their operatorId is used.
+        // hidden and their own user id is used.
         if (AppState.userRole.equals(UserRole.retailer) || AppState.userRole.equals(UserRole.apiUser)) {
             binding.layout.setVisibility(View.GONE);
-            selectedMemberId = String.valueOf(AppState.operatorId);
+            selectedMemberId = String.valueOf(AppState.currentUserId);
         } else {
 
             // Without a network, the member list never loads and selectedMemberId stays empty, so
@@ -489,10 +489,10 @@ public class DayReportActivity extends AppCompatActivity  implements DayReportVi
     @Override
     public void showMembers(ArrayList<Member> members) {
         hideProgress();
-        // A "-- All --" entry carrying the user's own operatorId is put first. Choosing it
+        // A "-- All --" entry carrying the user's own id is put first. Choosing it
         // requests the report under that id.
         Member member = new Member();
-        member.setUserId(AppState.operatorId);
+        member.setUserId(AppState.currentUserId);
         member.setName("-- All --");
         member.setDisplayName("-- All --");
         member.setMobile(" ");

@@ -32,7 +32,7 @@ public class ImageUploader {
         RequestBody reqFile = RequestBody.create(MediaType.parse("image/jpeg"), img);
 
         // The operator id is read from AppState when the call is made and sent as a string.
-        Call<ApiResponse> req = apiService.uploadProfileImage(String.valueOf(AppState.operatorId),reqFile);
+        Call<ApiResponse> req = apiService.uploadProfileImage(String.valueOf(AppState.currentUserId),reqFile);
         // Retrofit runs the request asynchronously, so uploadImage returns before either handler
         // runs.
         req.enqueue(new Callback<ApiResponse>() {

@@ -66,7 +66,7 @@ public class AddBankDetailsPresenterImpl implements AddBankDetailsPresenter {
     }
 
     /**
-     * Builds the request JSON from the current field values plus AppState.operatorId. It encrypts
+     * Builds the request JSON from the current field values plus AppState.currentUserId. It encrypts
      * it and passes it on with the encrypted user data as a second argument.
      */
     @Override
@@ -81,7 +81,7 @@ public class AddBankDetailsPresenterImpl implements AddBankDetailsPresenter {
             params.put("AccountName", view.getAccountName());
             params.put("BranchName", view.getBranchName());
             params.put("Remark", view.getRemark());
-            params.put("UserID", AppState.operatorId);
+            params.put("UserID", AppState.currentUserId);
 
             String encryptedData = cipher.encrypt(params.toString());
             // A null result from the cipher is reported as a generic error, and no request is

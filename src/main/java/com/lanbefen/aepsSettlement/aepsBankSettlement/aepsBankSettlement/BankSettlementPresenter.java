@@ -64,9 +64,9 @@ public class BankSettlementPresenter implements BankSettlementContract, BankSett
             JSONObject jsonObject = new JSONObject();
             try{
                 jsonObject.put("BalanceType","DMT");
-                jsonObject.put("SenderID",AppState.operatorId);
-                jsonObject.put("UserID",AppState.operatorId);
-                jsonObject.put("ReceiverID",AppState.operatorId);
+                jsonObject.put("SenderID",AppState.currentUserId);
+                jsonObject.put("UserID",AppState.currentUserId);
+                jsonObject.put("ReceiverID",AppState.currentUserId);
                 jsonObject.put("ParentID","1");
                 // The raw view text is sent, not the parsed double, so "100.50" goes out as the
                 // string "100.50".
