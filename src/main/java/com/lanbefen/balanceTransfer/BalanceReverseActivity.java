@@ -347,7 +347,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
 
         // LocationTracker reports to this activity, so onLocationFound is where a location lookup
         // ends.
-        transferPresenter = new BalanceTransferPresenter2(this);
+        transferPresenter = new BalanceTransferPresenterImpl(this);
         submitPresenter=new LocationTracker(context,this);
         transferPresenter.loadDownlines();
         Toolbar mToolbar = findViewById(R.id.toolbar);

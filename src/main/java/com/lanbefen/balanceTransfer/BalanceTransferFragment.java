@@ -428,7 +428,7 @@ public class BalanceTransferFragment extends Fragment implements  BalanceTransfe
         rootView = binding.getRoot();
         loader = new ProgressHelper(getContext());
         alertHelper = new AlertHelper(getContext());
-        presenter = new BalanceTransferPresenter2(this);
+        presenter = new BalanceTransferPresenterImpl(this);
         dataFetcher = new BalancePresenter(this);
         downlineRepository = new DeviceInfoProvider(getContext());
         dataFetcher.loadBalance();

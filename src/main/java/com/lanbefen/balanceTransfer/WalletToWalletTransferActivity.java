@@ -265,7 +265,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
         progressHelper = new ProgressHelper(this);
         balancePresenter = new BalancePresenter(this);
         balancePresenter.loadBalance();
-        transferPresenter = new BalanceTransferPresenter2(this);
+        transferPresenter = new BalanceTransferPresenterImpl(this);
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * and are decrypted here before they reach the form. As an ApiCallback it also receives the reply
  * to the cash-collection request sent in sendTransferRequest.
  */
-public class BalanceTransferPresenter2 implements BalanceTransferPresenter, ApiCallback {
+public class BalanceTransferPresenterImpl implements BalanceTransferPresenter, ApiCallback {
     BalanceTransferView form;
     com.lanbefen.logging.Validator logger = new com.lanbefen.logging.Validator();
     /**
@@ -32,7 +32,7 @@ public class BalanceTransferPresenter2 implements BalanceTransferPresenter, ApiC
      */
     Double openingBalance=  null;
 
-    public BalanceTransferPresenter2(BalanceTransferView form) {
+    public BalanceTransferPresenterImpl(BalanceTransferView form) {
         this.form = form;
     }
 
