@@ -27,7 +27,7 @@ import java.util.List;
  * The context must be an Activity, because permission requests cast it and any other Context
  * throws ClassCastException.
  */
-public class DeviceInfoProvider implements DeviceInfo2 {
+public class DeviceInfoProvider implements DeviceInfo {
 
     private Context context;
 

@@ -3,6 +3,6 @@ package com.lanbefen.device;
 /**
  * Has no methods. DeviceInfoProvider implements it.
  */
-public interface DeviceInfo2 {
+public interface DeviceInfo {
 
 }
