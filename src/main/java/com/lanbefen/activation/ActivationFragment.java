@@ -189,7 +189,7 @@ public class ActivationFragment extends Fragment implements  ActivationView {
                 // Network is checked again at tap time. Without it the dialog stays open.
                 boolean isNetAvaliable = network.isNetworkAvailable(getActivity());
                 if (!isNetAvaliable) {
-                    Toasty.error(getActivity(), Messages.internetUnavailable, 0, true).show();
+                    Toasty.error(getActivity(), Messages.internetUnavailable, Toast.LENGTH_SHORT, true).show();
                 } else {
                     // Shown before submitting; only the presenter's reply through this view hides
                     // it.
@@ -262,7 +262,7 @@ public class ActivationFragment extends Fragment implements  ActivationView {
             public void onClick(View v) {
                 boolean isNetAvaliable = network.isNetworkAvailable(getActivity());
                 if(!isNetAvaliable){
-                    Toasty.error(getActivity(), Messages.internetUnavailable, 0,true).show();
+                    Toasty.error(getActivity(), Messages.internetUnavailable, Toast.LENGTH_SHORT,true).show();
                 }
                 else {
                     presenter.confirmSubmit();

@@ -135,7 +135,7 @@ public class DownlineListActivity extends AppCompatActivity implements DownlineV
         if(NetworkUtils.isNetworkAvailable(context)){
             downlinePresenter.fetchDownlines();
         }else{
-            Toasty.error(context, Messages.internetUnavailable, 0, true).show();
+            Toasty.error(context, Messages.internetUnavailable, Toast.LENGTH_SHORT, true).show();
         }
 
         String[] arraySpinner =getResources().getStringArray(R.array.spSortByType);

@@ -196,7 +196,7 @@ public class BalanceRequestActivity extends AppCompatActivity implements Balance
             public void onClick(View view) {
 
                 if (!NetworkUtils.isConnected(context)) {
-                    Toasty.error(context, Messages.internetUnavailable, 0, true).show();
+                    Toasty.error(context, Messages.internetUnavailable, Toast.LENGTH_SHORT, true).show();
                 }else{
                     // This runs the presenter's validation, which opens the confirm dialog only
                     // when every check passes.

@@ -424,8 +424,8 @@ public class PrepaidFragment extends Fragment implements RechargeView, BalanceLi
         this.rootView = fragmentPrepaidBinding.getRoot();
         this.presenter = new RechargePresenter(this);
         // Prepaid-only sections are hidden because this screen lists postpaid operators.
-        this.binding.prepaidOnlySection.setVisibility(8);
-        this.binding.prepaidOnlyActions.setVisibility(8);
+        this.binding.prepaidOnlySection.setVisibility(View.GONE);
+        this.binding.prepaidOnlyActions.setVisibility(View.GONE);
         this.messageHelper = new AlertHelper(getContext());
         this.operatorPresenter = new BalancePresenter(this);
         this.lastTransactionPresenter = new LastTransactionPresenterImpl(this);
@@ -437,9 +437,9 @@ public class PrepaidFragment extends Fragment implements RechargeView, BalanceLi
         this.binding.spinnerOperator.setAdapter(new OperatorSpinnerAdapter(getActivity(), R.layout.spinner_layout, R.id.txt, this.operatorList));
         this.context = getContext();
         this.progressHelper = new ProgressHelper(getContext());
-        this.binding.prepaidOnlySection.setVisibility(8);
-        this.binding.prepaidOnlyActions.setVisibility(8);
-        this.binding.prepaidOnlyExtra.setVisibility(8);
+        this.binding.prepaidOnlySection.setVisibility(View.GONE);
+        this.binding.prepaidOnlyActions.setVisibility(View.GONE);
+        this.binding.prepaidOnlyExtra.setVisibility(View.GONE);
         this.binding.btnSubmit.setText(R.string.payment);
         this.binding.btnSubmit.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
@@ -479,7 +479,7 @@ public class PrepaidFragment extends Fragment implements RechargeView, BalanceLi
                         AppState.retryCount = Integer.valueOf(0);
                         return;
                     }
-                    Toast.makeText(PrepaidFragment.this.getContext(), Messages.internetUnavailable, 1).show();
+                    Toast.makeText(PrepaidFragment.this.getContext(), Messages.internetUnavailable, Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -490,7 +490,7 @@ public class PrepaidFragment extends Fragment implements RechargeView, BalanceLi
                     PrepaidFragment.this.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 1);
                     PrepaidFragment.this.hideKeyboard();
                 } catch (Exception e) {
-                    Toast.makeText(PrepaidFragment.this.getActivity(), "Number is not format" + e.getMessage(), 0).show();
+                    Toast.makeText(PrepaidFragment.this.getActivity(), "Number is not format" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -8,6 +8,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -95,7 +96,7 @@ public class LastTransactionActivity extends AppCompatActivity implements LastTr
            presenter.loadTransactions();
 
         } else {
-            Toasty.error(context, Messages.internetUnavailable, 0, true).show();
+            Toasty.error(context, Messages.internetUnavailable, Toast.LENGTH_SHORT, true).show();
 
         }
 
