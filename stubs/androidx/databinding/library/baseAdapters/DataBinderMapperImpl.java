@@ -1,6 +1,6 @@
-// Stand-in: the first dependency mapper that in.brironia.DataBinderMapperImpl.collectDependencies()
-// names (a library's mapper under its minified name); it maps no layouts.
-package androidx.databinding.i.b;
+// Stand-in: the data-binding library's own mapper (the base adapters), the first dependency
+// mapper that in.brironia.DataBinderMapperImpl.collectDependencies() names; it maps no layouts.
+package androidx.databinding.library.baseAdapters;
 
 import android.view.View;
 
@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class a_2 extends DataBinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         return null;
