@@ -14,16 +14,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DetailBaseBinding extends ViewDataBinding {
 
-    public final LinearLayout layout;
-    public final Button button;
-    public final EditText editFirst;
-    public final EditText editSecond;
-    public final EditText editThird;
-    public final Spinner spinner;
-    public final TextView textFirst;
-    public final TextView textSecond;
-    public final TextView textThird;
-    public final TextView textFourth;
+    public final LinearLayout details;
+    public final Button btnCancel;
+    public final EditText editAmount;
+    public final EditText editSpurpose;
+    public final EditText editTransferAmount;
+    public final Spinner spWallet;
+    public final TextView txtAvlbBalance;
+    public final TextView txtPurpose;
+    public final TextView txtTransferAmount;
+    public final TextView txtWallet;
 
     protected DetailBaseBinding(Object bindingComponent, View root, int localFieldCount,
            LinearLayout details,
@@ -38,19 +38,19 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
            TextView txtAvlbBalance,
            TextView txtPurpose,
            TextView txtTransferAmount, TextView txtWallet) {
-        // The super constructor runs first. layout takes details.
+        // The super constructor runs first.
         super(bindingComponent, root, localFieldCount);
-        this.layout = details;
-        // button takes btnCancel, not the Button-typed transactionHistoryTitle before it.
-        this.button = btnCancel;
-        this.editFirst = editAmount;
-        // editSecond takes editSpurpose, the parameter after editPurpose.
-        this.editSecond = editSpurpose;
-        this.editThird = editTransferAmount;
-        this.spinner = spWallet;
-        this.textFirst = txtAvlbBalance;
-        this.textSecond = txtPurpose;
-        this.textThird = txtTransferAmount;
-        this.textFourth = txtWallet;
+        this.details = details;
+        // btnCancel takes btnCancel, not the Button-typed transactionHistoryTitle before it.
+        this.btnCancel = btnCancel;
+        this.editAmount = editAmount;
+        // editSpurpose takes the editSpurpose parameter, the one after editPurpose.
+        this.editSpurpose = editSpurpose;
+        this.editTransferAmount = editTransferAmount;
+        this.spWallet = spWallet;
+        this.txtAvlbBalance = txtAvlbBalance;
+        this.txtPurpose = txtPurpose;
+        this.txtTransferAmount = txtTransferAmount;
+        this.txtWallet = txtWallet;
     }
 }

@@ -55,13 +55,13 @@ public class WalletSettlementActivity extends AppCompatActivity implements Walle
     NetworkUtils connectivityChecker = new NetworkUtils();
 
     /**
-     * editFirst holds the amount, editSecond the mpin and editThird the remark, as read by the
-     * getters below.
+     * editAmount holds the amount, editSpurpose the mpin and editTransferAmount the remark, as read
+     * by the getters below.
      */
     private void clearFields() {
-        binding.editFirst.setText("");
-        binding.editThird.setText("");
-        binding.editSecond.setText("");
+        binding.editAmount.setText("");
+        binding.editTransferAmount.setText("");
+        binding.editSpurpose.setText("");
         clearErrors();
     }
 
@@ -69,21 +69,21 @@ public class WalletSettlementActivity extends AppCompatActivity implements Walle
      * Focus ends on the amount field.
      */
     private void clearErrors() {
-        binding.editFirst.setError(null);
-        binding.editFirst.requestFocus();
-        binding.editThird.setError(null);
-        binding.editSecond.setError(null);
+        binding.editAmount.setError(null);
+        binding.editAmount.requestFocus();
+        binding.editTransferAmount.setError(null);
+        binding.editSpurpose.setError(null);
     }
 
     @Override
     public void showMpinError() {
-        binding.editSecond.setError("Please enter valid mpin");
-        binding.editSecond.requestFocus();
+        binding.editSpurpose.setError("Please enter valid mpin");
+        binding.editSpurpose.requestFocus();
     }
 
     @Override
     public String getMpin() {
-        return binding.editSecond.getText().toString().trim();
+        return binding.editSpurpose.getText().toString().trim();
     }
 
     @Override
@@ -99,8 +99,8 @@ public class WalletSettlementActivity extends AppCompatActivity implements Walle
     @Override
     public String getRemark() {
         String remark = "";
-        if (binding.editThird.getText().toString() != null && !binding.editThird.getText().toString().isEmpty()) {
-            remark = binding.editThird.getText().toString().trim();
+        if (binding.editTransferAmount.getText().toString() != null && !binding.editTransferAmount.getText().toString().isEmpty()) {
+            remark = binding.editTransferAmount.getText().toString().trim();
         } else {
             remark = "";
         }
@@ -172,8 +172,8 @@ public class WalletSettlementActivity extends AppCompatActivity implements Walle
 
     @Override
     public void showAmountError() {
-        binding.editFirst.setError(String.format(Messages.enterFieldTemplate, "amount"));
-        binding.editFirst.requestFocus();
+        binding.editAmount.setError(String.format(Messages.enterFieldTemplate, "amount"));
+        binding.editAmount.requestFocus();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class WalletSettlementActivity extends AppCompatActivity implements Walle
 
     @Override
     public String getAmount() {
-        return binding.editFirst.getText().toString().trim();
+        return binding.editAmount.getText().toString().trim();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -209,14 +209,14 @@ public class WalletSettlementActivity extends AppCompatActivity implements Walle
         balanceText.setText("RCH : ₹ " + String.format("%.2f", AppState.rchBalance) + "\nDMT : ₹ " + String.format("%.2f", AppState.dmrBalance));
         TextView title = (TextView) findViewById(R.id.txtHeader);
         title.setText("Wallet Settlement");
-        binding.textSecond.setText(AppState.userName + " " + AppState.mobileNumber + " " + AppState.userRole);
+        binding.txtPurpose.setText(AppState.userName + " " + AppState.mobileNumber + " " + AppState.userRole);
         // The opening balance is read once at creation and is not refreshed by later balance
         // loads.
-        binding.textFourth.setText("DMT Op. Bal: " + AppState.dmrBalance);
+        binding.txtWallet.setText("DMT Op. Bal: " + AppState.dmrBalance);
         ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(context, android.R.layout.simple_spinner_item, Options.rechargeOnly);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.spinner.setAdapter(adapter);
-        binding.editFirst.addTextChangedListener(new TextWatcher() {
+        binding.spWallet.setAdapter(adapter);
+        binding.editAmount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -226,8 +226,8 @@ public class WalletSettlementActivity extends AppCompatActivity implements Walle
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Empty input resets both helper labels to their prompt text and skips parsing.
                 if (s.length() == 0) {
-                    binding.textFirst.setText("Amount in words");
-                    binding.textThird.setText("Closing Balance");
+                    binding.txtAvlbBalance.setText("Amount in words");
+                    binding.txtTransferAmount.setText("Closing Balance");
                     return;
                 }
                 String value = s.toString();
@@ -237,7 +237,7 @@ public class WalletSettlementActivity extends AppCompatActivity implements Walle
                 }
                 Double amount;
                 try {
-                    amount = Double.parseDouble(binding.editFirst.getText().toString());
+                    amount = Double.parseDouble(binding.editAmount.getText().toString());
                 } catch (Exception e) {
                     amount = 0.0;
                     e.printStackTrace();
@@ -248,17 +248,17 @@ public class WalletSettlementActivity extends AppCompatActivity implements Walle
                 if (amount != 0) {
                     Double remaining = AppState.dmrBalance - amount;
                     String closing = String.valueOf(remaining);
-                    binding.textThird.setText("DMT Cl. Bal: " + closing);
+                    binding.txtTransferAmount.setText("DMT Cl. Bal: " + closing);
                 }
                 // The words come from the integer value of the text, followed by " Only".
                 String amountInWords;
                 try {
                     amountInWords = NumberToWords.toWords(Integer.parseInt(s.toString()));
                 } catch (NumberFormatException e) {
-                    binding.textFirst.setText("Amount in words");
+                    binding.txtAvlbBalance.setText("Amount in words");
                     return;
                 }
-                binding.textFirst.setText(amountInWords + " Only");
+                binding.txtAvlbBalance.setText(amountInWords + " Only");
             }
 
             @Override
@@ -266,7 +266,7 @@ public class WalletSettlementActivity extends AppCompatActivity implements Walle
 
             }
         });
-        binding.button.setOnClickListener(new View.OnClickListener() {
+        binding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Connectivity is checked here before validation and again when the user confirms.
@@ -336,6 +336,6 @@ public class WalletSettlementActivity extends AppCompatActivity implements Walle
     public String getBalanceType() {
         // The spinner position indexes Options.rechargeOnly, the same array the adapter was built
         // from, so the two must stay in step.
-        return Options.rechargeOnly[binding.spinner.getSelectedItemPosition()];
+        return Options.rechargeOnly[binding.spWallet.getSelectedItemPosition()];
     }
 }
