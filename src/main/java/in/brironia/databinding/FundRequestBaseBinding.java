@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding of activity_balance_request. spinnerFirst is the bank, spinnerSecond the paymode,
- * spinnerThird the balance type; editFirst the amount, editSecond the remark, editThird the UTR.
+ * Base binding of activity_balance_request. spBank is the bank, spPaymode the paymode,
+ * spBalanceType the balance type; editAmount the amount, editRemark the remark, editUTRNo the UTR.
  */
 public abstract class FundRequestBaseBinding extends ViewDataBinding {
-    public final Button button;
-    public final EditText editFirst;
-    public final EditText editSecond;
-    public final EditText editThird;
-    public final Spinner spinnerFirst;
-    public final Spinner spinnerSecond;
-    public final Spinner spinnerThird;
-    public final TextView textView;
+    public final Button btnRequest;
+    public final EditText editAmount;
+    public final EditText editRemark;
+    public final EditText editUTRNo;
+    public final Spinner spBank;
+    public final Spinner spPaymode;
+    public final Spinner spBalanceType;
+    public final TextView txtRequestTo;
 
     protected FundRequestBaseBinding(Object bindingComponent, View root, int localFieldCount,
             Button btnRequest,
@@ -32,13 +32,13 @@ public abstract class FundRequestBaseBinding extends ViewDataBinding {
             Spinner spBalanceType,
             TextView txtRequestTo) {
         super(bindingComponent, root, localFieldCount);
-        this.button = btnRequest;
-        this.editFirst = editAmount;
-        this.editSecond = editRemark;
-        this.editThird = editUTRNo;
-        this.spinnerFirst = spBank;
-        this.spinnerSecond = spPaymode;
-        this.spinnerThird = spBalanceType;
-        this.textView = txtRequestTo;
+        this.btnRequest = btnRequest;
+        this.editAmount = editAmount;
+        this.editRemark = editRemark;
+        this.editUTRNo = editUTRNo;
+        this.spBank = spBank;
+        this.spPaymode = spPaymode;
+        this.spBalanceType = spBalanceType;
+        this.txtRequestTo = txtRequestTo;
     }
 }

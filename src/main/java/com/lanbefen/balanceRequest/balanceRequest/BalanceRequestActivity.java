@@ -116,7 +116,7 @@ public class BalanceRequestActivity extends AppCompatActivity implements Balance
         parentId = String.valueOf(AppState.parentId);
 
         parentName=AppState.userPin;
-        balanceRequestBinding.textView.setText("("+parentId+") -"+parentName);
+        balanceRequestBinding.txtRequestTo.setText("("+parentId+") -"+parentName);
         presenter = new BalanceRequestPresenterImpl(this);
         bankDetailsPresenter = new BankDetailsPresenter(this);
 
@@ -125,14 +125,14 @@ public class BalanceRequestActivity extends AppCompatActivity implements Balance
 
         secondAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        balanceRequestBinding.spinnerSecond.setAdapter(secondAdapter);
+        balanceRequestBinding.spPaymode.setAdapter(secondAdapter);
 
-        balanceRequestBinding.spinnerFirst.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        balanceRequestBinding.spBank.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is the "-- Select Bank --" entry added in showBankDetails. The
                 // presenter rejects that position for bank paymodes.
-                selectedBankPosition=balanceRequestBinding.spinnerFirst.getSelectedItemPosition();
+                selectedBankPosition=balanceRequestBinding.spBank.getSelectedItemPosition();
             }
 
             @Override
@@ -141,11 +141,11 @@ public class BalanceRequestActivity extends AppCompatActivity implements Balance
             }
         });
 
-        balanceRequestBinding.editFirst.requestFocus();
+        balanceRequestBinding.editAmount.requestFocus();
         this.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
-        balanceRequestBinding.spinnerSecond.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        balanceRequestBinding.spPaymode.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                // The adapter was built from Options.paymodes, so position indexes the same array.
@@ -153,20 +153,20 @@ public class BalanceRequestActivity extends AppCompatActivity implements Balance
                paymode = Options.paymodes[position];
                 // The placeholder, Cash and Credit hide the bank spinner and the UTR field, and
                 // the bank paymodes show them. Any other entry leaves visibility as it was.
-                if (balanceRequestBinding.spinnerSecond.getSelectedItem().equals("Select Paymode") ||
-                            balanceRequestBinding.spinnerSecond.getSelectedItem().equals("Cash") ||
-                            balanceRequestBinding.spinnerSecond.getSelectedItem().equals("Credit")) {
-                    balanceRequestBinding.editSecond.setVisibility(View.VISIBLE);
-                    balanceRequestBinding.editThird.setVisibility(View.GONE);
+                if (balanceRequestBinding.spPaymode.getSelectedItem().equals("Select Paymode") ||
+                            balanceRequestBinding.spPaymode.getSelectedItem().equals("Cash") ||
+                            balanceRequestBinding.spPaymode.getSelectedItem().equals("Credit")) {
+                    balanceRequestBinding.editRemark.setVisibility(View.VISIBLE);
+                    balanceRequestBinding.editUTRNo.setVisibility(View.GONE);
 
-                    balanceRequestBinding.spinnerFirst.setVisibility(View.GONE);
+                    balanceRequestBinding.spBank.setVisibility(View.GONE);
 
-                } else if (balanceRequestBinding.spinnerSecond.getSelectedItem().equals("Bank Transfer") ||
-                            balanceRequestBinding.spinnerSecond.getSelectedItem().equals("Cash Deposit in Bank")) {
-                    balanceRequestBinding.editSecond.setVisibility(View.VISIBLE);
-                    balanceRequestBinding.editThird.setVisibility(View.VISIBLE);
+                } else if (balanceRequestBinding.spPaymode.getSelectedItem().equals("Bank Transfer") ||
+                            balanceRequestBinding.spPaymode.getSelectedItem().equals("Cash Deposit in Bank")) {
+                    balanceRequestBinding.editRemark.setVisibility(View.VISIBLE);
+                    balanceRequestBinding.editUTRNo.setVisibility(View.VISIBLE);
 
-                    balanceRequestBinding.spinnerFirst.setVisibility(View.VISIBLE);
+                    balanceRequestBinding.spBank.setVisibility(View.VISIBLE);
 
                 }
             }
@@ -180,7 +180,7 @@ public class BalanceRequestActivity extends AppCompatActivity implements Balance
         ArrayAdapter<String> thirdAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item,
                 getResources().getStringArray(R.array.spBalanceType));
         thirdAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        balanceRequestBinding.spinnerThird.setAdapter(thirdAdapter);
+        balanceRequestBinding.spBalanceType.setAdapter(thirdAdapter);
 
         // Without a connection the bank list is never loaded. selectedBankPosition then stays 0,
         // so bank paymodes fail at the bank check.
@@ -191,7 +191,7 @@ public class BalanceRequestActivity extends AppCompatActivity implements Balance
             bankDetailsPresenter.loadBankDetails();
         }
 
-        balanceRequestBinding.button.setOnClickListener(new View.OnClickListener() {
+        balanceRequestBinding.btnRequest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -220,8 +220,8 @@ public class BalanceRequestActivity extends AppCompatActivity implements Balance
 
     @Override
     public String getBalanceType() {
-        // Amount text from editFirst. It is sent as Amount and shown in the confirm dialog.
-        return balanceRequestBinding.editFirst.getText().toString();
+        // Amount text from editAmount. It is sent as Amount and shown in the confirm dialog.
+        return balanceRequestBinding.editAmount.getText().toString();
     }
 
     @Override
@@ -239,14 +239,14 @@ public class BalanceRequestActivity extends AppCompatActivity implements Balance
 
     @Override
     public String getMpin() {
-        // Text from editThird, the UTR field. It is sent as UTRNo.
-        return balanceRequestBinding.editThird.getText().toString();
+        // Text from editUTRNo, the UTR field. It is sent as UTRNo.
+        return balanceRequestBinding.editUTRNo.getText().toString();
     }
 
     @Override
     public String getPayMode() {
-        // Text from editSecond, the remark field. It is sent as Remark.
-        return balanceRequestBinding.editSecond.getText().toString();
+        // Text from editRemark, the remark field. It is sent as Remark.
+        return balanceRequestBinding.editRemark.getText().toString();
     }
 
     /**
@@ -255,19 +255,19 @@ public class BalanceRequestActivity extends AppCompatActivity implements Balance
      */
     public void clearFields() {
 
-        balanceRequestBinding.editThird.setText("");
-        balanceRequestBinding.editSecond.setText("");
-        balanceRequestBinding.editFirst.setText("");
-        balanceRequestBinding.spinnerFirst.setSelection(0);
-        balanceRequestBinding.spinnerSecond.setSelection(0);
-        balanceRequestBinding.spinnerThird.setSelection(0);
+        balanceRequestBinding.editUTRNo.setText("");
+        balanceRequestBinding.editRemark.setText("");
+        balanceRequestBinding.editAmount.setText("");
+        balanceRequestBinding.spBank.setSelection(0);
+        balanceRequestBinding.spPaymode.setSelection(0);
+        balanceRequestBinding.spBalanceType.setSelection(0);
     }
 
     @Override
     public String getRequestFrom() {
         // This reads the same array thirdAdapter was built from, so the spinner position lines up
         // with the entry.
-        return getResources().getStringArray(R.array.spBalanceType)[balanceRequestBinding.spinnerThird.getSelectedItemPosition()];
+        return getResources().getStringArray(R.array.spBalanceType)[balanceRequestBinding.spBalanceType.getSelectedItemPosition()];
     }
 
     @Override
@@ -278,7 +278,7 @@ public class BalanceRequestActivity extends AppCompatActivity implements Balance
     @Override
     public String getRequestTo() {
         // The cast assumes the adapter holds BankDetailsRecord items, as set in showBankDetails.
-        return ((BankDetailsRecord)balanceRequestBinding.spinnerFirst.getSelectedItem()).getBankName();
+        return ((BankDetailsRecord)balanceRequestBinding.spBank.getSelectedItem()).getBankName();
     }
 
     @Override
@@ -335,7 +335,7 @@ public class BalanceRequestActivity extends AppCompatActivity implements Balance
         bankDetailsList.add(0, bankDetailsRecord);
 
         SpinnerItemAdapter itemAdapter = new SpinnerItemAdapter(context, R.layout.spinner_with_only_text, R.id.txtSpinnerItemName, bankDetailsList);
-        balanceRequestBinding.spinnerFirst.setAdapter(itemAdapter);
+        balanceRequestBinding.spBank.setAdapter(itemAdapter);
     }
 
     @Override
@@ -383,20 +383,20 @@ public class BalanceRequestActivity extends AppCompatActivity implements Balance
 
     @Override
     public void resetForm() {
-        balanceRequestBinding.editFirst.setError(String.format(Messages.enterFieldTemplate, "amount"));
-        balanceRequestBinding.editFirst.requestFocus();
+        balanceRequestBinding.editAmount.setError(String.format(Messages.enterFieldTemplate, "amount"));
+        balanceRequestBinding.editAmount.requestFocus();
     }
 
     @Override
     public void reloadReports() {
-        balanceRequestBinding.editThird.setError(String.format(Messages.enterFieldTemplate, "UTR number"));
-        balanceRequestBinding.editThird.requestFocus();
+        balanceRequestBinding.editUTRNo.setError(String.format(Messages.enterFieldTemplate, "UTR number"));
+        balanceRequestBinding.editUTRNo.requestFocus();
     }
 
     @Override
     public void clearReports() {
-        balanceRequestBinding.editSecond.setError(String.format(Messages.enterFieldTemplate, "remark"));
-        balanceRequestBinding.editSecond.requestFocus();
+        balanceRequestBinding.editRemark.setError(String.format(Messages.enterFieldTemplate, "remark"));
+        balanceRequestBinding.editRemark.requestFocus();
     }
 
     @Override
