@@ -29,7 +29,7 @@ public abstract class ReceiveReportBaseBinding extends ViewDataBinding  {
     protected ReceiveReportBaseBinding(Object bindingComponent, View root, int localFieldCount,
           LinearLayout linearLayoutReceiveText,
           LinearLayout laySpinner,
-          LinearLayout linearLayout2,
+          LinearLayout rootLayout,
           Button btnShow,
           LinearLayout dateFieldBackground,
           ImageView imgDataNotFound,
@@ -39,12 +39,12 @@ public abstract class ReceiveReportBaseBinding extends ViewDataBinding  {
           TextView txtFromDate,
           TextView txtToDate
     ) {
-        // The super constructor runs first. layoutSecond takes linearLayout2, the third parameter,
+        // The super constructor runs first. layoutSecond takes rootLayout, the third parameter,
         // and layoutThird takes layoutListView.
         super(bindingComponent, root, localFieldCount);
         // layoutFirst takes linearLayoutReceiveText.
         this.layoutFirst = linearLayoutReceiveText;
-        this.layoutSecond = linearLayout2;
+        this.layoutSecond = rootLayout;
         this.button = btnShow;
         this.image = imgDataNotFound;
         this.layoutThird = layoutListView;

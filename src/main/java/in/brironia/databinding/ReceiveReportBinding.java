@@ -35,7 +35,7 @@ public class ReceiveReportBinding extends ReceiveReportBaseBinding {
     private ReceiveReportBinding(DataBindingComponent bindingComponent, View root,
                  Object[] views) {
         // Arguments follow the base parameters. LayReceiveText in slot 4 comes first, and the root
-        // in slot 0 goes in as linearLayout2, the third argument.
+        // in slot 0 goes in as rootLayout, the third argument.
         super(bindingComponent, root, 0,
                 (LinearLayout) views[4],
                 (LinearLayout) views[5],
