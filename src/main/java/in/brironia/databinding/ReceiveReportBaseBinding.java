@@ -11,20 +11,20 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of the receive report layout. Three LinearLayouts are exposed, named by position rather
- * than by their source.
+ * Views of the receive report layout. Three LinearLayouts are exposed, named after the
+ * parameters they come from.
  */
 public abstract class ReceiveReportBaseBinding extends ViewDataBinding  {
 
-    public final LinearLayout layoutFirst;
-    public final LinearLayout layoutSecond;
-    public final Button button;
-    public final ImageView image;
-    public final LinearLayout layoutThird;
-    public final RecyclerView recyclerView;
-    public final Spinner spinner;
-    public final TextView textFirst;
-    public final TextView textSecond;
+    public final LinearLayout linearLayoutReceiveText;
+    public final LinearLayout rootLayout;
+    public final Button btnShow;
+    public final ImageView imgDataNotFound;
+    public final LinearLayout layoutListView;
+    public final RecyclerView listView;
+    public final Spinner spType;
+    public final TextView txtFromDate;
+    public final TextView txtToDate;
 
     protected ReceiveReportBaseBinding(Object bindingComponent, View root, int localFieldCount,
           LinearLayout linearLayoutReceiveText,
@@ -39,18 +39,18 @@ public abstract class ReceiveReportBaseBinding extends ViewDataBinding  {
           TextView txtFromDate,
           TextView txtToDate
     ) {
-        // The super constructor runs first. layoutSecond takes rootLayout, the third parameter,
-        // and layoutThird takes layoutListView.
+        // The super constructor runs first. rootLayout takes the third parameter, and
+        // layoutListView the parameter of the same name.
         super(bindingComponent, root, localFieldCount);
-        // layoutFirst takes linearLayoutReceiveText.
-        this.layoutFirst = linearLayoutReceiveText;
-        this.layoutSecond = rootLayout;
-        this.button = btnShow;
-        this.image = imgDataNotFound;
-        this.layoutThird = layoutListView;
-        this.recyclerView = listView;
-        this.spinner = spType;
-        this.textFirst = txtFromDate;
-        this.textSecond = txtToDate;
+        // linearLayoutReceiveText takes the parameter of the same name.
+        this.linearLayoutReceiveText = linearLayoutReceiveText;
+        this.rootLayout = rootLayout;
+        this.btnShow = btnShow;
+        this.imgDataNotFound = imgDataNotFound;
+        this.layoutListView = layoutListView;
+        this.listView = listView;
+        this.spType = spType;
+        this.txtFromDate = txtFromDate;
+        this.txtToDate = txtToDate;
     }
 }

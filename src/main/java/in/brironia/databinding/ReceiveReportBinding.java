@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import in.brironia.R;
 
 /**
- * Binding for the receive report layout. Its root, slot 0, is stored by the base as layoutSecond.
+ * Binding for the receive report layout. Its root, slot 0, is stored by the base as rootLayout.
  */
 public class ReceiveReportBinding extends ReceiveReportBaseBinding {
 
@@ -49,8 +49,8 @@ public class ReceiveReportBinding extends ReceiveReportBaseBinding {
                 (TextView) views[2],
                 (TextView) views[3]
         );
-        // layoutSecond is the root here, so this clears the root's tag.
-        this.layoutSecond.setTag(null);
+        // rootLayout is the root here, so this clears the root's tag.
+        this.rootLayout.setTag(null);
         setRootTag(root);
         markDirtyAndRebind();
     }

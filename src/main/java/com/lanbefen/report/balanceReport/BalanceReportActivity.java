@@ -85,10 +85,10 @@ public class BalanceReportActivity extends AppCompatActivity implements ReportVi
         this.fromYear = Integer.parseInt(dateArr[2]);
         this.toYear = Integer.parseInt(dateArr[2]);
 
-        binding.textSecond.setText(today);
-        binding.textSecond.setError(null);
-        binding.textFirst.setText(today);
-        binding.textFirst.setError(null);
+        binding.txtToDate.setText(today);
+        binding.txtToDate.setError(null);
+        binding.txtFromDate.setText(today);
+        binding.txtFromDate.setError(null);
     }
 
     /**
@@ -108,10 +108,10 @@ public class BalanceReportActivity extends AppCompatActivity implements ReportVi
         this.fromYear = Integer.parseInt(dateArr[2]);
         this.toYear = Integer.parseInt(dateArr[2]);
 
-        binding.textSecond.setText(today);
-        binding.textSecond.setError(null);
-        binding.textFirst.setText(today);
-        binding.textFirst.setError(null);
+        binding.txtToDate.setText(today);
+        binding.txtToDate.setError(null);
+        binding.txtFromDate.setText(today);
+        binding.txtFromDate.setError(null);
     }
 
     /**
@@ -138,11 +138,11 @@ public class BalanceReportActivity extends AppCompatActivity implements ReportVi
      */
     @Override
     public void showReportList(ArrayList<SettlementRecord> data) {
-        binding.layoutThird.setVisibility(View.VISIBLE);
-        binding.recyclerView.setAdapter(null);
-        binding.image.setVisibility(View.GONE);
+        binding.layoutListView.setVisibility(View.VISIBLE);
+        binding.listView.setAdapter(null);
+        binding.imgDataNotFound.setVisibility(View.GONE);
         BalanceReportAdapter adapter = new BalanceReportAdapter(data);
-        binding.recyclerView.setAdapter(adapter);
+        binding.listView.setAdapter(adapter);
     }
 
     @Override
@@ -153,9 +153,9 @@ public class BalanceReportActivity extends AppCompatActivity implements ReportVi
         // be null.
         if(error.toLowerCase().contains("Data not avai".toLowerCase()))
         {
-            binding.layoutThird.setVisibility(View.GONE);
-            binding.recyclerView.setAdapter(null);
-            binding.image.setVisibility(View.VISIBLE);
+            binding.layoutListView.setVisibility(View.GONE);
+            binding.listView.setAdapter(null);
+            binding.imgDataNotFound.setVisibility(View.VISIBLE);
         }
         else
         messageHelper.showMessage(error);
@@ -168,7 +168,7 @@ public class BalanceReportActivity extends AppCompatActivity implements ReportVi
 
     @Override
     public String getToDate() {
-        return binding.textSecond.getText().toString();
+        return binding.txtToDate.getText().toString();
     }
 
     @Override
@@ -205,9 +205,9 @@ public class BalanceReportActivity extends AppCompatActivity implements ReportVi
         balanceText.setText("₹ " + String.format("%.2f", AppState.rchBalance) + " :  RCH\n₹ " + String.format("%.2f", AppState.dmrBalance) + " : DMT");
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        binding.recyclerView.setAdapter(null);
+        binding.listView.setLayoutManager(layoutManager);
+        binding.listView.setItemAnimator(new DefaultItemAnimator());
+        binding.listView.setAdapter(null);
 
         // The end index 14 is the length of "Balance Report". Changing the title text means
         // changing this index too, or setSpan throws when it is past the end.
@@ -227,8 +227,8 @@ public class BalanceReportActivity extends AppCompatActivity implements ReportVi
             adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, Options.transferOnly);
 
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.spinner.setAdapter(adapter);
-        binding.layoutFirst.setVisibility(View.GONE);
+        binding.spType.setAdapter(adapter);
+        binding.linearLayoutReceiveText.setVisibility(View.GONE);
 
 
         // These are created after resetDatePickers has run, so nothing above this point may use
@@ -239,7 +239,7 @@ public class BalanceReportActivity extends AppCompatActivity implements ReportVi
 
         initDatePickers(); // init the datepickers
         //sets the click listener for the to date field
-        binding.textSecond.setOnClickListener(new View.OnClickListener() {
+        binding.txtToDate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The dialog always opens on today's date, not on the date already in the field.
                 Calendar c = Calendar.getInstance();
@@ -265,7 +265,7 @@ public class BalanceReportActivity extends AppCompatActivity implements ReportVi
                                 // "05/03/" followed by the year.
                                 String dev = padTwoDigits(""+dayOfMonth)+"/"+padTwoDigits(""+(monthOfYear+1))+"/"+year;
 
-                                binding.textSecond.setText(dev);
+                                binding.txtToDate.setText(dev);
 
                             }
                         }, initialYear, initialMonth, initialDay);
@@ -275,7 +275,7 @@ public class BalanceReportActivity extends AppCompatActivity implements ReportVi
         });
 
         //sets the click listener for the from date field
-        binding.textFirst.setOnClickListener(new View.OnClickListener() {
+        binding.txtFromDate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Calendar c = Calendar.getInstance();
                 initialYear = c.get(Calendar.YEAR);
@@ -298,7 +298,7 @@ public class BalanceReportActivity extends AppCompatActivity implements ReportVi
                                 String dev = padTwoDigits(""+dayOfMonth)+"/"+padTwoDigits(""+(monthOfYear+1))+"/"+year;
 
 
-                                binding.textFirst.setText(dev);
+                                binding.txtFromDate.setText(dev);
 
                             }
                         }, initialYear, initialMonth, initialDay);
@@ -310,14 +310,14 @@ public class BalanceReportActivity extends AppCompatActivity implements ReportVi
 
         //sets click listener for the button
 
-        binding.button.setOnClickListener(new View.OnClickListener() {
+        binding.btnShow.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
                 // Old rows are cleared before the connectivity check, so an attempt while offline
                 // still leaves the list empty.
-                binding.recyclerView.setAdapter(null);
+                binding.listView.setAdapter(null);
                 if(!networkHelper.isConnected(context))
                 {
                     Toast.makeText(context, Messages.internetUnavailable, Toast.LENGTH_LONG).show();
@@ -332,7 +332,7 @@ public class BalanceReportActivity extends AppCompatActivity implements ReportVi
         });
 
 
-        binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent,View view, int position, long id) {
@@ -367,7 +367,7 @@ public class BalanceReportActivity extends AppCompatActivity implements ReportVi
 
     @Override
     public String getFromDate() {
-        return binding.textFirst.getText().toString();
+        return binding.txtFromDate.getText().toString();
     }
 
     @Override
