@@ -16,12 +16,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ReverseTransferBaseBinding extends ViewDataBinding {
 
     public final LinearLayout rootLayout;
-    public final Button button;
-    public final EditText editFirst;
-    public final AutoCompleteTextView autoComplete;
-    public final EditText editSecond;
-    public final Spinner spinnerFirst;
-    public final Spinner spinnerSecond;
+    public final Button btnReverse;
+    public final EditText editAmount;
+    public final AutoCompleteTextView editMemberId;
+    public final EditText editRemark;
+    public final Spinner spMemberId;
+    public final Spinner spType;
 
     protected ReverseTransferBaseBinding(Object bindingComponent, View root, int localFieldCount,
              LinearLayout rootLayout,
@@ -35,11 +35,11 @@ public abstract class ReverseTransferBaseBinding extends ViewDataBinding {
         // has returned.
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
-        this.button = btnReverse;
-        this.editFirst = editAmount;
-        this.autoComplete = editMemberId;
-        this.editSecond = editRemark;
-        this.spinnerFirst = spMemberId;
-        this.spinnerSecond = spType;
+        this.btnReverse = btnReverse;
+        this.editAmount = editAmount;
+        this.editMemberId = editMemberId;
+        this.editRemark = editRemark;
+        this.spMemberId = spMemberId;
+        this.spType = spType;
     }
 }

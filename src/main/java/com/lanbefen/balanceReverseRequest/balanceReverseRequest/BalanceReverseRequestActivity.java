@@ -48,35 +48,35 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
         ((TextView) findViewById(R.id.txtToolbarBalance)).setText("₹ " + String.format("%.2f", AppState.rchBalance) + " :  RCH" + "\n₹ " + String.format("%.2f", AppState.dmrBalance) + " : DMT");
         progressHelper = new ProgressHelper(this);
         alertHelper = new AlertHelper(this);
-        binding.spinnerFirst.setVisibility(android.view.View.GONE);
+        binding.spMemberId.setVisibility(android.view.View.GONE);
         ArrayAdapter<String> typeAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.spBalanceType));
         typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.spinnerSecond.setAdapter(typeAdapter);
-        binding.button.setOnClickListener(v -> submit());
+        binding.spType.setAdapter(typeAdapter);
+        binding.btnReverse.setOnClickListener(v -> submit());
     }
 
     void submit() {
-        String memberId = binding.autoComplete.getText().toString().trim();
-        String amount = binding.editFirst.getText().toString().trim();
-        String reason = binding.editSecond.getText().toString().trim();
+        String memberId = binding.editMemberId.getText().toString().trim();
+        String amount = binding.editAmount.getText().toString().trim();
+        String reason = binding.editRemark.getText().toString().trim();
         if (memberId.isEmpty()) {
-            binding.autoComplete.setError("Please enter member id");
-            binding.autoComplete.requestFocus();
-        } else if (binding.spinnerSecond.getSelectedItemPosition() == 0) {
+            binding.editMemberId.setError("Please enter member id");
+            binding.editMemberId.requestFocus();
+        } else if (binding.spType.getSelectedItemPosition() == 0) {
             alertHelper.showError("Please select balance type");
         } else if (amount.isEmpty() || amount.equals("0")) {
-            binding.editFirst.setError("Please enter amount");
-            binding.editFirst.requestFocus();
+            binding.editAmount.setError("Please enter amount");
+            binding.editAmount.requestFocus();
         } else if (reason.isEmpty()) {
-            binding.editSecond.setError("Please enter remark");
-            binding.editSecond.requestFocus();
+            binding.editRemark.setError("Please enter remark");
+            binding.editRemark.requestFocus();
         } else {
             try {
                 JSONObject request = new JSONObject();
                 request.put("RequestID", "0");
                 request.put("ReceiverID", memberId);
                 request.put("Amount", amount);
-                request.put("BalanceType", String.valueOf(binding.spinnerSecond.getSelectedItem()));
+                request.put("BalanceType", String.valueOf(binding.spType.getSelectedItem()));
                 request.put("Reason", reason);
                 request.put("Type", "BalanceReverse");
                 BalanceReverseApi api = new BalanceReverseApi();
@@ -130,10 +130,10 @@ public class BalanceReverseRequestActivity extends AppCompatActivity implements 
     public void showReport(String message) {
         hideProgress();
         alertHelper.showSuccess(message);
-        binding.autoComplete.setText("");
-        binding.editFirst.setText("");
-        binding.editSecond.setText("");
-        binding.spinnerSecond.setSelection(0);
+        binding.editMemberId.setText("");
+        binding.editAmount.setText("");
+        binding.editRemark.setText("");
+        binding.spType.setSelection(0);
     }
 
     @Override
