@@ -12,20 +12,20 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of a member report layout. The fields are final, and their names differ from the
- * parameters they come from.
+ * Views of a member report layout. The fields are final, and named after the parameters they
+ * come from.
  */
 public abstract class MemberReportBaseBinding extends ViewDataBinding {
 
-    public final Button button;
+    public final Button btnShow;
 
-    public final AutoCompleteTextView autoComplete;
-    public final ImageView image;
-    public final RecyclerView recyclerView;
-    public final LinearLayout layout;
-    public final Spinner spinner;
-    public final TextView textFirst;
-    public final TextView textSecond;
+    public final AutoCompleteTextView editMemberId;
+    public final ImageView imgDataNotFound;
+    public final RecyclerView listView;
+    public final LinearLayout lytMemberID;
+    public final Spinner spShowBy;
+    public final TextView txtFromDate;
+    public final TextView txtToDate;
 
     protected MemberReportBaseBinding(Object bindingComponent, View root, int localFieldCount,
               Button btnShow,
@@ -37,16 +37,16 @@ public abstract class MemberReportBaseBinding extends ViewDataBinding {
               TextView txtFromDate,
               TextView txtMemUnderLine,
               TextView txtToDate) {
-        // The super constructor runs first. textFirst takes txtFromDate and textSecond takes
+        // The super constructor runs first. txtFromDate takes txtFromDate and txtToDate takes
         // txtToDate, the last parameter.
         super(bindingComponent, root, localFieldCount);
-        this.button = btnShow;
-        this.autoComplete = editMemberId;
-        this.image = imgDataNotFound;
-        this.recyclerView = listView;
-        this.layout = lytMemberID;
-        this.spinner = spShowBy;
-        this.textFirst = txtFromDate;
-        this.textSecond = txtToDate;
+        this.btnShow = btnShow;
+        this.editMemberId = editMemberId;
+        this.imgDataNotFound = imgDataNotFound;
+        this.listView = listView;
+        this.lytMemberID = lytMemberID;
+        this.spShowBy = spShowBy;
+        this.txtFromDate = txtFromDate;
+        this.txtToDate = txtToDate;
     }
 }

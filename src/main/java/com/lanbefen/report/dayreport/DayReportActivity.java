@@ -123,8 +123,8 @@ public class DayReportActivity extends AppCompatActivity  implements DayReportVi
 
         /********** Setting RecyclerView ************/
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
-        binding.recyclerView.setLayoutManager(mLayoutManager);
-        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        binding.listView.setLayoutManager(mLayoutManager);
+        binding.listView.setItemAnimator(new DefaultItemAnimator());
         alertHelper = new AlertHelper(this);
 
         // Both fields start on today's date, so a report can be requested without opening a
@@ -132,7 +132,7 @@ public class DayReportActivity extends AppCompatActivity  implements DayReportVi
         setTodayDate();
 
         /********** Set Up Date Picker ************/
-        binding.textSecond.setOnClickListener(new View.OnClickListener() {
+        binding.txtToDate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 // Current date
@@ -147,7 +147,7 @@ public class DayReportActivity extends AppCompatActivity  implements DayReportVi
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
-                        // Despite the field names, this picker edits textSecond, which getToDate
+                        // Despite the field names, this picker edits txtToDate, which getToDate
                         // reads and the request sends as "ToDate".
                         fromDay = dayOfMonth;
                         // DatePicker months are 0-based, so January arrives as 0 and is stored as
@@ -160,7 +160,7 @@ public class DayReportActivity extends AppCompatActivity  implements DayReportVi
                         String strm = "" + padWithZero("" + dayOfMonth);
                         String strmonth = "" + padWithZero("" + (monthOfYear + 1));
                         String stryear = year + "";
-                        binding.textSecond.setText(strm + "/" + strmonth + "/" + stryear);
+                        binding.txtToDate.setText(strm + "/" + strmonth + "/" + stryear);
 
                     }
                 }, currentYear, currentMonth, currentDay);
@@ -171,7 +171,7 @@ public class DayReportActivity extends AppCompatActivity  implements DayReportVi
             }
         });
 
-        binding.textFirst.setOnClickListener(new View.OnClickListener() {
+        binding.txtFromDate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 // Current date
@@ -186,7 +186,7 @@ public class DayReportActivity extends AppCompatActivity  implements DayReportVi
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
-                        // textFirst is the From Date: getFromDate reads it and the request sends
+                        // txtFromDate is the From Date: getFromDate reads it and the request sends
                         // it as "Date".
                         toDay = dayOfMonth;
                         toMonth = monthOfYear + 1;
@@ -195,7 +195,7 @@ public class DayReportActivity extends AppCompatActivity  implements DayReportVi
                         String strm = "" + padWithZero("" + dayOfMonth);
                         String strmonth = "" + padWithZero("" + (monthOfYear + 1));
                         String stryear = year + "";
-                        binding.textFirst.setText(strm + "/" + strmonth + "/" + stryear);
+                        binding.txtFromDate.setText(strm + "/" + strmonth + "/" + stryear);
 
                     }
                 }, currentYear, currentMonth, currentDay);
@@ -205,7 +205,7 @@ public class DayReportActivity extends AppCompatActivity  implements DayReportVi
         });
         /********** AUTOCOMPLETE Listener************/
 
-        binding.autoComplete.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        binding.editMemberId.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
@@ -218,7 +218,7 @@ public class DayReportActivity extends AppCompatActivity  implements DayReportVi
             }
         });
         /********** Submit button ************/
-        binding.button.setOnClickListener(new View.OnClickListener() {
+        binding.btnShow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -231,7 +231,7 @@ public class DayReportActivity extends AppCompatActivity  implements DayReportVi
                     dayReportPresenter.validateAndFetch();
                     // Old rows are removed at once. onTransactionsLoaded attaches a fresh adapter
                     // when data arrives.
-                    binding.recyclerView.setAdapter(null);
+                    binding.listView.setAdapter(null);
                 }
             }
         });
@@ -242,8 +242,8 @@ public class DayReportActivity extends AppCompatActivity  implements DayReportVi
                 context, android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.spDayReportFilterBy)
         );
         filterAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.spinner.setAdapter(filterAdapter);
-        binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spShowBy.setAdapter(filterAdapter);
+        binding.spShowBy.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
@@ -278,7 +278,7 @@ public class DayReportActivity extends AppCompatActivity  implements DayReportVi
         // Retailers and API users can only report on their own account, so the member picker is
         // hidden and their own user id is used.
         if (AppState.userRole.equals(UserRole.retailer) || AppState.userRole.equals(UserRole.apiUser)) {
-            binding.layout.setVisibility(View.GONE);
+            binding.lytMemberID.setVisibility(View.GONE);
             selectedMemberId = String.valueOf(AppState.currentUserId);
         } else {
 
@@ -338,11 +338,11 @@ public class DayReportActivity extends AppCompatActivity  implements DayReportVi
         Integer.parseInt(splits[1]);
         Integer.parseInt(splits[2]);
         Integer.parseInt(splits[2]);
-        binding.textSecond.setText(todayDate);
-        binding.textSecond.setError(null);
+        binding.txtToDate.setText(todayDate);
+        binding.txtToDate.setError(null);
 
-        binding.textFirst.setText(todayDate);
-        binding.textFirst.setError(null);
+        binding.txtFromDate.setText(todayDate);
+        binding.txtFromDate.setError(null);
 
     }
 
@@ -433,9 +433,9 @@ public class DayReportActivity extends AppCompatActivity  implements DayReportVi
         if(message.toLowerCase().contains("Data not avai".toLowerCase()))
         {
 
-            binding.recyclerView.setAdapter(null);
-            binding.recyclerView.setVisibility(View.GONE);
-            binding.image.setVisibility(View.VISIBLE);
+            binding.listView.setAdapter(null);
+            binding.listView.setVisibility(View.GONE);
+            binding.imgDataNotFound.setVisibility(View.VISIBLE);
         }else {
 
             alertHelper.showMessage(message);
@@ -459,26 +459,26 @@ public class DayReportActivity extends AppCompatActivity  implements DayReportVi
     public String getFromDate() {
 
         // Returns the raw field text. The presenter only checks it is non-empty.
-        return binding.textFirst.getText().toString();
+        return binding.txtFromDate.getText().toString();
     }
 
     @Override
     public String getToDate() {
 
-        return binding.textSecond.getText().toString();
+        return binding.txtToDate.getText().toString();
     }
 
     @Override
     public void showInvalidFromDate() {
         alertHelper.showMessage(String.format(Messages.enterFieldTemplate, "From Date"));
-        binding.textFirst.requestFocus();
+        binding.txtFromDate.requestFocus();
 
     }
 
     @Override
     public void showInvalidToDate() {
         alertHelper.showMessage(String.format(Messages.enterFieldTemplate, "To Date"));
-        binding.textSecond.requestFocus();
+        binding.txtToDate.requestFocus();
 
     }
     @Override
@@ -501,15 +501,15 @@ public class DayReportActivity extends AppCompatActivity  implements DayReportVi
 
         MemberSuggestionAdapter memberSuggestionAdapter = new MemberSuggestionAdapter(context, R.layout.adapter_autocomplete_text, members);
         memberSuggestionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.autoComplete.setAdapter(memberSuggestionAdapter);
+        binding.editMemberId.setAdapter(memberSuggestionAdapter);
         // Suggestions appear after one typed character.
-        binding.autoComplete.setThreshold(1);
+        binding.editMemberId.setThreshold(1);
     }
 
     @Override
     public void showMemberError() {
-        binding.autoComplete.setError("Please select member");
-        binding.autoComplete.requestFocus();
+        binding.editMemberId.setError("Please select member");
+        binding.editMemberId.requestFocus();
     }
 
     @Override
@@ -535,21 +535,21 @@ public class DayReportActivity extends AppCompatActivity  implements DayReportVi
             }
         }
 
-        binding.recyclerView.setAdapter(null);
-        binding.recyclerView.setVisibility(View.VISIBLE);
-        binding.image.setVisibility(View.GONE);
+        binding.listView.setAdapter(null);
+        binding.listView.setVisibility(View.VISIBLE);
+        binding.imgDataNotFound.setVisibility(View.GONE);
 
         // The current spinner choice is reapplied, so a reload keeps the filter.
         ArrayList<RechargeTransaction> list  = data;
-        if(binding.spinner.getSelectedItemPosition() == 1){
+        if(binding.spShowBy.getSelectedItemPosition() == 1){
             list = mobileAndDthList;
         }
 
-        if(binding.spinner.getSelectedItemPosition() == 2){
+        if(binding.spShowBy.getSelectedItemPosition() == 2){
             list = otherList;
         }
         reportAdapter = new DayReportAdapter(context,DayReportActivity.this,list);
-        binding.recyclerView.setAdapter(reportAdapter);
+        binding.listView.setAdapter(reportAdapter);
     }
 
     @Override
