@@ -25,9 +25,9 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
     public final TextView textSecond;
 
     protected SearchBaseBinding(Object bindingComponent, View root, int localFieldCount,
-              Button btnSearch,
-              AutoCompleteTextView editSearch,
-              ImageView imgSearch,
+              Button btnShow,
+              AutoCompleteTextView editMemberId,
+              ImageView imgDataNotFound,
               TextView txteditSearch,
               TextView txtEnterTac,
               TextView txtEnterWalletAddress,
@@ -35,21 +35,21 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
               TextView txtTacDetails,
               TextView txtTwoStpAuth,
               RecyclerView listView,
-              LinearLayout lytMemberID,
-              TextView textView,
+              LinearLayout layoutHeader,
+              TextView txtFromDate,
               TextView txtMemUnderLine,
               TextView txtToDate) {
         // button, autoComplete and image come from the first three parameters. recyclerView and
-        // layout come from listView and lytMemberID.
+        // layout come from listView and layoutHeader.
         super(bindingComponent, root, localFieldCount);
-        this.button = btnSearch;
-        this.autoComplete = editSearch;
-        this.image = imgSearch;
+        this.button = btnShow;
+        this.autoComplete = editMemberId;
+        this.image = imgDataNotFound;
         this.recyclerView = listView;
-        this.layout = lytMemberID;
-        // textFirst takes the parameter named textView and textSecond takes txtToDate, the last
+        this.layout = layoutHeader;
+        // textFirst takes the parameter named txtFromDate and textSecond takes txtToDate, the last
         // one.
-        this.textFirst = textView;
+        this.textFirst = txtFromDate;
         this.textSecond = txtToDate;
     }
 }
