@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import in.brironia.R;
 
 /**
- * Concrete binding of activity_sales_report. SearchBaseBinding keeps button, autoComplete, image,
- * recyclerView, layout (the results header, shown only with results), textFirst (from date) and
- * textSecond (to date); the six unused TextView slots get null.
+ * Concrete binding of activity_sales_report. SearchBaseBinding keeps btnShow, editMemberId,
+ * imgDataNotFound, listView, layoutHeader (the results header, shown only with results),
+ * txtFromDate and txtToDate; the six unused TextView slots get null.
  */
 public class MemberReportBinding2 extends SearchBaseBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -11,18 +11,18 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of a search layout. The fields are named by role, not by their source ids.
+ * Views of a search layout. The fields are named after the views they hold.
  */
 public abstract class SearchBaseBinding extends ViewDataBinding {
 
-    public final Button button;
+    public final Button btnShow;
 
-    public final AutoCompleteTextView autoComplete;
-    public final ImageView image;
-    public final RecyclerView recyclerView;
-    public final LinearLayout layout;
-    public final TextView textFirst;
-    public final TextView textSecond;
+    public final AutoCompleteTextView editMemberId;
+    public final ImageView imgDataNotFound;
+    public final RecyclerView listView;
+    public final LinearLayout layoutHeader;
+    public final TextView txtFromDate;
+    public final TextView txtToDate;
 
     protected SearchBaseBinding(Object bindingComponent, View root, int localFieldCount,
               Button btnShow,
@@ -39,17 +39,17 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
               TextView txtFromDate,
               TextView txtMemUnderLine,
               TextView txtToDate) {
-        // button, autoComplete and image come from the first three parameters. recyclerView and
-        // layout come from listView and layoutHeader.
+        // btnShow, editMemberId and imgDataNotFound come from the first three parameters.
+        // listView and layoutHeader come from the parameters of the same names.
         super(bindingComponent, root, localFieldCount);
-        this.button = btnShow;
-        this.autoComplete = editMemberId;
-        this.image = imgDataNotFound;
-        this.recyclerView = listView;
-        this.layout = layoutHeader;
-        // textFirst takes the parameter named txtFromDate and textSecond takes txtToDate, the last
+        this.btnShow = btnShow;
+        this.editMemberId = editMemberId;
+        this.imgDataNotFound = imgDataNotFound;
+        this.listView = listView;
+        this.layoutHeader = layoutHeader;
+        // txtFromDate takes the parameter named txtFromDate and txtToDate takes txtToDate, the last
         // one.
-        this.textFirst = txtFromDate;
-        this.textSecond = txtToDate;
+        this.txtFromDate = txtFromDate;
+        this.txtToDate = txtToDate;
     }
 }

@@ -72,10 +72,10 @@ public class SalesReportActivity extends AppCompatActivity implements SalesRepor
     private void setTodayDates() {
         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         String currentDate = formatter.format(new Date());
-        binding.textSecond.setText(currentDate);
-        binding.textSecond.setError(null);
-        binding.textFirst.setText(currentDate);
-        binding.textFirst.setError(null);
+        binding.txtToDate.setText(currentDate);
+        binding.txtToDate.setError(null);
+        binding.txtFromDate.setText(currentDate);
+        binding.txtFromDate.setError(null);
     }
 
     private void hideProgress() {
@@ -128,28 +128,28 @@ public class SalesReportActivity extends AppCompatActivity implements SalesRepor
         members.add(0, member);
         MemberSuggestionAdapter memberSuggestionAdapter = new MemberSuggestionAdapter(this, R.layout.adapter_autocomplete_text, members);
         memberSuggestionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.autoComplete.setAdapter(memberSuggestionAdapter);
-        binding.autoComplete.setThreshold(1); // will start working from first character
+        binding.editMemberId.setAdapter(memberSuggestionAdapter);
+        binding.editMemberId.setThreshold(1); // will start working from first character
     }
 
     @Override
     public void showSalesReport(ArrayList<SalesReportItem> salesReport) {
         hideProgress();
-        binding.layout.setVisibility(View.VISIBLE);
-        binding.recyclerView.setVisibility(View.VISIBLE);
-        binding.image.setVisibility(View.GONE);
+        binding.layoutHeader.setVisibility(View.VISIBLE);
+        binding.listView.setVisibility(View.VISIBLE);
+        binding.imgDataNotFound.setVisibility(View.GONE);
 
-        binding.recyclerView.setAdapter(null);
+        binding.listView.setAdapter(null);
         SalesReportAdapter salesReportAdapter = new SalesReportAdapter(context, this, salesReport);
-        binding.recyclerView.setAdapter(salesReportAdapter);
+        binding.listView.setAdapter(salesReportAdapter);
     }
 
     @Override
     public void showNoData(String message) {
         hideProgress();
-        binding.layout.setVisibility(View.GONE);
-        binding.recyclerView.setVisibility(View.GONE);
-        binding.image.setVisibility(View.VISIBLE);
+        binding.layoutHeader.setVisibility(View.GONE);
+        binding.listView.setVisibility(View.GONE);
+        binding.imgDataNotFound.setVisibility(View.VISIBLE);
         // Text containing "Data not ava" is not toasted; only the empty-state image appears.
         if (!message.contains("Data not ava"))
             Toast.makeText(context, message, Toast.LENGTH_LONG).show();
@@ -157,12 +157,12 @@ public class SalesReportActivity extends AppCompatActivity implements SalesRepor
 
     @Override
     public String getToDate() {
-        return binding.textSecond.getText().toString().trim();
+        return binding.txtToDate.getText().toString().trim();
     }
 
     @Override
     public String getFromDate() {
-        return binding.textFirst.getText().toString().trim();
+        return binding.txtFromDate.getText().toString().trim();
     }
 
     @Override
@@ -177,8 +177,8 @@ public class SalesReportActivity extends AppCompatActivity implements SalesRepor
 
     @Override
     public void showMemberError() {
-        binding.autoComplete.setError("Please select member");
-        binding.autoComplete.requestFocus();
+        binding.editMemberId.setError("Please select member");
+        binding.editMemberId.requestFocus();
     }
 
     @Override
@@ -227,7 +227,7 @@ public class SalesReportActivity extends AppCompatActivity implements SalesRepor
         balanceView.setText("₹ " + String.format("%.2f", AppState.rchBalance) + " : RCH\n" + "₹ " + String.format("%.2f", AppState.dmrBalance) + " : DMT");
 
         setTodayDates();
-        binding.textSecond.setOnClickListener(new View.OnClickListener() {
+        binding.txtToDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Get Current Date
@@ -244,14 +244,14 @@ public class SalesReportActivity extends AppCompatActivity implements SalesRepor
                                 // DatePicker months are zero-based, hence +1. Day 5 of month index
                                 // 2 gives "05/03/" followed by the year.
                                 String date = padTwoDigits(dayOfMonth + "") + "/" + padTwoDigits((monthOfYear + 1) + "") + "/" + year;
-                                binding.textSecond.setText(date);
+                                binding.txtToDate.setText(date);
                             }
                         }, year, month, day);
                 datePickerDialog.show();
             }
         });
 
-        binding.textFirst.setOnClickListener(new View.OnClickListener() {
+        binding.txtFromDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Get Current Date
@@ -267,14 +267,14 @@ public class SalesReportActivity extends AppCompatActivity implements SalesRepor
                             @Override
                             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                                 String date = padTwoDigits(dayOfMonth + "") + "/" + padTwoDigits((monthOfYear + 1) + "") + "/" + year;
-                                binding.textFirst.setText(date);
+                                binding.txtFromDate.setText(date);
                             }
                         }, year, month, day);
                 datePickerDialog.show();
             }
         });
 
-        binding.autoComplete.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        binding.editMemberId.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Member selectedClient = (Member) parent.getItemAtPosition(position);
@@ -284,7 +284,7 @@ public class SalesReportActivity extends AppCompatActivity implements SalesRepor
             }
         });
 
-        binding.button.setOnClickListener(new View.OnClickListener() {
+        binding.btnShow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!networkUtils.isNetworkAvailable(context)) {
@@ -292,15 +292,15 @@ public class SalesReportActivity extends AppCompatActivity implements SalesRepor
                 } else {
                     // Old rows are cleared before validation, so they disappear even when the
                     // request is then rejected.
-                    binding.recyclerView.setAdapter(null);
+                    binding.listView.setAdapter(null);
                     presenter.validateAndFetch();
                 }
             }
         });
 
         GridLayoutManager lLayout = new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false);
-        binding.recyclerView.setLayoutManager(lLayout);
-        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        binding.listView.setLayoutManager(lLayout);
+        binding.listView.setItemAnimator(new DefaultItemAnimator());
 
         // Members load only here. Without a connection the suggestion list stays empty until the
         // screen is created again.
@@ -312,9 +312,9 @@ public class SalesReportActivity extends AppCompatActivity implements SalesRepor
         }
 
         // All result areas start hidden; showSalesReport or showNoData reveals the right ones.
-        binding.recyclerView.setVisibility(View.GONE);
-        binding.layout.setVisibility(View.GONE);
-        binding.image.setVisibility(View.GONE);
+        binding.listView.setVisibility(View.GONE);
+        binding.layoutHeader.setVisibility(View.GONE);
+        binding.imgDataNotFound.setVisibility(View.GONE);
     }
 
     @Override
