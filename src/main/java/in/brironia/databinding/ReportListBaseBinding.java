@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ReportListBaseBinding extends ViewDataBinding {
 
-    public final Button button;
-    public final ImageView image;
-    public final LinearLayout layout;
-    public final RecyclerView recyclerView;
-    public final Spinner spinner;
-    public final TextView textFirst;
-    public final TextView textSecond;
+    public final Button btnShow;
+    public final ImageView imgDataNotFound;
+    public final LinearLayout layoutListView;
+    public final RecyclerView listView;
+    public final Spinner spType;
+    public final TextView txtFromDate;
+    public final TextView txtToDate;
 
     protected ReportListBaseBinding(Object bindingComponent, View root, int localFieldCount,
               LinearLayout laySpinner,
@@ -37,12 +37,12 @@ public abstract class ReportListBaseBinding extends ViewDataBinding {
         // ViewDataBinding must be built before the fields are set. localFieldCount passes through
         // unchanged, and the subclasses shown pass 0.
         super(bindingComponent, root, localFieldCount);
-        this.button = btnShow;
-        this.image = imgDataNotFound;
-        this.layout = layoutListView;
-        this.recyclerView = listView;
-        this.spinner = spType;
-        this.textFirst = txtFromDate;
-        this.textSecond = txtToDate;
+        this.btnShow = btnShow;
+        this.imgDataNotFound = imgDataNotFound;
+        this.layoutListView = layoutListView;
+        this.listView = listView;
+        this.spType = spType;
+        this.txtFromDate = txtFromDate;
+        this.txtToDate = txtToDate;
     }
 }

@@ -59,18 +59,18 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
         presenter = new BalanceReverseRequestPresenter(this);
 
         String today = dateFormat.format(Calendar.getInstance().getTime());
-        binding.textFirst.setText(today);
-        binding.textSecond.setText(today);
-        binding.textFirst.setOnClickListener(v -> pickDate(binding.textFirst));
-        binding.textSecond.setOnClickListener(v -> pickDate(binding.textSecond));
+        binding.txtFromDate.setText(today);
+        binding.txtToDate.setText(today);
+        binding.txtFromDate.setOnClickListener(v -> pickDate(binding.txtFromDate));
+        binding.txtToDate.setOnClickListener(v -> pickDate(binding.txtToDate));
 
         final String[] statuses = getResources().getStringArray(R.array.StatusForStockReport);
         ArrayAdapter<String> statusAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, statuses);
         statusAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.spinner.setAdapter(statusAdapter);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.button.setOnClickListener(v -> {
-            statusFilter = String.valueOf(binding.spinner.getSelectedItem());
+        binding.spType.setAdapter(statusAdapter);
+        binding.listView.setLayoutManager(new LinearLayoutManager(this));
+        binding.btnShow.setOnClickListener(v -> {
+            statusFilter = String.valueOf(binding.spType.getSelectedItem());
             presenter.submitReport(statusFilter);
         });
     }
@@ -117,8 +117,8 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
     @Override
     public void showNoData(String message) {
         hideProgress();
-        binding.layout.setVisibility(View.GONE);
-        binding.image.setVisibility(View.VISIBLE);
+        binding.layoutListView.setVisibility(View.GONE);
+        binding.imgDataNotFound.setVisibility(View.VISIBLE);
     }
 
     /** The decrypted reply to an accept; the list is fetched again afterwards. */
@@ -140,29 +140,29 @@ public class BalReverseRequestReportActivity extends AppCompatActivity implement
     @Override
     public void showRequests(ArrayList<ReverseRequestData> list) {
         hideProgress();
-        binding.layout.setVisibility(View.VISIBLE);
-        binding.image.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
-        binding.recyclerView.setAdapter(new RequestAdapter(list));
+        binding.layoutListView.setVisibility(View.VISIBLE);
+        binding.imgDataNotFound.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.listView.setAdapter(new RequestAdapter(list));
     }
 
     @Override
     public void showFromDateError() {
-        binding.textFirst.setError("Please select from date");
+        binding.txtFromDate.setError("Please select from date");
     }
 
     @Override
     public void showToDateError() {
-        binding.textSecond.setError("Please select to date");
+        binding.txtToDate.setError("Please select to date");
     }
 
     @Override
     public String getFromDate() {
-        return binding.textFirst.getText().toString();
+        return binding.txtFromDate.getText().toString();
     }
 
     @Override
     public String getToDate() {
-        return binding.textSecond.getText().toString();
+        return binding.txtToDate.getText().toString();
     }
 
     /** Accept asks for the PIN; reject asks for a reason and the PIN. */
