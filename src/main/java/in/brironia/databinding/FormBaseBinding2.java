@@ -9,7 +9,8 @@ import android.widget.Spinner;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Fields of a transfer form: three buttons, seven text fields, one layout and a wallet spinner.
+ * Fields of a bill payment form: three buttons, seven text fields, one layout and an operator
+ * spinner.
  */
 public abstract class FormBaseBinding2 extends ViewDataBinding {
 
@@ -27,37 +28,37 @@ public abstract class FormBaseBinding2 extends ViewDataBinding {
     public final Spinner spinner;
 
     protected FormBaseBinding2(Object bindingComponent, View root, int localFieldCount,
-              Button btnCancel,
-              Button btnSendForApproval,
-              Button btnSubmit,
-              EditText editExistingPassword,
-              EditText editRecipientAddress,
-              EditText editAmountInUSD,
-              EditText editAmountInUSDT,
-              EditText editOTP,
-              EditText editRemark,
-              EditText editTacAddress,
+              Button btnClear,
+              Button btnPay,
+              Button btnView,
+              EditText edtAmount,
+              EditText edtBillDate,
+              EditText edtConsumerName,
+              EditText edtConsumerNo,
+              EditText edtCustomerMobileNumber,
+              EditText edtDueDate,
+              EditText edtMPin,
               LinearLayout layoutExchangeOut,
               LinearLayout pinLayout,
-              LinearLayout layoutTransferTo,
+              LinearLayout layoutForm,
               LinearLayout txtInLayout,
               LinearLayout txtOutLayout,
-              Spinner spWallet) {
+              Spinner spOperator) {
         // Fields are named by position and filled in parameter order, so editFirst is
-        // editExistingPassword and editSeventh is editTacAddress.
+        // edtAmount and editSeventh is edtMPin.
         super(bindingComponent, root, localFieldCount);
-        this.buttonFirst = btnCancel;
-        this.buttonSecond = btnSendForApproval;
-        this.buttonThird = btnSubmit;
-        this.editFirst = editExistingPassword;
-        this.editSecond = editRecipientAddress;
-        this.editThird = editAmountInUSD;
-        this.editFourth = editAmountInUSDT;
-        this.editFifth = editOTP;
-        this.editSixth = editRemark;
-        this.editSeventh = editTacAddress;
-        // layoutFirst takes layoutTransferTo, the third of the five LinearLayout parameters.
-        this.layoutFirst = layoutTransferTo;
-        this.spinner = spWallet;
+        this.buttonFirst = btnClear;
+        this.buttonSecond = btnPay;
+        this.buttonThird = btnView;
+        this.editFirst = edtAmount;
+        this.editSecond = edtBillDate;
+        this.editThird = edtConsumerName;
+        this.editFourth = edtConsumerNo;
+        this.editFifth = edtCustomerMobileNumber;
+        this.editSixth = edtDueDate;
+        this.editSeventh = edtMPin;
+        // layoutFirst takes layoutForm, the third of the five LinearLayout parameters.
+        this.layoutFirst = layoutForm;
+        this.spinner = spOperator;
     }
 }
