@@ -50,8 +50,8 @@ public class BillPaymentBinding2 extends FormBaseBinding2 {
 
     private BillPaymentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow FormBaseBinding2's parameter order: the three buttons, the seven fields
-        // (editFirst..editSeventh), five layouts of which only the third (layoutFirst) exists, and
-        // the spinner.
+        // (edtAmount..edtMPin), five layouts of which only the third (layoutForm) exists, and the
+        // spinner.
         super(bindingComponent, root, 0, (Button) bindings[10], (Button) bindings[11], (Button) bindings[12],
                 (EditText) bindings[8], (EditText) bindings[6], (EditText) bindings[5], (EditText) bindings[3],
                 (EditText) bindings[4], (EditText) bindings[7], (EditText) bindings[9],

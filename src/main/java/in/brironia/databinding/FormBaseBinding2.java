@@ -14,18 +14,18 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FormBaseBinding2 extends ViewDataBinding {
 
-    public final Button buttonFirst;
-    public final Button buttonSecond;
-    public final Button buttonThird;
-    public final EditText editFirst;
-    public final EditText editSecond;
-    public final EditText editThird;
-    public final EditText editFourth;
-    public final EditText editFifth;
-    public final EditText editSixth;
-    public final EditText editSeventh;
-    public final LinearLayout layoutFirst;
-    public final Spinner spinner;
+    public final Button btnClear;
+    public final Button btnPay;
+    public final Button btnView;
+    public final EditText edtAmount;
+    public final EditText edtBillDate;
+    public final EditText edtConsumerName;
+    public final EditText edtConsumerNo;
+    public final EditText edtCustomerMobileNumber;
+    public final EditText edtDueDate;
+    public final EditText edtMPin;
+    public final LinearLayout layoutForm;
+    public final Spinner spOperator;
 
     protected FormBaseBinding2(Object bindingComponent, View root, int localFieldCount,
               Button btnClear,
@@ -44,21 +44,21 @@ public abstract class FormBaseBinding2 extends ViewDataBinding {
               LinearLayout txtInLayout,
               LinearLayout txtOutLayout,
               Spinner spOperator) {
-        // Fields are named by position and filled in parameter order, so editFirst is
-        // edtAmount and editSeventh is edtMPin.
+        // Fields are named after their parameters and filled in parameter order, from edtAmount
+        // to edtMPin.
         super(bindingComponent, root, localFieldCount);
-        this.buttonFirst = btnClear;
-        this.buttonSecond = btnPay;
-        this.buttonThird = btnView;
-        this.editFirst = edtAmount;
-        this.editSecond = edtBillDate;
-        this.editThird = edtConsumerName;
-        this.editFourth = edtConsumerNo;
-        this.editFifth = edtCustomerMobileNumber;
-        this.editSixth = edtDueDate;
-        this.editSeventh = edtMPin;
-        // layoutFirst takes layoutForm, the third of the five LinearLayout parameters.
-        this.layoutFirst = layoutForm;
-        this.spinner = spOperator;
+        this.btnClear = btnClear;
+        this.btnPay = btnPay;
+        this.btnView = btnView;
+        this.edtAmount = edtAmount;
+        this.edtBillDate = edtBillDate;
+        this.edtConsumerName = edtConsumerName;
+        this.edtConsumerNo = edtConsumerNo;
+        this.edtCustomerMobileNumber = edtCustomerMobileNumber;
+        this.edtDueDate = edtDueDate;
+        this.edtMPin = edtMPin;
+        // layoutForm takes layoutForm, the third of the five LinearLayout parameters.
+        this.layoutForm = layoutForm;
+        this.spOperator = spOperator;
     }
 }

@@ -91,14 +91,14 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
         } else {
             balanceView.loadBalance();
         }
-        binding.buttonSecond.setVisibility(View.VISIBLE);
-        binding.layoutFirst.setVisibility(View.VISIBLE);
+        binding.btnPay.setVisibility(View.VISIBLE);
+        binding.layoutForm.setVisibility(View.VISIBLE);
 
 
         OperatorSpinnerAdapter operatorSpinnerAdapter = new OperatorSpinnerAdapter(getActivity(), R.layout.spinner_layout, R.id.txt, operators);
-        binding.spinner.setAdapter(operatorSpinnerAdapter);
+        binding.spOperator.setAdapter(operatorSpinnerAdapter);
 
-        binding.buttonFirst.setOnClickListener(new View.OnClickListener() {
+        binding.btnClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -107,7 +107,7 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
         });
         // The length cap depends on the spinner position, so it relies on the order of
         // getElectricityOperators.
-        binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spOperator.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // consumer number length depends on the selected operator
@@ -132,7 +132,7 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
 
             }
         });
-        binding.buttonSecond.setOnClickListener(new View.OnClickListener() {
+        binding.btnPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The SIM list is captured on each proceed tap; getSimCardDetails serializes
@@ -149,7 +149,7 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
             }
         });
 
-        binding.buttonThird.setOnClickListener(new View.OnClickListener() {
+        binding.btnView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!connectionUtils.isConnected(getActivity())) {
@@ -173,22 +173,22 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
      * number cap returns to 30.
      */
     private void clearFields() {
-        binding.editFourth.setText("");
-        binding.editFifth.setText("");
-        binding.spinner.setSelection(0);
-        binding.editThird.setText("");
-        binding.editSecond.setText("");
-        binding.editSixth.setText("");
-        binding.editFirst.setText("");
-        binding.editSeventh.setText("");
+        binding.edtConsumerNo.setText("");
+        binding.edtCustomerMobileNumber.setText("");
+        binding.spOperator.setSelection(0);
+        binding.edtConsumerName.setText("");
+        binding.edtBillDate.setText("");
+        binding.edtDueDate.setText("");
+        binding.edtAmount.setText("");
+        binding.edtMPin.setText("");
     }
     private void clearErrors() {
-        binding.editFourth.setError(null);
-        binding.editFifth.setError(null);
-        binding.editThird.setError(null);
-        binding.editSecond.setError(null);
-        binding.editSixth.setError(null);
-        binding.editFirst.setError(null);
+        binding.edtConsumerNo.setError(null);
+        binding.edtCustomerMobileNumber.setError(null);
+        binding.edtConsumerName.setError(null);
+        binding.edtBillDate.setError(null);
+        binding.edtDueDate.setError(null);
+        binding.edtAmount.setError(null);
     }
 
     private void hideKeyboard() {
@@ -226,29 +226,29 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
 
     @Override
     public String getConsumerNumber() {
-        return binding.editFourth.getText().toString();
+        return binding.edtConsumerNo.getText().toString();
     }
 
     @Override
     public void showConsumerNumberError() {
-        binding.editFourth.setError(String.format(Messages.enterFieldTemplate, "consumer number"));
-        binding.editFourth.requestFocus();
+        binding.edtConsumerNo.setError(String.format(Messages.enterFieldTemplate, "consumer number"));
+        binding.edtConsumerNo.requestFocus();
     }
 
     @Override
     public void showMobileNumberError() {
-        binding.editFifth.setError("Please enter valid mobile number");
-        binding.editFifth.requestFocus();
+        binding.edtCustomerMobileNumber.setError("Please enter valid mobile number");
+        binding.edtCustomerMobileNumber.requestFocus();
     }
 
     @Override
     public String getMobileNumber() {
-        return binding.editFifth.getText().toString().trim();
+        return binding.edtCustomerMobileNumber.getText().toString().trim();
     }
 
     @Override
     public String getOptional3() {
-        return binding.editSixth.getText().toString().trim();
+        return binding.edtDueDate.getText().toString().trim();
     }
 
     @Override
@@ -260,14 +260,14 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
 
     @Override
     public String getOptional2() {
-        return binding.editThird.getText().toString();
+        return binding.edtConsumerName.getText().toString();
     }
 
     @Override
     public String getOperatorId() {
         // The presenter parses this as an integer; a value of 0 or below counts as "no operator
         // selected".
-        return (((Operator) binding.spinner.getSelectedItem()).getId());
+        return (((Operator) binding.spOperator.getSelectedItem()).getId());
     }
 
     @Override
@@ -293,23 +293,23 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
     @Override
     public void showBillDetails(BillDetails billDetails) {
         hideProgress();
-        binding.buttonThird.setVisibility(View.VISIBLE);
-        binding.buttonSecond.setVisibility(View.VISIBLE);
-        binding.editThird.setText(billDetails.getCustomerName());
-        binding.editSecond.setText(billDetails.getBillDate());
-        binding.editSixth.setText(billDetails.getDueDate());
+        binding.btnView.setVisibility(View.VISIBLE);
+        binding.btnPay.setVisibility(View.VISIBLE);
+        binding.edtConsumerName.setText(billDetails.getCustomerName());
+        binding.edtBillDate.setText(billDetails.getBillDate());
+        binding.edtDueDate.setText(billDetails.getDueDate());
         // Commas are stripped so the amount can pass Double.parseDouble during validation, e.g.
         // "1,250.00" becomes "1250.00".
-        binding.editFirst.setText(billDetails.getBillAmount().replace(",", ""));
+        binding.edtAmount.setText(billDetails.getBillAmount().replace(",", ""));
     }
 
 
     @Override
     public void showMessage(String message) {
         alertHelper.showError(message);
-        binding.layoutFirst.setVisibility(View.VISIBLE);
-        binding.buttonSecond.setVisibility(View.VISIBLE);
-        binding.buttonThird.setVisibility(View.VISIBLE);
+        binding.layoutForm.setVisibility(View.VISIBLE);
+        binding.btnPay.setVisibility(View.VISIBLE);
+        binding.btnView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -323,17 +323,17 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
     @Override
     public void onPaymentSuccess(String successMessage) {
         alertHelper.showSuccess(successMessage);
-        binding.layoutFirst.setVisibility(View.VISIBLE);
-        binding.buttonThird.setVisibility(View.VISIBLE);
-        binding.buttonSecond.setVisibility(View.VISIBLE);
-        binding.editSecond.setText("");
-        binding.editSixth.setText("");
-        binding.editFirst.setText("");
-        binding.editThird.setText("");
-        binding.editFifth.setText("");
-        binding.editFourth.setText("");
-        binding.editSeventh.setText("");
-        binding.spinner.setSelection(0);
+        binding.layoutForm.setVisibility(View.VISIBLE);
+        binding.btnView.setVisibility(View.VISIBLE);
+        binding.btnPay.setVisibility(View.VISIBLE);
+        binding.edtBillDate.setText("");
+        binding.edtDueDate.setText("");
+        binding.edtAmount.setText("");
+        binding.edtConsumerName.setText("");
+        binding.edtCustomerMobileNumber.setText("");
+        binding.edtConsumerNo.setText("");
+        binding.edtMPin.setText("");
+        binding.spOperator.setSelection(0);
         // refresh balances now and once more after 45 seconds
         final Handler handler = new Handler();
         // The delayed refresh runs only if the fragment is still attached when the 45000 ms have
@@ -371,29 +371,29 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
 
     @Override
     public String getMpin() {
-        return binding.editSeventh.getText().toString().trim();
+        return binding.edtMPin.getText().toString().trim();
     }
 
     @Override
     public void showAmountError() {
-        binding.editFirst.setError(String.format(Messages.enterFieldTemplate, "amount"));
-        binding.editFirst.requestFocus();
+        binding.edtAmount.setError(String.format(Messages.enterFieldTemplate, "amount"));
+        binding.edtAmount.requestFocus();
     }
 
     @Override
     public String getAmount() {
-        return binding.editFirst.getText().toString();
+        return binding.edtAmount.getText().toString();
     }
 
     @Override
     public String getSelectedOperatorId() {
-        return (((Operator) binding.spinner.getSelectedItem()).getId());
+        return (((Operator) binding.spOperator.getSelectedItem()).getId());
     }
 
     @Override
     public void showMpinError() {
-        binding.editSeventh.setError("Please enter valid MPin");
-        binding.editSeventh.requestFocus();
+        binding.edtMPin.setError("Please enter valid MPin");
+        binding.edtMPin.requestFocus();
     }
 
     @Override
@@ -460,7 +460,7 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
 
     @Override
     public String getOptional1() {
-        return binding.editSecond.getText().toString();
+        return binding.edtBillDate.getText().toString();
     }
 
     @Override
@@ -489,6 +489,6 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
    private void setMaxInputLength(int maxLength) {
         InputFilter[] filters = new InputFilter[1];
         filters[0] = new InputFilter.LengthFilter(maxLength);
-        binding.editFourth.setFilters(filters);
+        binding.edtConsumerNo.setFilters(filters);
     }
 }
