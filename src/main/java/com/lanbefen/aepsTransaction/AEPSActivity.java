@@ -64,7 +64,7 @@ public class AEPSActivity extends AppCompatActivity implements AepsView, Balance
     int requestCode = 4;
     /**
      * Held as text because the presenter and the SDK both take the amount as a string. "0" is the
-     * value set by buttonFirst.
+     * value set by btnBalanceEnquiry.
      */
     String amount = "0";
     ProgressHelper progressLoader;
@@ -99,8 +99,8 @@ public class AEPSActivity extends AppCompatActivity implements AepsView, Balance
         intent.putExtra("longitude", AppState.locationService.getLongitude());
         intent.putExtra("imei", AppState.deviceId);
         intent.putExtra("udd", transactionHolder.getTransaction().getUdd());
-        // The SDK takes amount as a string. type is the last value set by buttonFirst (4) or
-        // buttonSecond (2).
+        // The SDK takes amount as a string. type is the last value set by btnBalanceEnquiry (4) or
+        // btnCashWithDraw (2).
         intent.putExtra("amount", String.valueOf(getAmount())); // (string)
         intent.putExtra("type", balanceType);
         intent.putExtra("amount_editable",false); //(boolean)
@@ -124,10 +124,10 @@ public class AEPSActivity extends AppCompatActivity implements AepsView, Balance
      * initial state.
      */
     private void clearAmountError(){
-        binding.editText.setText("");
-        binding.editText.setError(null);
-        binding.editText.setVisibility(View.GONE);
-        binding.textView.setVisibility(View.GONE);
+        binding.editAmount.setText("");
+        binding.editAmount.setError(null);
+        binding.editAmount.setVisibility(View.GONE);
+        binding.txtNote.setVisibility(View.GONE);
     }
 
     private void hideProgress(){
@@ -222,8 +222,8 @@ public class AEPSActivity extends AppCompatActivity implements AepsView, Balance
 
     @Override
     public void showAmountError() {
-        binding.editText.setError("Please enter valid amount");
-        binding.editText.requestFocus();
+        binding.editAmount.setError("Please enter valid amount");
+        binding.editAmount.requestFocus();
     }
 
     @Override
@@ -419,15 +419,15 @@ public class AEPSActivity extends AppCompatActivity implements AepsView, Balance
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
         walletFetcher.loadBalance();
 
-        // buttonFirst sends amount "0" with type 4 and skips amount validation, going straight to
-        // the location request.
-        binding.buttonFirst.setOnClickListener(new View.OnClickListener(){
+        // btnBalanceEnquiry sends amount "0" with type 4 and skips amount validation, going
+        // straight to the location request.
+        binding.btnBalanceEnquiry.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
 
                 amount = "0";
-                binding.textView.setVisibility(View.GONE);
-                binding.editText.setVisibility(View.GONE);
+                binding.txtNote.setVisibility(View.GONE);
+                binding.editAmount.setVisibility(View.GONE);
                 balanceType = 4;
 
                 if(!NetworkUtils.isConnected(context)) {
@@ -438,18 +438,18 @@ public class AEPSActivity extends AppCompatActivity implements AepsView, Balance
             }
         });
 
-        binding.buttonSecond.setOnClickListener(new View.OnClickListener(){
+        binding.btnCashWithDraw.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
 
-                // buttonSecond reads the amount before revealing the field. On the first press the
-                // field is empty, so validation fails until the user types.
-                amount = binding.editText.getText().toString().trim();
+                // btnCashWithDraw reads the amount before revealing the field. On the first press
+                // the field is empty, so validation fails until the user types.
+                amount = binding.editAmount.getText().toString().trim();
                 balanceType = 2;
 
-                if(binding.editText.getVisibility() == View.GONE && binding.textView.getVisibility() == View.GONE) {
-                    binding.editText.setVisibility(View.VISIBLE);
-                    binding.textView.setVisibility(View.VISIBLE);
+                if(binding.editAmount.getVisibility() == View.GONE && binding.txtNote.getVisibility() == View.GONE) {
+                    binding.editAmount.setVisibility(View.VISIBLE);
+                    binding.txtNote.setVisibility(View.VISIBLE);
                 }
 
                 if(!NetworkUtils.isConnected(context)) {
@@ -461,9 +461,9 @@ public class AEPSActivity extends AppCompatActivity implements AepsView, Balance
             }
         });
 
-        // buttonThird reuses the amount and balanceType left by the last press of buttonFirst or
-        // buttonSecond.
-        binding.buttonThird.setOnClickListener(new View.OnClickListener(){
+        // btnMakeAepsTxn reuses the amount and balanceType left by the last press of
+        // btnBalanceEnquiry or btnCashWithDraw.
+        binding.btnMakeAepsTxn.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
 

@@ -75,8 +75,8 @@ public class AepsPresenterImpl implements AepsPresenter, TransactionRequestListe
             return;
         }
 
-        // Zero is allowed, which is the buttonFirst flow. Any other amount must be at least 10: 5
-        // fails and 10 passes.
+        // Zero is allowed, which is the btnBalanceEnquiry flow. Any other amount must be at least
+        // 10: 5 fails and 10 passes.
         if(amount < 10 && amount != 0){
             view.showAmountError();
             return;

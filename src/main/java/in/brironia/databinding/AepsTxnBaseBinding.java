@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AepsTxnBaseBinding extends ViewDataBinding {
 
-    public final Button buttonFirst;
-    public final Button buttonSecond;
-    public final Button buttonThird;
-    public final EditText editText;
-    public final TextView textView;
+    public final Button btnBalanceEnquiry;
+    public final Button btnCashWithDraw;
+    public final Button btnMakeAepsTxn;
+    public final EditText editAmount;
+    public final TextView txtNote;
 
     protected AepsTxnBaseBinding(Object bindingComponent, View root, int localFieldCount,
               Button btnBalanceEnquiry,
@@ -25,12 +25,12 @@ public abstract class AepsTxnBaseBinding extends ViewDataBinding {
               EditText editAmount,
               TextView txtNote) {
         super(bindingComponent, root, localFieldCount);
-        // buttonFirst..buttonThird follow the parameter order: balance enquiry, cash withdraw,
-        // then make transaction.
-        this.buttonFirst = btnBalanceEnquiry;
-        this.buttonSecond = btnCashWithDraw;
-        this.buttonThird = btnMakeAepsTxn;
-        this.editText = editAmount;
-        this.textView = txtNote;
+        // btnBalanceEnquiry, btnCashWithDraw and btnMakeAepsTxn follow the parameter order:
+        // balance enquiry, cash withdraw, then make transaction.
+        this.btnBalanceEnquiry = btnBalanceEnquiry;
+        this.btnCashWithDraw = btnCashWithDraw;
+        this.btnMakeAepsTxn = btnMakeAepsTxn;
+        this.editAmount = editAmount;
+        this.txtNote = txtNote;
     }
 }
