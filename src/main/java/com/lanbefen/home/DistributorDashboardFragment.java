@@ -183,7 +183,7 @@ public class DistributorDashboardFragment extends Fragment implements ReportView
         dropdownAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.spType.setAdapter(dropdownAdapter);
 
-        binding.layout.setVisibility(View.GONE);
+        binding.layoutDetails.setVisibility(View.GONE);
 
         messageHelper = new AlertHelper(getActivity());
 

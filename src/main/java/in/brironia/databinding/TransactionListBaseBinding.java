@@ -22,7 +22,7 @@ public abstract class TransactionListBaseBinding extends ViewDataBinding {
 
   public final ImageView imgRecharge;
 
-  public final LinearLayout layout;
+  public final LinearLayout layoutDetails;
 
   public final LinearLayout layoutSpinner;
 
@@ -40,7 +40,7 @@ public abstract class TransactionListBaseBinding extends ViewDataBinding {
     this.btnShow = btnShow;
     this.imgDTH = imgDTH;
     this.imgRecharge = imgRecharge;
-    this.layout = layoutDetails;
+    this.layoutDetails = layoutDetails;
     this.spType = spType;
     this.txtFromDate = txtFromDate;
     this.txtToDate = txtToDate;
