@@ -1,6 +1,5 @@
 // Stand-in for the androidx.databinding runtime (no registry serves it), written from the app's
-// generated binding classes. They call it under two naming schemes at once, so both are here:
-// a()/executeBindings(), d()/hasPendingBindings(), e()/requestRebind(), c()/getRoot().
+// generated binding classes.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -66,31 +65,15 @@ public abstract class ViewDataBinding {
         return mRoot;
     }
 
-    public View c() {
-        return getRoot();
-    }
-
-    /** executeBindings: the app binds no expressions, so there is nothing to evaluate. */
-    protected void a() {
-    }
-
+    /** The app binds no expressions, so there is nothing to evaluate. */
     protected void executeBindings() {
-        a();
-    }
-
-    public boolean d() {
-        return false;
     }
 
     public boolean hasPendingBindings() {
-        return d();
+        return false;
     }
 
-    /** requestRebind: runs the (empty) bindings at once. */
-    protected void e() {
-        a();
-    }
-
+    /** Runs the (empty) bindings at once. */
     protected void requestRebind() {
         executeBindings();
     }

@@ -67,7 +67,7 @@ public class ROfferCommissionActivity extends AppCompatActivity implements Repor
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.fragment_roffer_commission);
-        binding.c();
+        binding.getRoot();
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -50,7 +50,7 @@ public class DistributorFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_distributor, container, false);
-        rootView = binding.c();
+        rootView = binding.getRoot();
 
         // AppState.userRole must be non-null here, since equalsIgnoreCase is called on it.
         // Matching ignores case.

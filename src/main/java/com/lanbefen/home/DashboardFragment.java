@@ -36,7 +36,7 @@ public class DashboardFragment extends Fragment {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard, container, false);
 
-        rootView = binding.c();
+        rootView = binding.getRoot();
         ProgressHelper loader = new ProgressHelper(getActivity());
 
         binding.btnMobile.setOnClickListener(new OnClickListener() {

@@ -137,7 +137,7 @@ public class DistributorDashboardFragment extends Fragment implements ReportView
 
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_distributor_admin_dashboard, container, false);
-        rootView = binding.c();
+        rootView = binding.getRoot();
 
         loader = new ProgressHelper(getActivity());
 

@@ -22,7 +22,7 @@ public class AepsTxnBinding extends AepsTxnBaseBinding {
 
     private final LinearLayout rootLayout;
     /**
-     * -1 sets every bit, so d() is true until a() clears it.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -60,24 +60,24 @@ public class AepsTxnBinding extends AepsTxnBaseBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     public void markDirtyAndRebind() {
-        // Same lock as a() and d(). The flag is set before e() runs.
+        // Same lock as executeBindings() and hasPendingBindings(). The flag is set before requestRebind() runs.
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

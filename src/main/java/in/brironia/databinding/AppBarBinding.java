@@ -38,13 +38,13 @@ public class AppBarBinding extends AppBarBase  {
     }
     // nothing to bind; only clears the dirty flags
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -54,6 +54,6 @@ public class AppBarBinding extends AppBarBase  {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 }

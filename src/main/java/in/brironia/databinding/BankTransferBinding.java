@@ -56,13 +56,13 @@ public class BankTransferBinding extends ActivityTransferBinding  {
     }
     // nothing to bind; only clears the dirty flags
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -72,8 +72,8 @@ public class BankTransferBinding extends ActivityTransferBinding  {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        // Called after the lock is released, so e() never runs while this object's lock is held
+        // Called after the lock is released, so requestRebind() never runs while this object's lock is held
         // here.
-        e();
+        requestRebind();
     }
 }

@@ -56,23 +56,23 @@ public class BankTransferFormBinding extends BankTransferFormBase  {
     }
     // nothing to bind; only clears the dirty flags
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     public void setDirtyAndRebind() {
-        // Sets one bit, which is enough for d() to report true until a() clears it.
+        // Sets one bit, which is enough for hasPendingBindings() to report true until executeBindings() clears it.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 }

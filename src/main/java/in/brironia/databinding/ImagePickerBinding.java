@@ -39,18 +39,18 @@ public class ImagePickerBinding extends ImagePickerBase  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Leaves the new binding dirty before e() is called.
+        // Leaves the new binding dirty before requestRebind() is called.
         setDirtyAndRebind();
     }
     // nothing to bind; only clears the dirty flags
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -60,6 +60,6 @@ public class ImagePickerBinding extends ImagePickerBase  {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 }

@@ -52,17 +52,17 @@ public class ListScreenBindingImpl extends ListScreenBinding {
   }
 
   /**
-   * Sets bit 0 under the lock, then calls e().
+   * Sets bit 0 under the lock, then calls requestRebind().
    */
   public void h() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -75,7 +75,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
    * Zeroes the flags under the lock.
    */
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -65,20 +65,20 @@ public class LoginBindingImpl extends LoginBinding {
   }
 
   /**
-   * Marks bit 0 dirty under the lock, then calls e().
+   * Marks bit 0 dirty under the lock, then calls requestRebind().
    */
   public void h() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   /**
    * Pending work exists exactly when mDirtyFlags is nonzero.
    */
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -91,7 +91,7 @@ public class LoginBindingImpl extends LoginBinding {
    * Resets the flags to zero under the lock.
    */
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -55,13 +55,13 @@ public class MemberIdBinding extends OperatorSearchBaseBinding  {
     }
     // nothing to bind; only clears the dirty flags
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -71,6 +71,6 @@ public class MemberIdBinding extends OperatorSearchBaseBinding  {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 }

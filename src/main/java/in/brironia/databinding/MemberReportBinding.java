@@ -25,7 +25,7 @@ public class MemberReportBinding extends MemberReportBaseBinding {
 
     private final LinearLayout rootLayout;
     /**
-     * Starts with every bit set, so d() is true until a() clears it.
+     * Starts with every bit set, so hasPendingBindings() is true until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -71,24 +71,24 @@ public class MemberReportBinding extends MemberReportBaseBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     public void markDirtyAndRebind() {
-        // Flag writes share the instance lock with a() and d(). The flag is set before e() runs.
+        // Flag writes share the instance lock with executeBindings() and hasPendingBindings(). The flag is set before requestRebind() runs.
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

@@ -44,18 +44,18 @@ public class PasswordBinding extends FormBaseBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Runs last, so every field is assigned before the flags are set and e() is called.
+        // Runs last, so every field is assigned before the flags are set and requestRebind() is called.
         setDirtyAndRebind();
     }
     // nothing to bind; only clears the dirty flags
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -65,6 +65,6 @@ public class PasswordBinding extends FormBaseBinding  {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 }

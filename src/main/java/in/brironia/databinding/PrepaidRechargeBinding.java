@@ -26,7 +26,7 @@ public class PrepaidRechargeBinding extends RecyclerBase {
 
     private final LinearLayout rootLayout;
     /**
-     * -1 sets every bit, so d() reports pending work from construction until a() clears it.
+     * -1 sets every bit, so hasPendingBindings() reports pending work from construction until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -87,26 +87,26 @@ public class PrepaidRechargeBinding extends RecyclerBase {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * The flag is set before e() is called, so d() is true at that call.
+     * The flag is set before requestRebind() is called, so hasPendingBindings() is true at that call.
      */
     public void markDirtyAndRebind() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

@@ -23,7 +23,7 @@ public class ProfileBinding extends ActivityUserProfileBinding {
 
     private final LinearLayout rootLayout;
     /**
-     * All bits set, so d() returns true until a() runs.
+     * All bits set, so hasPendingBindings() returns true until executeBindings() runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -71,14 +71,14 @@ public class ProfileBinding extends ActivityUserProfileBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -86,9 +86,9 @@ public class ProfileBinding extends ActivityUserProfileBinding {
 
     public void markDirtyAndRebind() {
         synchronized(this) {
-            // Set under the instance lock before e() is called.
+            // Set under the instance lock before requestRebind() is called.
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

@@ -23,7 +23,7 @@ public class ReceiveReportBinding extends ReceiveReportBaseBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
-     * -1 sets every bit, so d() is true until a() clears it.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -71,14 +71,14 @@ public class ReceiveReportBinding extends ReceiveReportBaseBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -86,9 +86,9 @@ public class ReceiveReportBinding extends ReceiveReportBaseBinding {
 
     public void markDirtyAndRebind() {
         synchronized(this) {
-            // Set under the instance lock, before e() is called.
+            // Set under the instance lock, before requestRebind() is called.
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

@@ -22,7 +22,7 @@ public class RechargeFormBinding extends RechargeFormBaseBinding {
 
     private final RelativeLayout rootLayout;
     /**
-     * Every bit set, so d() reports pending until a() clears it.
+     * Every bit set, so hasPendingBindings() reports pending until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -62,14 +62,14 @@ public class RechargeFormBinding extends RechargeFormBaseBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -77,9 +77,9 @@ public class RechargeFormBinding extends RechargeFormBaseBinding {
 
     public void markDirtyAndRebind() {
         synchronized(this) {
-            // Set under the instance lock, before e() is called.
+            // Set under the instance lock, before requestRebind() is called.
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

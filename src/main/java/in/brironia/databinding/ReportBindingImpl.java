@@ -52,17 +52,17 @@ public class ReportBindingImpl extends ReportBinding {
   }
 
   /**
-   * Sets bit 0 under the lock, then calls e().
+   * Sets bit 0 under the lock, then calls requestRebind().
    */
   public void h() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -72,10 +72,10 @@ public class ReportBindingImpl extends ReportBinding {
   }
 
   /**
-   * Zeroes the flags, so d() reports no pending work.
+   * Zeroes the flags, so hasPendingBindings() reports no pending work.
    */
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -25,7 +25,7 @@ public class ReportListBinding2 extends ReportListBaseBinding {
 
     private final LinearLayout rootLayout;
     /**
-     * -1 sets every bit, so d() is true from construction until a() resets it.
+     * -1 sets every bit, so hasPendingBindings() is true from construction until executeBindings() resets it.
      */
     private long mDirtyFlags = -1L;
 
@@ -69,24 +69,24 @@ public class ReportListBinding2 extends ReportListBaseBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     public void markDirtyAndRebind() {
-        // Set under the same lock that a() and d() use, before e() is called.
+        // Set under the same lock that executeBindings() and hasPendingBindings() use, before requestRebind() is called.
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

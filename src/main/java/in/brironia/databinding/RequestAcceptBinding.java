@@ -52,13 +52,13 @@ public class RequestAcceptBinding extends PinFormBaseBinding  {
     }
     // nothing to bind; only clears the dirty flags
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // Any set bit counts as dirty, including the initial -1L.
         synchronized(this) {
             return mDirtyFlags != 0;
@@ -69,6 +69,6 @@ public class RequestAcceptBinding extends PinFormBaseBinding  {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 }

@@ -23,7 +23,7 @@ public class ReverseTransferBinding extends ReverseTransferBaseBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
-     * -1 marks everything pending until a() sets it to 0.
+     * -1 marks everything pending until executeBindings() sets it to 0.
      */
     private long mDirtyFlags = -1L;
 
@@ -64,24 +64,24 @@ public class ReverseTransferBinding extends ReverseTransferBaseBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     public void markDirtyAndRebind() {
-        // Uses the same lock as a() and d(). Set before e() is called.
+        // Uses the same lock as executeBindings() and hasPendingBindings(). Set before requestRebind() is called.
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

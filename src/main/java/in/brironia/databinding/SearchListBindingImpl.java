@@ -70,20 +70,20 @@ public class SearchListBindingImpl extends SearchListBinding {
   }
 
   /**
-   * Sets bit 0 under the lock, then calls e() outside it.
+   * Sets bit 0 under the lock, then calls requestRebind() outside it.
    */
   public void h() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   /**
-   * Returns true while any dirty bit is set. The check runs under the same lock as h() and a().
+   * Returns true while any dirty bit is set. The check runs under the same lock as h() and executeBindings().
    */
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -93,10 +93,10 @@ public class SearchListBindingImpl extends SearchListBinding {
   }
 
   /**
-   * Clears every dirty bit, so d() returns false until h() runs again.
+   * Clears every dirty bit, so hasPendingBindings() returns false until h() runs again.
    */
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -71,14 +71,14 @@ public class SendMoneyBinding extends SendMoneyBase  {
     }
     // nothing to bind; only clears the dirty flags
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
-        // Reads under the same lock that a() and setDirtyAndRebind() write under.
+    public boolean hasPendingBindings() {
+        // Reads under the same lock that executeBindings() and setDirtyAndRebind() write under.
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -89,6 +89,6 @@ public class SendMoneyBinding extends SendMoneyBase  {
             mDirtyFlags = 1L;
         }
         // Called after the lock is released.
-        e();
+        requestRebind();
     }
 }

@@ -99,20 +99,20 @@ public class SendMoneyBindingImpl extends BalanceTransferBinding {
   }
 
   /**
-   * Marks bit 0 dirty under the lock, then calls e() outside it.
+   * Marks bit 0 dirty under the lock, then calls requestRebind() outside it.
    */
   public void h() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   /**
    * Returns true while any dirty bit is set.
    */
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -122,10 +122,10 @@ public class SendMoneyBindingImpl extends BalanceTransferBinding {
   }
 
   /**
-   * Clears every bit, so d() is false until h() runs again.
+   * Clears every bit, so hasPendingBindings() is false until h() runs again.
    */
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -85,20 +85,20 @@ public class StockReportBindingImpl extends FragmentDistributorBinding {
   }
 
   /**
-   * Marks bit 0 dirty under the lock, then calls e() outside it.
+   * Marks bit 0 dirty under the lock, then calls requestRebind() outside it.
    */
   public void h() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   /**
-   * Returns true until a() clears the flags.
+   * Returns true until executeBindings() clears the flags.
    */
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -111,7 +111,7 @@ public class StockReportBindingImpl extends FragmentDistributorBinding {
    * Clears all flags under the lock.
    */
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -79,20 +79,20 @@ public class TransferBindingImpl extends TransferBinding {
   }
 
   /**
-   * Sets bit 0 under the lock, then calls e().
+   * Sets bit 0 under the lock, then calls requestRebind().
    */
   public void h() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   /**
    * Nonzero flags mean pending work.
    */
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -105,7 +105,7 @@ public class TransferBindingImpl extends TransferBinding {
    * Resets the flags to zero.
    */
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
