@@ -13,7 +13,7 @@ import in.brironia.databinding.LoginBindingImpl;
 import in.brironia.databinding.EmptyBindingImpl;
 import in.brironia.databinding.ReportBindingImpl;
 import in.brironia.databinding.StockReportBindingImpl;
-import in.brironia.databinding.TransferBinding2;
+import in.brironia.databinding.ActivityWalletToWalletTransferBindingImpl;
 import in.brironia.databinding.SendMoneyBindingImpl;
 import in.brironia.databinding.ListScreenBindingImpl;
 import in.brironia.databinding.ShopRegistrationBinding;
@@ -25,7 +25,7 @@ import in.brironia.databinding.ActivityAdmrAddBeneficiaryBinding;
 import in.brironia.databinding.PdfReceiptBaseBinding;
 import in.brironia.databinding.MemberIdBinding;
 import in.brironia.databinding.SendMoneyBinding;
-import in.brironia.databinding.ReportListBinding2;
+import in.brironia.databinding.ActivityBalRevReqReportBinding;
 import in.brironia.databinding.ReceiveReportBinding;
 import in.brironia.databinding.FundRequestBinding;
 import in.brironia.databinding.LoginLogoBinding;
@@ -37,7 +37,7 @@ import in.brironia.databinding.ChangePasswordBinding;
 import in.brironia.databinding.PasswordBinding;
 import in.brironia.databinding.AppBarBinding;
 import in.brironia.databinding.MemberReportBinding;
-import in.brironia.databinding.BillPaymentBinding2;
+import in.brironia.databinding.ActivityElectricityBinding;
 import in.brironia.databinding.RegistrationBinding;
 import in.brironia.databinding.ClearHistoryBinding;
 import in.brironia.databinding.DateRangeListBinding;
@@ -45,16 +45,16 @@ import in.brironia.databinding.TransactionDetailsBinding;
 import in.brironia.databinding.ActivityPurchaseReportBinding;
 import in.brironia.databinding.ReportListBinding;
 import in.brironia.databinding.RechargeReceiptBinding;
-import in.brironia.databinding.PdfReceiptBinding2;
+import in.brironia.databinding.ActivityReportReceiptBinding;
 import in.brironia.databinding.ReverseRequestBinding;
 import in.brironia.databinding.ReverseTransferBinding;
-import in.brironia.databinding.MemberReportBinding2;
-import in.brironia.databinding.ReportBinding2;
-import in.brironia.databinding.SearchListBinding2;
+import in.brironia.databinding.ActivitySalesReportBinding;
+import in.brironia.databinding.ActivitySalesSummaryReportBinding;
+import in.brironia.databinding.ActivitySearchNumberBinding;
 import in.brironia.databinding.BeneficiaryListBinding;
 import in.brironia.databinding.SenderSearchBinding;
-import in.brironia.databinding.SenderSearchBinding2;
-import in.brironia.databinding.ActivityStatusWiseRechargeReportBinding2;
+import in.brironia.databinding.ActivitySearchNumberAmoneyTransferIciciBinding;
+import in.brironia.databinding.ActivityStatusWiseRechargeReportBindingImpl;
 import in.brironia.databinding.BalanceRequestBinding;
 import in.brironia.databinding.BankTransferBinding;
 import in.brironia.databinding.FundTransferBinding;
@@ -77,7 +77,7 @@ import in.brironia.databinding.RechargeBinding;
 import in.brironia.databinding.BillPaymentBinding;
 import in.brironia.databinding.AvailableBalanceBinding;
 import in.brironia.databinding.ListOnlyBinding;
-import in.brironia.databinding.FragmentPrepaidBinding2;
+import in.brironia.databinding.FragmentPrepaidBindingImpl;
 import in.brironia.databinding.ReportsMenuBinding;
 import in.brironia.databinding.CommissionReportBinding;
 import in.brironia.databinding.ReportMenuBinding;
@@ -422,7 +422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYBALREVREQREPORT: {
         if ("layout/activity_bal_rev_req_report_0".equals(tag)) {
-          return new ReportListBinding2(component, view);
+          return new ActivityBalRevReqReportBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_bal_rev_req_report is invalid. Received: " + tag);
       }
@@ -506,7 +506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYELECTRICITY: {
         if ("layout/activity_electricity_0".equals(tag)) {
-          return new BillPaymentBinding2(component, view);
+          return new ActivityElectricityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_electricity is invalid. Received: " + tag);
       }
@@ -566,7 +566,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYREPORTRECEIPT: {
         if ("layout/activity_report_receipt_0".equals(tag)) {
-          return new PdfReceiptBinding2(component, view);
+          return new ActivityReportReceiptBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_report_receipt is invalid. Received: " + tag);
       }
@@ -584,13 +584,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSALESREPORT: {
         if ("layout/activity_sales_report_0".equals(tag)) {
-          return new MemberReportBinding2(component, view);
+          return new ActivitySalesReportBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_sales_report is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSALESSUMMARYREPORT: {
         if ("layout/activity_sales_summary_report_0".equals(tag)) {
-          return new ReportBinding2(component, view);
+          return new ActivitySalesSummaryReportBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_sales_summary_report is invalid. Received: " + tag);
       }
@@ -602,7 +602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSEARCHNUMBER: {
         if ("layout/activity_search_number_0".equals(tag)) {
-          return new SearchListBinding2(component, view);
+          return new ActivitySearchNumberBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_search_number is invalid. Received: " + tag);
       }
@@ -620,13 +620,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSEARCHNUMBERAMONEYTRANSFERICICI: {
         if ("layout/activity_search_number_amoney_transfer_icici_0".equals(tag)) {
-          return new SenderSearchBinding2(component, view);
+          return new ActivitySearchNumberAmoneyTransferIciciBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_search_number_amoney_transfer_icici is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSTATUSWISERECHARGEREPORT: {
         if ("layout/activity_status_wise_recharge_report_0".equals(tag)) {
-          return new ActivityStatusWiseRechargeReportBinding2(component, view);
+          return new ActivityStatusWiseRechargeReportBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_status_wise_recharge_report is invalid. Received: " + tag);
       }
@@ -683,7 +683,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYWALLETTOWALLETTRANSFER: {
         if ("layout/activity_wallet_to_wallet_transfer_0".equals(tag)) {
-          return new TransferBinding2(component, view);
+          return new ActivityWalletToWalletTransferBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_wallet_to_wallet_transfer is invalid. Received: " + tag);
       }
@@ -797,7 +797,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPREPAID: {
         if ("layout/fragment_prepaid_0".equals(tag)) {
-          return new FragmentPrepaidBinding2(component, view);
+          return new FragmentPrepaidBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_prepaid is invalid. Received: " + tag);
       }

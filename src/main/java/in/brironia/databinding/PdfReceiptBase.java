@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of PdfReceiptBinding2 (activity_report_receipt, the money-transfer receipt). Fields carry
+ * Base of ActivityReportReceiptBinding (activity_report_receipt, the money-transfer receipt). Fields carry
  * the ids' names; the subclass passes the views in this order.
  */
 public abstract class PdfReceiptBase extends ViewDataBinding {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Concrete binding of activity_wallet_to_wallet_transfer. The root is slot 0 and the nine id'd
  * views take 1 through 9.
  */
-public class TransferBinding2 extends ActivityWalletToWalletTransferBinding {
+public class ActivityWalletToWalletTransferBindingImpl extends ActivityWalletToWalletTransferBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -35,11 +35,11 @@ public class TransferBinding2 extends ActivityWalletToWalletTransferBinding {
 
   private long mDirtyFlags = -1L;
 
-  public TransferBinding2(DataBindingComponent bindingComponent, View root) {
+  public ActivityWalletToWalletTransferBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private TransferBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityWalletToWalletTransferBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.Button) bindings[3]
         , (android.widget.Button) bindings[9]

@@ -16,7 +16,7 @@ import in.brironia.R;
 /**
  * Binds the search list layout: a number field, a show button, an empty-state image and a list.
  */
-public class SearchListBinding2 extends SearchListBaseBinding {
+public class ActivitySearchNumberBinding extends SearchListBaseBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -30,11 +30,11 @@ public class SearchListBinding2 extends SearchListBaseBinding {
   // views
   private final LinearLayout rootLayout;
 
-  public SearchListBinding2(DataBindingComponent bindingComponent, View root) {
+  public ActivitySearchNumberBinding(DataBindingComponent bindingComponent, View root) {
     // 5 is four ids plus the root.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private SearchListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivitySearchNumberBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, 
         (Button) bindings[2],
         (EditText) bindings[1],

@@ -13,7 +13,7 @@ import in.brironia.R;
  * Binds the receipt layout to PdfReceiptBase: a toolbar, a save button, the PdfLayout container
  * and thirteen text fields.
  */
-public class PdfReceiptBinding2 extends PdfReceiptBase  {
+public class ActivityReportReceiptBinding extends PdfReceiptBase  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -38,11 +38,11 @@ public class PdfReceiptBinding2 extends PdfReceiptBase  {
     private long mDirtyFlags = -1L;
     private final LinearLayout rootLayout;
 
-    public PdfReceiptBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityReportReceiptBinding(DataBindingComponent bindingComponent, View root) {
         // Seventeen slots: the root at 0 plus sixteen ids, 1 to 16.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private PdfReceiptBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityReportReceiptBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The thirteen TextView arguments share one type, so a slot in the wrong position compiles
         // and shows the wrong value. Keep the order tied to PdfReceiptBase's parameters.
         super(bindingComponent, root, 0

@@ -16,7 +16,7 @@ import in.brironia.R;
  * Binds the sender search screen: a number field, a sender details block with name, mobile number
  * and limits, an add-beneficiary link and the list.
  */
-public class SenderSearchBinding2 extends SenderDetailsBaseBinding {
+public class ActivitySearchNumberAmoneyTransferIciciBinding extends SenderDetailsBaseBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -35,11 +35,11 @@ public class SenderSearchBinding2 extends SenderDetailsBaseBinding {
   // views
   private final LinearLayout rootLayout;
 
-  public SenderSearchBinding2(DataBindingComponent bindingComponent, View root) {
+  public ActivitySearchNumberAmoneyTransferIciciBinding(DataBindingComponent bindingComponent, View root) {
     // 10 is nine mapped ids (slots 1 to 9) plus the root.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
-  private SenderSearchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivitySearchNumberAmoneyTransferIciciBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Order here is the superclass's: the EditText from slot 2 comes first and the list from slot
     // 9 fourth. Keep both sides in step.
     super(bindingComponent, root, 0, 

@@ -17,7 +17,7 @@ import in.brironia.R;
  * Binds the prepaid/postpaid recharge form. There are no binding expressions, so a rebind just
  * resets mDirtyFlags.
  */
-public class FragmentPrepaidBinding2 extends FragmentPrepaidBinding {
+public class FragmentPrepaidBindingImpl extends FragmentPrepaidBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -44,11 +44,11 @@ public class FragmentPrepaidBinding2 extends FragmentPrepaidBinding {
         sViewsWithIds.put(R.id.btnLastTransactions, 12);
     }
 
-    public FragmentPrepaidBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentPrepaidBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private FragmentPrepaidBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPrepaidBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow FragmentPrepaidBinding's parameter order, not slot order.
         super(bindingComponent, root, 0, (Button) bindings[3], (Button) bindings[12], (Button) bindings[4],
                 (Button) bindings[10], (Button) bindings[11], (Button) bindings[5], (EditText) bindings[6],

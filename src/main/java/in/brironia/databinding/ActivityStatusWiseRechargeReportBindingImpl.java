@@ -12,7 +12,7 @@ import in.brironia.R;
 /**
  * Binds activity_status_wise_recharge_report.
  */
-public class ActivityStatusWiseRechargeReportBinding2 extends ActivityStatusWiseRechargeReportBinding {
+public class ActivityStatusWiseRechargeReportBindingImpl extends ActivityStatusWiseRechargeReportBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -25,11 +25,11 @@ public class ActivityStatusWiseRechargeReportBinding2 extends ActivityStatusWise
     private final LinearLayout mRootLayout;
     private long mDirtyFlags = -1L;
 
-    public ActivityStatusWiseRechargeReportBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityStatusWiseRechargeReportBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ActivityStatusWiseRechargeReportBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityStatusWiseRechargeReportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );

@@ -14,7 +14,7 @@ import in.brironia.R;
  * imgDataNotFound, listView, layoutHeader (the results header, shown only with results),
  * txtFromDate and txtToDate; the six unused TextView slots get null.
  */
-public class MemberReportBinding2 extends SearchBaseBinding {
+public class ActivitySalesReportBinding extends SearchBaseBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -31,11 +31,11 @@ public class MemberReportBinding2 extends SearchBaseBinding {
   // views
   private final LinearLayout rootLayout;
 
-  public MemberReportBinding2(DataBindingComponent bindingComponent, View root) {
+  public ActivitySalesReportBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  private MemberReportBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivitySalesReportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.Button) bindings[4]
         , (android.widget.AutoCompleteTextView) bindings[1]

@@ -18,7 +18,7 @@ import in.brironia.R;
  * Binding for a report list layout. The views go to ReportListBaseBinding, and this class keeps
  * the root and a dirty flag.
  */
-public class ReportListBinding2 extends ReportListBaseBinding {
+public class ActivityBalRevReqReportBinding extends ReportListBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -29,12 +29,12 @@ public class ReportListBinding2 extends ReportListBaseBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ReportListBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityBalRevReqReportBinding(DataBindingComponent bindingComponent, View root) {
         // 9 slots: the root at 0 and eight ids at 1..8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ReportListBinding2(DataBindingComponent bindingComponent, View root,
+    private ActivityBalRevReqReportBinding(DataBindingComponent bindingComponent, View root,
                                Object[] bindings
     ) {
         // Arguments follow the base parameter order: LaySpinner in slot 3 comes first and the

@@ -17,7 +17,7 @@ import in.brironia.R;
  * fields (amount, bill date, customer name, consumer number, customer mobile, due date, MPIN), the
  * form layout and the operator spinner. The base's four other layout slots have no view here.
  */
-public class BillPaymentBinding2 extends FormBaseBinding2 {
+public class ActivityElectricityBinding extends FormBaseBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -44,11 +44,11 @@ public class BillPaymentBinding2 extends FormBaseBinding2 {
         sViewsWithIds.put(R.id.btnView, 12);
     }
 
-    public BillPaymentBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityElectricityBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private BillPaymentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityElectricityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow FormBaseBinding2's parameter order: the three buttons, the seven fields
         // (edtAmount..edtMPin), five layouts of which only the third (layoutForm) exists, and the
         // spinner.

@@ -12,7 +12,7 @@ import in.brironia.R;
 /**
  * Concrete binding of activity_sales_summary_report.
  */
-public class ReportBinding2 extends ReportBaseBinding {
+public class ActivitySalesSummaryReportBinding extends ReportBaseBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -27,11 +27,11 @@ public class ReportBinding2 extends ReportBaseBinding {
   // views
   private final LinearLayout rootLayout;
 
-  public ReportBinding2(DataBindingComponent bindingComponent, View root) {
+  public ActivitySalesSummaryReportBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private ReportBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivitySalesSummaryReportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.Button) bindings[4]
         , (androidx.recyclerview.widget.RecyclerView) bindings[5]
