@@ -17,7 +17,7 @@ import in.brironia.R;
  * fields (amount, bill date, customer name, consumer number, customer mobile, due date, MPIN), the
  * form layout and the operator spinner. The base's four other layout slots have no view here.
  */
-public class ActivityElectricityBinding extends FormBaseBinding2 {
+public class ActivityElectricityBinding extends BillPaymentFormBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -49,7 +49,7 @@ public class ActivityElectricityBinding extends FormBaseBinding2 {
     }
 
     private ActivityElectricityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow FormBaseBinding2's parameter order: the three buttons, the seven fields
+        // Arguments follow BillPaymentFormBaseBinding's parameter order: the three buttons, the seven fields
         // (edtAmount..edtMPin), five layouts of which only the third (layoutForm) exists, and the
         // spinner.
         super(bindingComponent, root, 0, (Button) bindings[10], (Button) bindings[11], (Button) bindings[12],

@@ -41,7 +41,7 @@ import com.lanbefen.userContent.Messages;
 import com.lanbefen.model.BalanceInfo;
 
 import in.brironia.R;
-import in.brironia.databinding.FormBaseBinding2;
+import in.brironia.databinding.BillPaymentFormBaseBinding;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class ElectricityFragment extends Fragment implements ElectricityView, Ba
 
     BillPresenter presenter;
     AlertHelper alertHelper;
-    FormBaseBinding2 binding;
+    BillPaymentFormBaseBinding binding;
     ProgressHelper loadingHelper;
     BalanceView balanceView;
     DeviceInfoProvider simCardStore;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Fields of a bill payment form: three buttons, seven text fields, one layout and an operator
  * spinner.
  */
-public abstract class FormBaseBinding2 extends ViewDataBinding {
+public abstract class BillPaymentFormBaseBinding extends ViewDataBinding {
 
     public final Button btnClear;
     public final Button btnPay;
@@ -27,7 +27,7 @@ public abstract class FormBaseBinding2 extends ViewDataBinding {
     public final LinearLayout layoutForm;
     public final Spinner spOperator;
 
-    protected FormBaseBinding2(Object bindingComponent, View root, int localFieldCount,
+    protected BillPaymentFormBaseBinding(Object bindingComponent, View root, int localFieldCount,
               Button btnClear,
               Button btnPay,
               Button btnView,
