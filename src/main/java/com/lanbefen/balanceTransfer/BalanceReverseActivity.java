@@ -26,7 +26,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.Gson;
 
-import com.lanbefen.MainActivity;
 import com.lanbefen.NetworkUtils;
 import com.lanbefen.adapter.MemberSuggestionAdapter;
 import com.lanbefen.alert.AlertHelper;

@@ -3,7 +3,6 @@ package com.lanbefen.report;
 import static com.lanbefen.JobTestSupport.dialogText;
 import static com.lanbefen.JobTestSupport.extrasTile;
 import static com.lanbefen.JobTestSupport.loginToHome;
-import static com.lanbefen.JobTestSupport.opened;
 import static com.lanbefen.JobTestSupport.pickDate;
 import static com.lanbefen.JobTestSupport.pickSuggestion;
 import static com.lanbefen.JobTestSupport.waitFor;
@@ -12,18 +11,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.lanbefen.MainActivity;
-import com.lanbefen.server.ReplacementServer;
 import android.widget.Spinner;
 
 import org.junit.Before;
