@@ -101,7 +101,7 @@ public class DistributorDashboardFragment extends Fragment implements ReportView
 
     @Override
     public void showProgress() {
-        loader.hide();
+        loader.show();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class DistributorDashboardFragment extends Fragment implements ReportView
 
     @Override
     public void hideProgress() {
-        loader.show();
+        loader.hide();
     }
 
     @Override

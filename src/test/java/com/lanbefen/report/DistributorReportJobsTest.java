@@ -101,6 +101,8 @@ public class DistributorReportJobsTest {
         waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("(104)Ravi Shinde", text(rows.getChildAt(0), R.id.txtReceiverName));
+        // The loader shown for the request is gone once the list is in.
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
     }
 
     @Test
