@@ -80,6 +80,7 @@ public class StartJobsTest {
         signIn(login, "", "retail104");
         assertEquals(Messages.invalidLogin, dialogText());
 
+        ((android.widget.CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
         signIn(login, "9000000104", "wrong");
         waitFor(() -> {
             TextView shown = ShadowDialog.getLatestDialog().findViewById(R.id.text_dialog);
@@ -87,6 +88,11 @@ public class StartJobsTest {
         });
         assertEquals("Invalid user name or password", dialogText());
         assertFalse(login.isFinishing());
+        // Remember me fills the user name again, and the password is never saved.
+        LoginActivity again = openLogin();
+        assertEquals("9000000104", text(again, R.id.editUserName));
+        assertEquals("", text(again, R.id.editPassword));
+        assertFalse(again.getSharedPreferences("loginPrefs", 0).contains("password"));
     }
 
     @Test

@@ -71,10 +71,9 @@ public class LoginActivity extends AppCompatActivity implements LoginPresenter {
             e.printStackTrace();
         }
 
-        // Remember me: the saved user name and password fill the form again.
+        // Remember me: the saved user name fills the form again. The password is never saved.
         if (loginPrefs.getBoolean("saveLogin", false)) {
             binding.editUserName.setText(loginPrefs.getString("userName", ""));
-            binding.editPassword.setText(loginPrefs.getString("password", ""));
             binding.checkBox.setChecked(true);
         }
 
@@ -135,12 +134,11 @@ public class LoginActivity extends AppCompatActivity implements LoginPresenter {
         if (binding.checkBox.isChecked()) {
             editor.putBoolean("saveLogin", true);
             editor.putString("userName", userName);
-            editor.putString("password", password);
         } else {
             editor.remove("saveLogin");
             editor.remove("userName");
-            editor.remove("password");
         }
+        editor.remove("password");
         editor.commit();
 
         try {
