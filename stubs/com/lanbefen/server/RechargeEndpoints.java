@@ -317,8 +317,7 @@ class RechargeEndpoints {
     /**
      * Paytm status update. Request {"OrderID"}. Asks the payment service (the SDK stand-in) how the
      * order ended; a paid order credits the chosen balance once and is recorded as a transfer from
-     * the gateway. The app reads every answer as final (FAILURE with a text; a SUCCESS body would
-     * start a new payment), so the outcome goes back as FAILURE text.
+     * the gateway. The outcome goes back as text: SUCCESS for a paid order, else FAILURE.
      */
     static Reply paytmStatus(Call call) {
         ServerState.PaytmOrder order = null;
@@ -351,9 +350,9 @@ class RechargeEndpoints {
                 call.state.transfers.add(t);
             }
         }
-        return Reply.failure(order.status.equals("SUCCESS")
-                ? "Order " + order.orderId + " paid: Rs. " + money(order.amount) + " added to " + order.balanceType + " balance"
-                : "Order " + order.orderId + ": no payment received");
+        return order.status.equals("SUCCESS")
+                ? Reply.success("Order " + order.orderId + " paid: Rs. " + money(order.amount) + " added to " + order.balanceType + " balance")
+                : Reply.failure("Order " + order.orderId + ": no payment received");
     }
 
     private static int nextTransferId(ServerState state) {

@@ -158,7 +158,23 @@ public class PaytmPresenterImpl implements PaytmPresenter, PaymentCallback {
 
             if (!encrypted.equals("")) {
                 PaytmStatusPresenter tokenHandler = new PaytmStatusPresenter();
-                tokenHandler.callback = this;
+                tokenHandler.callback = new PaymentCallback() {
+                    // The status reply ends the payment: the screen already shows its outcome,
+                    // so a success starts nothing new.
+                    @Override
+                    public void onSuccess(String status) {
+                    }
+
+                    @Override
+                    public void onFailure(String responseCode) {
+                        PaytmPresenterImpl.this.onFailure(responseCode);
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        PaytmPresenterImpl.this.onError(message);
+                    }
+                };
 
                 UserDataEncryptor tokenEncryptor = new UserDataEncryptor();
                 tokenHandler.checkTxnStatus(encrypted, tokenEncryptor.getEncryptedUserData());
