@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import com.lanbefen.userContent.AppState;
 
+import java.io.IOException;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -90,7 +91,13 @@ public class LocationTracker implements LocationListener {
 
         try {
             Geocoder geocoder = new Geocoder(context, Locale.getDefault());
-            List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
+            List<Address> addresses = null;
+            try {
+                addresses = geocoder.getFromLocation(latitude, longitude, 1);
+            } catch (IOException e) {
+                // No network for the geocoder: the fix is kept without an address.
+                e.printStackTrace();
+            }
             if (addresses == null)
                 addresses = Collections.emptyList();
 
