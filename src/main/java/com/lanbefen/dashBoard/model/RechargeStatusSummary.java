@@ -29,12 +29,9 @@ public class RechargeStatusSummary {
     @Expose
     @SerializedName("ProcessAmount")
     private Double processAmount;
-    /**
-     * AutorefundAmount is held as Integer, while the other amounts are Double.
-     */
     @Expose
     @SerializedName("AutorefundAmount")
-    private Integer autorefundAmount;
+    private Double autorefundAmount;
 
     /**
      * Every getter returns 0 or 0.0 for an absent field, so the totals can be added without null
@@ -46,9 +43,9 @@ public class RechargeStatusSummary {
         return autorefund;
     }
 
-    public Integer getAutorefundAmount() {
+    public Double getAutorefundAmount() {
         if (autorefundAmount==null)
-            return 0;
+            return 0.0;
         return autorefundAmount;
     }
 
