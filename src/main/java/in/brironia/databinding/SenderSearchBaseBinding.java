@@ -16,7 +16,7 @@ public abstract  class SenderSearchBaseBinding  extends ViewDataBinding {
 
     public final EditText editSearchNumber;
 
-    public final LinearLayout layoutSender;
+    public final LinearLayout layoutSender, layoutSenderDetails;
 
     public final RecyclerView beneficiaryList;
 
@@ -35,6 +35,7 @@ public abstract  class SenderSearchBaseBinding  extends ViewDataBinding {
 
         this.editSearchNumber = editSearchNumber;
         this.layoutSender = layoutSender;
+        this.layoutSenderDetails = layoutSenderDetails;
         this.beneficiaryList = beneficiaryList;
         this.txtAddBeneficiary = txtAddBeneficiary;
         this.txtConsumeLimit = txtConsumeLimit;

@@ -48,8 +48,8 @@ public class SenderSearchBinding extends SenderSearchBaseBinding {
     private SenderSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Follows SenderSearchBaseBinding's parameter order, not slot order. The text views go
         // from slot 8 down to slot 4.
-        super(bindingComponent, root, 0, (EditText) bindings[2], (LinearLayout) bindings[1],
-                (LinearLayout) bindings[3], (RecyclerView) bindings[9],
+        super(bindingComponent, root, 0, (EditText) bindings[2], (LinearLayout) bindings[3],
+                (LinearLayout) bindings[1], (RecyclerView) bindings[9],
                 (TextView) bindings[8], (TextView) bindings[7],
                 (TextView) bindings[6], (TextView) bindings[5]
                 , (TextView) bindings[4]

@@ -163,7 +163,7 @@ public class DmtFragment extends Fragment implements BeneficiaryListener, Sender
 
     /** Shows the found sender and fills the sender half of SessionData; null hides the details and the list. */
     void showSender(Sender sender) {
-        binding.layoutSender.setVisibility(sender == null ? View.GONE : View.VISIBLE);
+        binding.layoutSenderDetails.setVisibility(sender == null ? View.GONE : View.VISIBLE);
         binding.txtAddBeneficiary.setVisibility(sender == null ? View.GONE : View.VISIBLE);
         beneficiaries.clear();
         binding.beneficiaryList.getAdapter().notifyDataSetChanged();
