@@ -44,8 +44,8 @@ public class ActivitySearchNumberAmoneyTransferIciciBinding extends SenderDetail
     // 9 fourth. Keep both sides in step.
     super(bindingComponent, root, 0, 
         (EditText) bindings[2],
-        (LinearLayout) bindings[3],
         (LinearLayout) bindings[1],
+        (LinearLayout) bindings[3],
         (RecyclerView) bindings[9],
         (TextView) bindings[8],
         (TextView) bindings[7],
